@@ -1,0 +1,85 @@
+package com.cyrevel.evaluation.trees.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cyrevel.evaluation.trees.R;
+
+public abstract class ItemGrowupActiveSubList2Binding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout bgView;
+
+  @NonNull
+  public final TextView statusLab;
+
+  @NonNull
+  public final TextView titleLab;
+
+  @NonNull
+  public final RelativeLayout titleView;
+
+  protected ItemGrowupActiveSubList2Binding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout bgView, TextView statusLab, TextView titleLab,
+      RelativeLayout titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bgView = bgView;
+    this.statusLab = statusLab;
+    this.titleLab = titleLab;
+    this.titleView = titleView;
+  }
+
+  @NonNull
+  public static ItemGrowupActiveSubList2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object.
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_growup_active_sub_list_2, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemGrowupActiveSubList2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemGrowupActiveSubList2Binding>inflateInternal(inflater, R.layout.item_growup_active_sub_list_2, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemGrowupActiveSubList2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object.
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_growup_active_sub_list_2, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemGrowupActiveSubList2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemGrowupActiveSubList2Binding>inflateInternal(inflater, R.layout.item_growup_active_sub_list_2, null, false, component);
+  }
+
+  public static ItemGrowupActiveSubList2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object.
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemGrowupActiveSubList2Binding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemGrowupActiveSubList2Binding)bind(component, view, R.layout.item_growup_active_sub_list_2);
+  }
+}

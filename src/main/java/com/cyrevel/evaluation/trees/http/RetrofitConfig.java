@@ -1,0 +1,34 @@
+package com.cyrevel.evaluation.trees.http;
+
+import com.cyrevel.evaluation.trees.utils.PackageUtils;
+
+public class RetrofitConfig {
+    public static String BaseUrl_1;
+    public static String QI_NIU_1;
+    public static String BaseUrl_2;
+    public static String QI_NIU_2;
+
+    public static final String ACCESS_KEY = "";
+
+    public static final String APP_CODE_FOR_VERSION = "xdd-eval-tree";
+
+    public static final String VERSION_URL = "http://auth.school-eval.example/wisdom-user-client/";
+
+    public static String BaseUrl;
+    public static String QI_NIU;
+    public static String BaseUrl2;//消息接口
+
+    static {
+        if (PackageUtils.isTestRelease()) {
+            BaseUrl = "http://api.school-eval.example/tree-mobile/";
+            QI_NIU = "http://api.school-eval.example/tree-mobile/";
+            BaseUrl2 = "http://msg.school-eval.example/message-mobile/";
+        } else {
+            BaseUrl = " http://api.school-eval.example/tree-mobile/";
+            QI_NIU = "http://api.school-eval.example/tree-mobile/";
+            BaseUrl2 = "http://msg.school-eval.example/message-mobile/";
+        }
+    }
+
+
+}
