@@ -129,13 +129,13 @@ class AttachTool {
                                         // file name taken from the URL. The download below writes
                                         // to that same directory and name, so a later tap opens
                                         // the cached copy.
-                                        val filePath = "${MyApp.getMyApp().getSDFileManager()?.getLoaclCachePath()}${File.separator}${FileUtils.getUrlContrainFileName(itemBean.getUrl())}"
+                                        val filePath = "${MyApp.myApp.sDFileManager?.getLoaclCachePath()}${File.separator}${FileUtils.getUrlContrainFileName(itemBean.getUrl())}"
                                         val fileName = FileUtils.getUrlContrainFileName(itemBean.getUrl())
                                         if (FileUtils.fileExists(filePath)) {
                                             OfficeUtils.openOfficeFile(activity, filePath)
                                         } else {
                                             DownLoadManager.getInstance()
-                                                    .load(itemBean.getUrl(), object : ProgressCallBack<ResponseBody?>("${MyApp.getMyApp().getSDFileManager()?.getLoaclCachePath()}", fileName) {
+                                                    .load(itemBean.getUrl(), object : ProgressCallBack<ResponseBody?>("${MyApp.myApp.sDFileManager?.getLoaclCachePath()}", fileName) {
                                                         override fun onStart() {}
                                                         override fun onCompleted() {}
                                                         override fun onError(e: Throwable) {
@@ -209,7 +209,7 @@ class AttachTool {
             override fun onUploadStart(mediaResBean: MediaResBean?, totalNum: Int, successNum: Int, errorNum: Int) {}
 
             override fun onUpload(mediaResBean: MediaResBean?, success: Boolean, totalNum: Int, successNum: Int, errorNum: Int) {
-                val arrayList = if (adapter == null) null else adapter!!.getDataList<MediaResBean?>()
+                val arrayList = if (adapter == null) null else adapter!!.getDataList()
                 if (arrayList != null) {
                     // Refreshes only the row of the item that just finished.
                     val position = arrayList.indexOf(mediaResBean)

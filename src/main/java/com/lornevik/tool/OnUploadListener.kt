@@ -11,5 +11,5 @@ interface OnUploadListener {
     /**
      * 上传完全部图片
      */
-    fun onUploadComplete(dataList: ArrayList<MediaResBean>)
+    fun onUploadComplete(dataList: ArrayList<MediaResBean>?)
 }

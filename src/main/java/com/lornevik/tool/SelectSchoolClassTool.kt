@@ -85,7 +85,7 @@ abstract class SelectSchoolClassTool : DialogInterface.OnDismissListener, OnSele
                 mSelectDialog = SelectDialog(
                         view.context,
                         mCurrentClassBean as SelectBeanInt,
-                        getClassList(mGradeList!![mCurrentGradeBean!!.selectPos]), topHeight, this@SelectSchoolClassTool)
+                        getClassList(mGradeList!![mCurrentGradeBean!!.getSelectPos()]), topHeight, this@SelectSchoolClassTool)
                 mSelectDialog!!.setOnDismissListener(this)
                 mSelectDialog!!.show()
                 iv_arrow_class.rotation = 180f
@@ -125,7 +125,7 @@ abstract class SelectSchoolClassTool : DialogInterface.OnDismissListener, OnSele
         mSelectDialog?.dismiss()
         if (bean is GradeBean) {
             mCurrentGradeBean = bean
-            bean.selectPos = pos
+            bean.setSelectPos(pos)
             val classList = mCurrentGradeBean!!.classList
             // Choosing a grade resets the class to that grade's first class. If the grade has no
             // classes, the previous class is kept.
@@ -189,7 +189,7 @@ abstract class SelectSchoolClassTool : DialogInterface.OnDismissListener, OnSele
                     mCurrentClassBean = gradeBean.classList[0]
                     mCurrentClassBean!!.selectPos = 0
                     mCurrentGradeBean = gradeBean
-                    gradeBean.selectPos = i
+                    gradeBean.setSelectPos(i)
                     showGradeAndClassName()
                     break
                 }
@@ -289,7 +289,7 @@ abstract class SelectSchoolClassTool : DialogInterface.OnDismissListener, OnSele
 
             // When the third flag returned by containsMenu is true, all classes are requested.
             // Otherwise only this teacher's classes are requested.
-            if (MyApp.getInstance().userBean.containsMenu("evaluation_mobile", "class_evaluation", "select_all_class")[2]) {
+            if (MyApp.instance.userBean.containsMenu("evaluation_mobile", "class_evaluation", "select_all_class")[2]) {
                 mCallQuerySelfClass = RetrofitRequest.getInstance().normalRetrofit.allClassListByTeacher
             } else {
                 mCallQuerySelfClass = RetrofitRequest.getInstance().normalRetrofit.getClassListByTeacher(ShareUtils.getUserBean().userId, ShareUtils.getUserBean().userType)
@@ -315,7 +315,7 @@ abstract class SelectSchoolClassTool : DialogInterface.OnDismissListener, OnSele
         dataSource = SOURCE_STUDENT
         // Builds a single grade with a single class from the student's own info without a request.
         // If there is no student info, nothing is reported.
-        val userBean = MyApp.getMyApp().userBean.studentInfo
+        val userBean = MyApp.myApp.userBean.studentInfo
         if (userBean != null) {
             val gradeBean = GradeBean(userBean.grade, userBean.gradeName)
             gradeBean.classList = arrayListOf(ClassBean(userBean.classCode, userBean.className, userBean.grade, userBean.gradeName))

@@ -164,7 +164,8 @@ class SmartRefreshRecyclerViewTool<T : DataBindingAdapter.ItemBeanInt> {
         onQueryListener?.onQuery(page, size)
     }
 
-    var onQueryListener: OnQueryListener? = null
+    private var onQueryListener: OnQueryListener? = null
+    fun setOnQueryListener(onQueryListener: OnQueryListener?) { this.onQueryListener = onQueryListener }
     fun setListener(onQueryListener: OnQueryListener): SmartRefreshRecyclerViewTool<T> {
         this.onQueryListener = onQueryListener
         return this

@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.activity_base_rcv.*
 
 class SelectTeacherClassActivity : BaseActivity() {
 
-    private var classList: ArrayList<ClassBean>? = ArrayList()
+    private var classList: ArrayList<ClassBean> = ArrayList()
     private var isManager: Boolean = false
     private lateinit var userBean: UserBean
     private lateinit var userMenu: UserMenu

@@ -7,11 +7,11 @@ import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingAdapter
  * of fields and leaves the rest at their defaults.
  */
 class ItemInfoBean : DataBindingAdapter.ItemBeanInt {
-    var itemCode: String? = null
+    @JvmField var itemCode: String? = null
     var icon: Int? = null
     var title: String? = null
-    var content: String? = null
-    var hint: String? = null
+    @JvmField var content: String? = null
+    @JvmField var hint: String? = null
     var isShowArrow = true
     val isShowIcon: Boolean
         get() = icon != null && icon != 0
@@ -58,15 +58,20 @@ class ItemInfoBean : DataBindingAdapter.ItemBeanInt {
      * The trailing booleans here are isShowArrow, then isShowBottomLine, the reverse of the
      * five-argument constructor.
      */
-    constructor(itemCode: String?, title: String?, content: String?, hint: String?, top: Int?, isShowArrow: Boolean, isShowBottomLine: Boolean) {
+    constructor(itemCode: String?, title: String?, content: String?, hint: String?, top: Int?, isRight: Boolean, isShowLine: Boolean) {
         this.itemCode = itemCode
         this.title = title
         this.content = content
         this.hint = hint
         this.top = top
-        this.isShowArrow = isShowArrow
-        this.isShowBottomLine = isShowBottomLine
+        this.isShowArrow = isRight
+        this.isShowBottomLine = isShowLine
     }
+
+    fun getItemCode() = itemCode
+    fun getContent() = content
+    fun setContent(content: String?) { this.content = content }
+    fun getHint() = hint
 
     fun getHintString(): String {
         // A null title is rendered as the text "null".

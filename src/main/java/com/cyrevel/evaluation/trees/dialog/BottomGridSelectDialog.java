@@ -34,7 +34,7 @@ public class BottomGridSelectDialog extends BaseDialog {
     private final boolean canSelectAll;
     private ArrayList<SelectBeanInt> itemBeanList;
 
-    public BottomGridSelectDialog(Context context, ArrayList<SelectBeanInt> itemBeanList, boolean canSelectAll, final OnSelectListener sureOnClickListener) {
+    public BottomGridSelectDialog(Context context, ArrayList<? extends SelectBeanInt> itemBeanList, boolean canSelectAll, final OnSelectListener sureOnClickListener) {
         super(context, R.layout.dialog_bottom_select_class, R.style.dialogSelf);
         getWindow().setWindowAnimations(R.style.mystyle);
         setCancelable(false);

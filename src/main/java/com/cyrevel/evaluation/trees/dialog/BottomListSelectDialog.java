@@ -30,7 +30,7 @@ public class BottomListSelectDialog extends BaseDialog {
     /**
      * Bottom list where one tap reports the item and closes the dialog.
      */
-    public BottomListSelectDialog(Context context, List<ItemBeanInt> itemBeans, final OnItemClickListener itemOnClick) {
+    public BottomListSelectDialog(Context context, List<? extends ItemBeanInt> itemBeans, final OnItemClickListener itemOnClick) {
         super(context, R.layout.dialog_bottom_select, R.style.dialogSelf);
         getWindow().setWindowAnimations(R.style.mystyle);
         bottomSelectAdapter = new BottomSelectAdapter();
@@ -52,7 +52,7 @@ public class BottomListSelectDialog extends BaseDialog {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(bottomSelectAdapter);
-        bottomSelectAdapter.setNewData(itemBeans);
+        bottomSelectAdapter.setNewData((List<ItemBeanInt>) itemBeans);
         bottomSelectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -103,7 +103,7 @@ class ActiveMainFragment : BaseFragment(), SmartRefreshRecyclerViewTool.OnQueryL
 
         recyclerViewTool = SmartRefreshRecyclerViewTool()
         recyclerViewTool?.setOnQueryListener(this)
-        recyclerViewTool?.bindView(view?.findViewById(R.id.smartRefreshLayout),
+        recyclerViewTool?.bindView(view?.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.smartRefreshLayout),
                 view!!.findViewById(R.id.recyclerView),
                 view!!.findViewById(R.id.rel_no_data))
         val dataBindingAdapter = DataBindingAdapter<ActiveBean>(context!!, R.layout.item_active_main)
@@ -169,7 +169,7 @@ class ActiveMainFragment : BaseFragment(), SmartRefreshRecyclerViewTool.OnQueryL
                 }
 
                 override fun onFailed(code: Int, message: String) {
-                    recyclerViewTool?.isShowToast = showToast
+                    recyclerViewTool?.showToast = showToast
                     recyclerViewTool?.onGetError(code)
                     if (showToast) {
                         // Code 50001 is shown as "no activities yet" rather than the server
@@ -199,7 +199,7 @@ class ActiveMainFragment : BaseFragment(), SmartRefreshRecyclerViewTool.OnQueryL
                 }
 
                 override fun onFailed(code: Int, message: String) {
-                    recyclerViewTool?.isShowToast = showToast
+                    recyclerViewTool?.showToast = showToast
                     recyclerViewTool?.onGetError(code)
                     if (showToast) {
                         if (code == 50001) {

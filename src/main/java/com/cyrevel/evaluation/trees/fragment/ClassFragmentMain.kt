@@ -186,7 +186,7 @@ class ClassFragmentMain : BaseFragment(), IClassListModel, SwipeRefreshLayout.On
         if (studentList != null) {
             view?.findViewById<ChoiceLayout>(R.id.choice_student)?.setTitle("学生(" + studentList.size + ")")
 
-            val classBeans = MyApp.getInstance().userBean.teacherInfoVo.allClassList
+            val classBeans = MyApp.instance.userBean.teacherInfoVo.allClassList
             var isContain = false
 
             // Keep the cached student count of this class in sync and notify listeners on change

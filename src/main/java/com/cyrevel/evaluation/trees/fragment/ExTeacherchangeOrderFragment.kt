@@ -192,7 +192,7 @@ class  ExTeacherchangeOrderFragment : BaseFragment() {
         val dialog = BottomListSelectDialog(
             context!!,
             getSelectTypeList(), object : BottomListSelectDialog.OnItemClickListener {
-                override fun onItemClick(code: ItemBeanInt) {
+                override fun onBottomMenuItemClick(code: ItemBeanInt) {
                     when (code.code) {
                         "over" -> {//订单完成
                             // "over" maps to checkStatus "pass" and sends no checkDesc.

@@ -225,12 +225,12 @@ class MineFragment : BaseFragment(), DataBindingAdapter.OnItemClickListener<Item
             if (user_Bean.userLogo.isNullOrEmpty()) {
                 Glide.with(this@MineFragment).load(user_Bean.iconRes)
                         .transform(BitmapCircleTransformation())
-                        .into(view?.findViewById(R.id.ivHead))
+                        .into(view!!.findViewById<ImageView>(R.id.ivHead))
             } else {
                 Glide.with(this@MineFragment).load(user_Bean.userLogo)
                         .transform(BitmapCircleTransformation())
                         .error(user_Bean.iconRes)
-                        .into(view?.findViewById(R.id.ivHead))
+                        .into(view!!.findViewById<ImageView>(R.id.ivHead))
             }
             // Students see grade plus class name. Everyone else sees the 师训号 line, with 未设置 when
             // idno is empty.

@@ -12,7 +12,7 @@ public class RetrofitConfig {
 
     public static final String APP_CODE_FOR_VERSION = "xdd-eval-tree";
 
-    public static final String VERSION_URL = "http://auth.school-eval.example/wisdom-user-client/";
+    public static String VERSION_URL = "http://auth.school-eval.example/wisdom-user-client/";
 
     public static String BaseUrl;
     public static String QI_NIU;
@@ -27,6 +27,11 @@ public class RetrofitConfig {
             BaseUrl = " http://api.school-eval.example/tree-mobile/";
             QI_NIU = "http://api.school-eval.example/tree-mobile/";
             BaseUrl2 = "http://msg.school-eval.example/message-mobile/";
+        }
+        // The setting "evaluation.server" (a system property) points every URL at one server.
+        String server = System.getProperty("evaluation.server");
+        if (server != null && !server.isEmpty()) {
+            BaseUrl = QI_NIU = BaseUrl2 = VERSION_URL = server;
         }
     }
 

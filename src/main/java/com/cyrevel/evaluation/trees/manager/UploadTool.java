@@ -38,6 +38,10 @@ public class UploadTool {
     private Context context;
     private OnUploadListener onUploadListener;
 
+    public OnUploadListener getOnUploadListener() {
+        return onUploadListener;
+    }
+
     public void setContext(Context context) {
         this.context = context;
     }

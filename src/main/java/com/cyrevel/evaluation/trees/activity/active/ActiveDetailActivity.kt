@@ -293,7 +293,7 @@ class ActiveDetailActivity : BaseActivity(), SmartRefreshRecyclerViewTool.OnQuer
 
         recyclerViewTool = SmartRefreshRecyclerViewTool<ActiveReplyBean>()
         // Query errors are reported through onGetError instead of a toast.
-        recyclerViewTool.setShowToast(false)
+        recyclerViewTool.showToast = false
 
         recyclerViewTool.bindView(
             findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout),
@@ -309,7 +309,7 @@ class ActiveDetailActivity : BaseActivity(), SmartRefreshRecyclerViewTool.OnQuer
                 val starView = viewHolder.itemView.findViewById<CourseStarView>(R.id.star_view)
                 // Stars can be changed only by teachers, and only while the activity has not
                 // expired (isExpire == 0).
-                val canChoice = if (("teacher" == MyApp.getMyApp().userBean.userType)) (activeBean.isExpire == 0)
+                val canChoice = if (("teacher" == MyApp.myApp.userBean.userType)) (activeBean.isExpire == 0)
                 else false
                 starView.setStarCanChoice(canChoice)
                 // adapterPosition is read when the stars change, so it reflects the row's current
@@ -382,7 +382,7 @@ class ActiveDetailActivity : BaseActivity(), SmartRefreshRecyclerViewTool.OnQuer
 
     private fun studentDate() {
         getRetrofit().getEnrollStudentList(activeBean.getCommunityCode()).enqueue(object :
-            BaseCallback<BaseResponseNew<ActiveErnollBean?>?>() {
+            BaseCallback<BaseResponseNew<ActiveErnollBean?>>() {
             override fun onSuccess(t: BaseResponseNew<ActiveErnollBean?>) {
                 val spannableStringBuilder = SpannableStringBuilder()
                 val text = t.getData()
@@ -494,7 +494,7 @@ class ActiveDetailActivity : BaseActivity(), SmartRefreshRecyclerViewTool.OnQuer
                 json
             )
             getRetrofit().saveCommunityEnrollMap(body).enqueue(object :
-                BaseCallback<BaseResponseNew<Any?>?>() {
+                BaseCallback<BaseResponseNew<Any?>>() {
                 override fun onSuccess(t: BaseResponseNew<Any?>) {
                     // Re-query so the submit button reflects the new enrol status.
                     queryDetail()
@@ -543,7 +543,7 @@ class ActiveDetailActivity : BaseActivity(), SmartRefreshRecyclerViewTool.OnQuer
         if (dataList != null && dataList.size > adapterPosition) {
             getRetrofit().updateCommunityReplyScore(
                 dataList.get(adapterPosition).replyCode, selectedNumber.toInt()
-            ).enqueue(object : BaseCallback<BaseResponseNew<Any?>?>() {
+            ).enqueue(object : BaseCallback<BaseResponseNew<Any?>>() {
                 override fun onSuccess(t: BaseResponseNew<Any?>) {
                     dataList.get(adapterPosition).setScore(selectedNumber.toInt())
                 }
@@ -639,7 +639,7 @@ class ActiveDetailActivity : BaseActivity(), SmartRefreshRecyclerViewTool.OnQuer
                 recyclerViewTool.onGetError(code)
                 // Only a failed first page resets the count. Later pages keep what was already
                 // loaded.
-                if (recyclerViewTool.getCurrentPage() == 1) {
+                if (recyclerViewTool.currentPage == 1) {
                     activeBean.setReplyNum(0)
                 }
             }
@@ -706,7 +706,7 @@ class ActiveDetailActivity : BaseActivity(), SmartRefreshRecyclerViewTool.OnQuer
     private fun deleteActive(position: Int, itemBean: ActiveReplyBean) {
         RetrofitRequest.getInstance().getNormalRetrofit()
                 .deleteCommunityReplyInfo(itemBean.communityCode, itemBean.replyCode)
-                .enqueue(object : BaseCallback<BaseResponseNew<Any?>?>() {
+                .enqueue(object : BaseCallback<BaseResponseNew<Any?>>() {
                     override fun onSuccess(t: BaseResponseNew<Any?>) {
                         ToastUtils.show("删除成功")
                         // The row is removed by the position captured at long press, and only

@@ -50,9 +50,9 @@ class ActiveReplyActivity : BaseActivity(), OnUploadListener {
         // Tiles fill three columns after 16dp of horizontal margin. For example, 1080px at density
         // 3 gives (1080 - 48) / 3 = 344px.
         attachTool?.itemWidth = ((resources.displayMetrics.widthPixels - 16 * resources.displayMetrics.density) / 3).toInt()
-        attachTool?.setOnUploadListener(this)
+        attachTool?.onUploadListener = this
         attachTool?.initView(findViewById<RecyclerView>(R.id.recyclerViewAttach))
-        attachTool?.setShowDelete(true)
+        attachTool?.showDelete = true
         attachTool?.initAdd()
     }
 
@@ -104,7 +104,7 @@ class ActiveReplyActivity : BaseActivity(), OnUploadListener {
     }
 
     private fun send() {
-        val attachJson = attachTool?.attachJson
+        val attachJson = attachTool?.getAttachJson()
         val length = findViewById<EditText>(R.id.et_content).text.toString().length
         if (length == 0) {
             ToastUtils.show("请输入内容")

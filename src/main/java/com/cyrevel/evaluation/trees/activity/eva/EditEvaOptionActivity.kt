@@ -186,7 +186,7 @@ class EditEvaOptionActivity : BaseActivity(), View.OnClickListener,
 
         swipeRefreshLayout.setOnRefreshListener(this)
         radioGroup.setOnCheckedChangeListener(this)
-        swipeRefreshLayout.setColorSchemeColors(*DataTransUtils.schemeColors)
+        swipeRefreshLayout.setColorSchemeColors(*DataTransUtils.getSchemeColors())
         // The spinner is switched on here and stays on until onGetData clears it after the first
         // response or failure.
         swipeRefreshLayout.isRefreshing = true

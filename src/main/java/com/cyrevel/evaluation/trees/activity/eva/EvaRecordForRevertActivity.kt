@@ -156,7 +156,7 @@ class EvaRecordForRevertActivity : BasePullRefresh2Activity<RemarkResultDailyBea
                     R.id.tv_reverse,
                     object : DataBindingAdapter.OnClickListener<RemarkResultDailyBean> {
                         override fun onClick(
-                            view: View?,
+                            view: View,
                             position: Int,
                             itemBean: RemarkResultDailyBean
                         ) {
@@ -168,7 +168,7 @@ class EvaRecordForRevertActivity : BasePullRefresh2Activity<RemarkResultDailyBea
                     R.id.user_icon,
                     object : DataBindingAdapter.OnClickListener<RemarkResultDailyBean> {
                         override fun onClick(
-                            view: View?,
+                            view: View,
                             position: Int,
                             itemBean: RemarkResultDailyBean
                         ) {

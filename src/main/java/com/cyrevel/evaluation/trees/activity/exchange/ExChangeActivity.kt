@@ -193,7 +193,7 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
 
         var json = PopParamsUtils.addPOPParams(params).toString()
 
-        yLFRetrofit.batchSaveUserOrder(RequestBody.create(MediaType.parse("application/json"), json)).enqueue(object : BaseCallback<BaseResponseNew<*>>(){
+        ylfRetrofit.batchSaveUserOrder(RequestBody.create(MediaType.parse("application/json"), json)).enqueue(object : BaseCallback<BaseResponseNew<*>>(){
             override fun onSuccess(t: BaseResponseNew<*>?) {
                 // freshAll makes query() reload all rows shown, so stock and buttons reflect the
                 // exchange.
@@ -252,7 +252,7 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
         // The request is built and sent with whatever class fields were added above.
         var json = PopParamsUtils.addPOPParams(params).toString()
 
-        yLFRetrofit.batchSaveClassOrder(RequestBody.create(MediaType.parse("application/json"), json)).enqueue(object : BaseCallback<BaseResponseNew<*>>(){
+        ylfRetrofit.batchSaveClassOrder(RequestBody.create(MediaType.parse("application/json"), json)).enqueue(object : BaseCallback<BaseResponseNew<*>>(){
             override fun onSuccess(t: BaseResponseNew<*>?) {
                 freshAll = true
                 query()
@@ -457,10 +457,10 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
         // gives pageNum 1 and pageSize 30, so stock and status of every visible row update after
         // an exchange.
         if (freshAll) {
-            size = mAdapter.dataList.size
+            size = mAdapter.dataList!!.size
             page = 1
         } else if (lastPage != 0) {
-            size = mAdapter.dataList.size + 1
+            size = mAdapter.dataList!!.size + 1
             page = 1
         }
 
@@ -476,7 +476,7 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
                 params.addProperty("userId",user_Bean.userId)
                 params.addProperty("userType",user_Bean.userType)
         val json=PopParamsUtils.addPOPParams(params).toString()
-        yLFRetrofit.getCommodityInfoPage(RequestBody.create(MediaType.parse("application/json"), json))
+        ylfRetrofit.getCommodityInfoPage(RequestBody.create(MediaType.parse("application/json"), json))
             .enqueue(object : BaseCallback<BaseListPageResponseNew<ExchangeBean>>(false) {
                 override fun onSuccess(model: BaseListPageResponseNew<ExchangeBean>) {
                     dismissLoading()
@@ -548,7 +548,7 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
                 pageParams.addProperty("pageSize",size)
                 pageParams.addProperty("1","isOnline")
                 val pageJson=PopParamsUtils.addPOPParams(pageParams).toString()
-                yLFRetrofit.getMarketCommodityInfoPage(RequestBody.create(MediaType.parse("application/json"), pageJson))
+                ylfRetrofit.getMarketCommodityInfoPage(RequestBody.create(MediaType.parse("application/json"), pageJson))
                     .enqueue(object : BaseCallback<BaseListPageResponseNew<ExchangeBean>>(false) {
                         override fun onSuccess(model: BaseListPageResponseNew<ExchangeBean>) {
                             dismissLoading()
@@ -612,7 +612,7 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
                 // which goods list comes back.
                 params.addProperty("commodityType",selectType)
                 val json=PopParamsUtils.addPOPParams(params).toString()
-                yLFRetrofit.getCommodityInfoPage(RequestBody.create(MediaType.parse("application/json"), json))
+                ylfRetrofit.getCommodityInfoPage(RequestBody.create(MediaType.parse("application/json"), json))
                     .enqueue(object : BaseCallback<BaseListPageResponseNew<ExchangeBean>>(false) {
                         override fun onSuccess(model: BaseListPageResponseNew<ExchangeBean>) {
                             dismissLoading()

@@ -74,7 +74,7 @@ class StudentExchangeActivity : BaseActivity(),SmartRefreshRecyclerViewTool.OnQu
         param.addProperty("studentId",user_Bean.userId)
 
         var paramStr= PopParamsUtils.addPOPParams(param).toString()
-        yLFRetrofit.getUserScoreInfoList(RequestBody.create(MediaType.parse("application/json"), paramStr))
+        ylfRetrofit.getUserScoreInfoList(RequestBody.create(MediaType.parse("application/json"), paramStr))
             .enqueue(object : BaseCallback<BaseListPageResponseNew<CoinBean>>(
                 false
             ){

@@ -195,7 +195,7 @@ class CollectPhotoForTeacherActivity : BaseActivity(), MediaResTool.OnGetMediaRe
 
     override fun onGetRes(type: String, files: ArrayList<String>?) {
         val uploadTool = UploadTool()
-        uploadTool.onUploadListener = object : UploadTool.OnUploadListener {
+        uploadTool.setOnUploadListener(object : UploadTool.OnUploadListener {
             override fun onUploadStart(mediaResBean: MediaResBean?, imageNum: Int, videoNum: Int, otherNum: Int) {
                 showLoading("上传中")
             }
@@ -216,7 +216,7 @@ class CollectPhotoForTeacherActivity : BaseActivity(), MediaResTool.OnGetMediaRe
                 // shown as "上传中25%".
                 showLoading("上传中" + (100 * (current / total.toFloat())).toInt() + "%");
             }
-        }
+        })
         // Only the first path is uploaded, matching the single item requested from getMediaRes.
         uploadTool.startUpload(arrayListOf(MediaResBean("image", files!![0])));
 

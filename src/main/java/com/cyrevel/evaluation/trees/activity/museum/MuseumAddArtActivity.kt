@@ -41,14 +41,14 @@ class MuseumAddArtActivity : BaseActivity(), OnUploadListener {
         attachTool = AttachTool(this)
         // Each attachment cell takes a third of the screen width minus 16dp. For example, a 1080px
         // screen at density 3 gives (1080 - 48) / 3 = 344px.
-        attachTool!!.setItemWidth(
+        attachTool!!.itemWidth = (
             ((resources.displayMetrics.widthPixels - resources.displayMetrics.density * 16) / 3).toInt()
         )
-        attachTool!!.setOnUploadListener(this)
+        attachTool!!.onUploadListener = this
         attachTool!!.initView(
             findViewById<RecyclerView>(R.id.recyclerViewAttach)
         )
-        attachTool!!.setShowDelete(true)
+        attachTool!!.showDelete = true
         attachTool!!.initAdd()
     }
 

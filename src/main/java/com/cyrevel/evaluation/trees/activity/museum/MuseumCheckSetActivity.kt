@@ -30,7 +30,7 @@ class MuseumCheckSetActivity : BaseActivity(), DataBindingAdapter.OnItemClickLis
     /**
      * 5dp converted to pixels, for example 15px at density 3.
      */
-    var itemTop = (5 * MyApp.getMyApp().resources.displayMetrics.density).toInt()
+    var itemTop = (5 * MyApp.myApp.resources.displayMetrics.density).toInt()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_museum_check_set)

@@ -71,8 +71,8 @@ class MuseumCreateActivity : BaseActivity(), OnUploadListener,
         attachTool?.itemWidth =
             ((resources.displayMetrics.widthPixels - resources.displayMetrics.density * 16) / 3).toInt();
         attachTool?.onUploadListener = this
-        attachTool?.initView(findViewById<View>(R.id.recyclerViewAttach) as RecyclerView?)
-        attachTool?.isShowDelete = true
+        attachTool?.initView(findViewById<View>(R.id.recyclerViewAttach) as RecyclerView)
+        attachTool?.showDelete = true
         attachTool?.initAdd()
     }
 
@@ -84,7 +84,7 @@ class MuseumCreateActivity : BaseActivity(), OnUploadListener,
             // are not checked.
             if (findViewById<EditText>(R.id.et_title).text.toString().isEmpty() && findViewById<EditText>(
                     R.id.et_content
-                ).text.toString().isEmpty() && (attachTool?.getAttachList()
+                ).text.toString().isEmpty() && (attachTool?.attachList
                     ?.size == 0) && (itemAdapter.dataList?.get(0)?.content?.isNotEmpty() != true) && (itemAdapter.dataList?.get(
                     1
                 )?.content?.isNotEmpty() != true) && (itemAdapter.dataList?.get(2)?.content?.isNotEmpty() != true)
@@ -222,8 +222,8 @@ class MuseumCreateActivity : BaseActivity(), OnUploadListener,
         showLoading()
         RetrofitRequest.getInstance().normalRetrofit
             .getClassListByTeacher(
-                (ShareUtils.userBean.userId),
-                (ShareUtils.userBean.userType)
+                (ShareUtils.getUserBean().userId),
+                (ShareUtils.getUserBean().userType)
             )
             .enqueue(object : BaseCallback<BaseListResponseNew<GradeBean>>(this@MuseumCreateActivity.toString() + "", false) {
                 override fun onSuccess(baseResponseNew: BaseListResponseNew<GradeBean>) {
@@ -369,7 +369,7 @@ class MuseumCreateActivity : BaseActivity(), OnUploadListener,
      * run after the upload has finished, not before it.
      */
     private fun upload() {
-        if (attachTool?.getAttachList()?.size == 0) {
+        if (attachTool?.attachList?.size == 0) {
             send()
         } else {
             attachTool?.upload()
@@ -501,7 +501,7 @@ class MuseumCreateActivity : BaseActivity(), OnUploadListener,
     /**
      * dataList is not used here. send reads the attachments from attachTool itself.
      */
-    override fun onUploadComplete(dataList: java.util.ArrayList<MediaResBean?>?) {
+    override fun onUploadComplete(dataList: java.util.ArrayList<MediaResBean>?) {
         send()
     }
 

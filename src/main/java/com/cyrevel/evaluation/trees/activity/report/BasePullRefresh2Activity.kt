@@ -38,15 +38,18 @@ abstract class BasePullRefresh2Activity<T : DataBindingAdapter.ItemBeanInt> : Ba
 
     lateinit var freshTool: SmartRefreshRecyclerViewTool<T>
     var gradeList = ArrayList<GradeBean>()
-    var selectGrade: GradeBean? = null
-    var selectClass: ClassBean? = null
+    private var selectGrade: GradeBean? = null
+    private var selectClass: ClassBean? = null
     abstract fun getActivityTitle(): String?
 
     abstract fun query(page: Int, pageSize: Int)
 
-    abstract var gradeBean: GradeBean?
-    abstract var classBean: ClassBean?
-    abstract var evalTime: String?
+    abstract fun getGradeBean(): GradeBean?
+    abstract fun setGradeBean(t: GradeBean?)
+    abstract fun getClassBean(): ClassBean?
+    abstract fun setClassBean(t: ClassBean?)
+    abstract fun getEvalTime(): String?
+    abstract fun setEvalTime(t: String?)
     abstract fun newAdapter(): DataBindingAdapter<T>
     open fun getExtra() {}
     /**
@@ -96,16 +99,16 @@ abstract class BasePullRefresh2Activity<T : DataBindingAdapter.ItemBeanInt> : Ba
         (findViewById<TextView>(R.id.tv_class_nike)).setText("日期")
         // The label defaults to the placeholder and is replaced only when an evaluation time was
         // passed in.
-        if (evalTime != null) {
-            (findViewById<TextView>(R.id.tv_class_nike)).text = evalTime
+        if (getEvalTime() != null) {
+            (findViewById<TextView>(R.id.tv_class_nike)).text = getEvalTime()
         }
-        if (this.classBean != null) {
+        if (this.getClassBean() != null) {
             var textView = findViewById<TextView>(R.id.tv_class_name)
-            textView.text = classBean?.getClassName()
+            textView.text = getClassBean()?.getClassName()
         }
-        if (this.gradeBean != null) {
+        if (this.getGradeBean() != null) {
             var textView = findViewById<TextView>(R.id.tv_grade_name)
-            textView.text = gradeBean?.getGradeName()
+            textView.text = getGradeBean()?.getGradeName()
         }
         (findViewById<LinearLayout>(R.id.lin_class_nike)).setOnClickListener { showEndTime() }
 
@@ -134,13 +137,13 @@ abstract class BasePullRefresh2Activity<T : DataBindingAdapter.ItemBeanInt> : Ba
                     }
                     if (gradecode == -1) {
                         (findViewById<TextView>(R.id.tv_grade_name)).text = "全部年级"
-                        gradeBean = null
+                        setGradeBean(null)
                     } else {
                         (findViewById<TextView>(R.id.tv_grade_name)).text = selectGrade?.getGradeName()
-                        gradeBean = selectGrade
+                        setGradeBean(selectGrade)
                     }
                     (findViewById<TextView>(R.id.tv_class_name)).text = "全部班级"
-                    classBean = null
+                    setClassBean(null)
                 }
             } ).show()
         })
@@ -168,10 +171,10 @@ abstract class BasePullRefresh2Activity<T : DataBindingAdapter.ItemBeanInt> : Ba
                     }
                     if (classcode.equals("-1")) {
                         (findViewById<TextView>(R.id.tv_class_name)).text = "全部班级"
-                        classBean = null
+                        setClassBean(null)
                     } else {
                         (findViewById<TextView>(R.id.tv_class_name)).text = selectClass?.getClassName()
-                        classBean = selectClass
+                        setClassBean(selectClass)
                     }
                 }
             } ).show()
@@ -201,12 +204,12 @@ abstract class BasePullRefresh2Activity<T : DataBindingAdapter.ItemBeanInt> : Ba
         // and the latest is now.
         val timePickerView = DateTimePicker(this, { date ->
             if (date == null) {
-                evalTime = null
+                setEvalTime(null)
                 (findViewById<TextView>(R.id.tv_class_nike)).setText("日期")
             } else {
                 val calendar = Calendar.getInstance()
                 calendar.time = date
-                evalTime = SimpleDateFormat("yyyy-MM-dd").format(calendar.time)
+                setEvalTime(SimpleDateFormat("yyyy-MM-dd").format(calendar.time))
                 (findViewById<TextView>(R.id.tv_class_nike)).text = SimpleDateFormat("yyyy-MM-dd").format(calendar.time)
             }
         }, Date(Calendar.getInstance().time.year - 10, 11, 30),
@@ -215,8 +218,8 @@ abstract class BasePullRefresh2Activity<T : DataBindingAdapter.ItemBeanInt> : Ba
         timePickerView.showTime(false)
         val calendar = Calendar.getInstance()
         // The picker opens on the stored date when there is one, otherwise on today.
-        if (!"".equals(evalTime, ignoreCase = false) && evalTime != null) {
-            calendar.timeInMillis = SimpleDateFormat("yyyy-MM-dd").parse(evalTime).time
+        if (!"".equals(getEvalTime(), ignoreCase = false) && getEvalTime() != null) {
+            calendar.timeInMillis = SimpleDateFormat("yyyy-MM-dd").parse(getEvalTime()).time
             timePickerView.show(calendar.time)
         } else {
             timePickerView.show(calendar.time)

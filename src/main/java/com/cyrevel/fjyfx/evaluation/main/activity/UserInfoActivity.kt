@@ -142,8 +142,8 @@ class UserInfoActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
                 }
             )
             // The dialog's default button labels are replaced with exit and save.
-            ensureDialog.bTNegative.text = "退出"
-            ensureDialog.bTPositive.text = "保存"
+            ensureDialog.btNegative.text = "退出"
+            ensureDialog.btPositive.text = "保存"
             ensureDialog.show()
         }
     }

@@ -35,6 +35,34 @@ open class DataBindingAdapter<T : DataBindingAdapter.ItemBeanInt>(val context: C
      */
     private var useItemLayRes = false
 
+    // Callers set and read the list and the listeners through these calls; the JVM names keep
+    // them apart from the accessors of the properties above.
+    fun setDataList(list: List<T>?) {
+        dataList = list as? ArrayList<T> ?: list?.let { ArrayList(it) }
+    }
+
+    @JvmName("dataListOrNull")
+    fun getDataList(): ArrayList<T>? = dataList
+
+    @JvmName("setItemClickListener")
+    fun setOnItemClickListener(listener: OnItemClickListener<T>?) {
+        onItemClickListener = listener
+    }
+
+    @JvmName("setItemLongClickListener")
+    fun setOnItemLongClickListener(listener: OnItemLongClickListener<T>?) {
+        onItemLongClickListener = listener
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun setPartOnClickListeners(listeners: Map<out Int?, OnClickListener<*>?>?) {
+        partOnClickListeners = listeners?.let { map ->
+            HashMap<Int, OnClickListener<T>>().apply {
+                map.forEach { (id, l) -> if (id != null && l != null) put(id, l as OnClickListener<T>) }
+            }
+        }
+    }
+
     override fun onCreateViewHolder(viewGroup: ViewGroup, itemType: Int): ViewHolder {
         // A non-null layRes is used for every row and view types are then ignored.
         val view = if (layRes != null) LayoutInflater.from(context)
@@ -174,7 +202,7 @@ open class DataBindingAdapter<T : DataBindingAdapter.ItemBeanInt>(val context: C
     }
 
     interface OnItemClickListener<K> {
-        fun onItemClick(itemView: View?, position: Int, itemBean: K)
+        fun onItemClick(itemView: View, position: Int, itemBean: K)
     }
 
     interface OnItemLongClickListener<K> {
@@ -191,7 +219,7 @@ open class DataBindingAdapter<T : DataBindingAdapter.ItemBeanInt>(val context: C
     }
 
     interface OnClickListener<K> {
-        fun onClick(view: View?, position: Int, itemBean: K)
+        fun onClick(view: View, position: Int, itemBean: K)
     }
 
 

@@ -1,0 +1,77 @@
+package com.cyrevel.evaluation.trees.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cyrevel.evaluation.trees.R;
+
+/**
+ * Typed view handles for R.layout.item_message_select_user_1.
+ */
+public abstract class ItemMessageSelectUser1Binding extends ViewDataBinding {
+    @NonNull
+    public final RelativeLayout bgView;
+
+    @NonNull
+    public final TextView nameLab;
+
+    @NonNull
+    public final ImageView selectBtn;
+
+    @NonNull
+    public final ImageView upBtn;
+
+    protected ItemMessageSelectUser1Binding(Object _bindingComponent, View _root, int _localFieldCount,
+            RelativeLayout bgView,
+            TextView nameLab,
+            ImageView selectBtn,
+            ImageView upBtn) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bgView = bgView;
+        this.nameLab = nameLab;
+        this.selectBtn = selectBtn;
+        this.upBtn = upBtn;
+    }
+
+    @NonNull
+    public static ItemMessageSelectUser1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ItemMessageSelectUser1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemMessageSelectUser1Binding>inflateInternal(inflater, R.layout.item_message_select_user_1, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemMessageSelectUser1Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ItemMessageSelectUser1Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemMessageSelectUser1Binding>inflateInternal(inflater, R.layout.item_message_select_user_1, null, false, component);
+    }
+
+    public static ItemMessageSelectUser1Binding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemMessageSelectUser1Binding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemMessageSelectUser1Binding) bind(component, view, R.layout.item_message_select_user_1);
+    }
+}

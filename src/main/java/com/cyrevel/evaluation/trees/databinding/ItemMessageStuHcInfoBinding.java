@@ -1,0 +1,78 @@
+package com.cyrevel.evaluation.trees.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrevel.evaluation.trees.R;
+
+/**
+ * Typed view handles for R.layout.item_message_stu_hc_info.
+ */
+public abstract class ItemMessageStuHcInfoBinding extends ViewDataBinding {
+    @NonNull
+    public final RelativeLayout bgView;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final TextView nameLab;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    protected ItemMessageStuHcInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            RelativeLayout bgView,
+            ImageView iconImage,
+            TextView nameLab,
+            RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bgView = bgView;
+        this.iconImage = iconImage;
+        this.nameLab = nameLab;
+        this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static ItemMessageStuHcInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ItemMessageStuHcInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemMessageStuHcInfoBinding>inflateInternal(inflater, R.layout.item_message_stu_hc_info, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemMessageStuHcInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ItemMessageStuHcInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemMessageStuHcInfoBinding>inflateInternal(inflater, R.layout.item_message_stu_hc_info, null, false, component);
+    }
+
+    public static ItemMessageStuHcInfoBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemMessageStuHcInfoBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemMessageStuHcInfoBinding) bind(component, view, R.layout.item_message_stu_hc_info);
+    }
+}
