@@ -92,7 +92,7 @@ final class AccountRoutes {
                 }
                 JsonObject parent = new JsonObject();
                 String id = store.newId("p");
-                parent.addProperty("id", id);
+                parent.addProperty("id", Integer.parseInt(id.substring(1)));
                 parent.addProperty("userId", id);
                 parent.addProperty("userCode", mobile);
                 parent.addProperty("userName", name);

@@ -46,6 +46,7 @@ class SelectDialog(context: Context, selectBean: SelectBeanInt?, dataList: Array
          */
         interface SelectBeanInt : GridSelectDialog.GridSelectInt {
             fun getSelectPos(): Int
+            fun isSelect(): Boolean
         }
     }
 }

@@ -22,6 +22,8 @@ public class BaseFragment extends Fragment {
 
     protected Activity mActivity;
     protected View mRootView;
+    /** True while the fragment's view exists; results that arrive later are dropped. */
+    protected boolean showView;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -35,7 +37,14 @@ public class BaseFragment extends Fragment {
         if (mRootView == null) {
             mRootView = view;
         }
+        showView = true;
         initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        showView = false;
+        super.onDestroyView();
     }
 
     protected void initData() {

@@ -18,7 +18,7 @@ public class CommonUtils {
         }
     }
 
-    public static int dip2px(Context context, int dip) {
+    public static int dip2px(Context context, float dip) {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -250,7 +250,7 @@ public class CourseReportActivity extends BaseActivity {
         // A missing key yields null, which the checks below plot as a bar of height 0.
         Integer submitNum = reportBean.getHmwk().get("submitNum");
         Integer noSubmitNum = reportBean.getHmwk().get("noSubmitNum");
-        String rank = reportBean.getExcellent().get("rank");
+        String rank = String.valueOf(reportBean.getExcellent().get("rank"));
 
         workScoreLab.setText("作品展示：" + rank);
         workScoreLab.setTextColor(ViewUtils.getThemeParseColor());

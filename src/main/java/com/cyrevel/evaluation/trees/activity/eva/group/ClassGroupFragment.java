@@ -314,7 +314,7 @@ public class ClassGroupFragment extends BaseFragment implements ClassGroupView, 
             intentFilter.addAction("com.cyrevel.fjyfx.evaluation.broadcast.EVA_EDIT_GROUP_NAME");
             intentFilter.addAction("com.cyrevel.fjyfx.evaluation.broadcast.EVA_DELETE_GROUP");
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
-            ContextCompat.registerReceiver(getActivity(), getBroadcastReceiver(), intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            getActivity().registerReceiver(getBroadcastReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED);
             hasRegisterBroadcast = true;
         }
     }
