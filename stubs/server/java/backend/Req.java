@@ -40,6 +40,8 @@ public class Req {
     public final String path;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final JsonObject body;
+    /** The body as text, e.g. a multipart upload. */
+    public String text;
     private final Store store;
 
     private Req(String method, String path, JsonObject body, Store store) {
@@ -58,6 +60,7 @@ public class Req {
         }
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         Req req = new Req(exchange.getRequestMethod(), path, body, store);
+        req.text = text;
         req.addEncoded(exchange.getRequestURI().getRawQuery());
         if (type.contains("x-www-form-urlencoded")) {
             req.addEncoded(text);

@@ -46,6 +46,17 @@ public class StandInServer {
     public StandInServer(Store store) {
         this.store = store;
         AccountRoutes.register(this);
+        HomeRoutes.register(this);
+        EvaRoutes.register(this);
+        CourseRoutes.register(this);
+        ExpansionRoutes.register(this);
+        GrowthRoutes.register(this);
+        RemarkRoutes.register(this);
+        MessageRoutes.register(this);
+        MuseumRoutes.register(this);
+        ParentRoutes.register(this);
+        ShopRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     public void route(String path, Handler handler) {
@@ -103,13 +114,15 @@ public class StandInServer {
                     answer = fail(f.code, f.getMessage());
                 }
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
             e.printStackTrace();
             status = 500;
             answer = fail(500, String.valueOf(e));
         }
         byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // One request a connection: the JDK server and the app's client never share a stale one.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);

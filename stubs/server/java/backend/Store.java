@@ -41,6 +41,7 @@ public class Store {
     final Map<String, String> loginDevices = new HashMap<>();
     private final List<JsonObject> visits = Collections.synchronizedList(new ArrayList<JsonObject>());
     private int nextId = 1000;
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();
 
     public Store(JsonObject seed) {
         school = seed.getAsJsonObject("school");
@@ -48,6 +49,24 @@ public class Store {
         users = objects(seed.getAsJsonArray("users"));
         dimensions = objects(seed.getAsJsonArray("dimensions"));
         menus = seed.getAsJsonObject("menus");
+        for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
+            if (entry.getValue().isJsonArray()) {
+                tables.put(entry.getKey(), objects(entry.getValue().getAsJsonArray()));
+            }
+        }
+    }
+
+    /**
+     * The rows of one kind of data by name: a top-level array of seed.json, or a new empty table.
+     * Callers synchronize on the store while they read or change it.
+     */
+    public synchronized List<JsonObject> table(String name) {
+        List<JsonObject> rows = tables.get(name);
+        if (rows == null) {
+            rows = new ArrayList<>();
+            tables.put(name, rows);
+        }
+        return rows;
     }
 
     /** seed.json from the class path, else from stubs/server/data in the working directory. */
@@ -139,6 +158,11 @@ public class Store {
         return found;
     }
 
+    /** Logout: every token issued to the user stops being valid. */
+    public synchronized void revokeTokens(String userId) {
+        tokens.values().removeIf(userId::equals);
+    }
+
     public synchronized void putSmsCode(String mobile, String code) {
         smsCodes.put(mobile, code);
     }
@@ -170,6 +194,12 @@ public class Store {
             bean.add("studentInfo", studentInfo(user));
         } else if ("teacher".equals(type)) {
             bean.add("teacherInfoVo", teacherInfo(user));
+            // the classes the teacher may send messages to (MessageSelectUserActivity)
+            JsonArray messageClasses = new JsonArray();
+            for (JsonElement teaching : user.has("classes") ? user.getAsJsonArray("classes") : new JsonArray()) {
+                messageClasses.add(classBean(text(teaching.getAsJsonObject(), "classCode")));
+            }
+            bean.add("message_teacherInfoList", messageClasses);
         } else if ("parent".equals(type)) {
             JsonArray relations = new JsonArray();
             if (user.has("children")) {
@@ -203,6 +233,8 @@ public class Store {
         info.addProperty("userId", text(student, "userId"));
         info.addProperty("userName", text(student, "userName"));
         info.addProperty("userSex", text(student, "userSex"));
+        info.addProperty("faceUrl", text(student, "faceUrl"));
+        info.addProperty("faceTime", text(student, "faceTime"));
         return info;
     }
 

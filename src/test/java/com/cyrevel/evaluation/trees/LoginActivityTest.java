@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginActivityTest extends AppTestBase {
 
     /** Fills the form of a new login screen and presses the button. */
-    static LoginActivity login(String account, String password, boolean remember) {
+    public static LoginActivity login(String account, String password, boolean remember) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_login_user_name)).setText(account);
         ((EditText) activity.findViewById(R.id.et_login_password)).setText(password);

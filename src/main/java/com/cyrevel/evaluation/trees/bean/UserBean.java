@@ -77,7 +77,7 @@ public class UserBean extends BaseObservable implements Parcelable, DataBindingA
     private String faceUrl;
     private String faceTime;
     private String mobile;
-    private String idno;
+    private String idno = "";
     private String schoolCode;
     private String roleCodes;
     private int teachingRole;
@@ -156,6 +156,7 @@ public class UserBean extends BaseObservable implements Parcelable, DataBindingA
         menuInfoList = in.createTypedArrayList(UserMenu.CREATOR);
         relationList = in.createTypedArrayList(UserBean.CREATOR);
         gradeBeanList = in.createTypedArrayList(GradeBean.CREATOR);
+        selected = in.readByte() != 0;
     }
 
     @Override
@@ -204,6 +205,7 @@ public class UserBean extends BaseObservable implements Parcelable, DataBindingA
         dest.writeTypedList(menuInfoList);
         dest.writeTypedList(relationList);
         dest.writeTypedList(gradeBeanList);
+        dest.writeByte(selected ? (byte) 1 : (byte) 0);
     }
 
     @Override

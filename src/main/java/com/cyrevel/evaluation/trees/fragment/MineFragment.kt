@@ -71,7 +71,7 @@ class MineFragment : BaseFragment(), DataBindingAdapter.OnItemClickListener<Item
                                     .load(moduleBannerModel.bannerUrl)
                                     .placeholder(R.drawable.img_banner_mine_two)
                                     .transform(BitmapCircleTransformation())
-                                    .into(view?.findViewById(R.id.ivBanner))
+                                    .into(view?.findViewById<ImageView>(R.id.ivBanner)!!)
                         }
                     }
                 }

@@ -17,6 +17,8 @@ public class RetrofitConfig {
     public static String BaseUrl;
     public static String QI_NIU;
     public static String BaseUrl2;//消息接口
+    /** The upload host (host:port) when "evaluation.server" is set; null keeps the store's own zone. */
+    public static String UPLOAD_HOST;
 
     static {
         if (PackageUtils.isTestRelease()) {
@@ -32,6 +34,7 @@ public class RetrofitConfig {
         String server = System.getProperty("evaluation.server");
         if (server != null && !server.isEmpty()) {
             BaseUrl = QI_NIU = BaseUrl2 = VERSION_URL = server;
+            UPLOAD_HOST = server.replaceFirst("^https?://", "").replaceFirst("/.*$", "");
         }
     }
 

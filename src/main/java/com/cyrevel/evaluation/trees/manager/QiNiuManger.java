@@ -14,6 +14,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.cyrevel.evaluation.trees.application.MyApp;
 import com.cyrevel.evaluation.trees.http.BaseCallback;
+import com.cyrevel.evaluation.trees.http.RetrofitConfig;
 import com.cyrevel.evaluation.trees.http.RetrofitRequest;
 import com.cyrevel.evaluation.trees.http.RetrofitService;
 import com.cyrevel.evaluation.trees.http.response.BaseQiNiuResponse;
@@ -65,9 +66,9 @@ public class QiNiuManger {
                 .chunkSize(512 * 1024)        // 分片上传时，每片的大小
                 .putThreshhold(1024 * 1024)   // 启用分片上传阀值
                 .connectTimeout(10)           // 链接超时（秒）
-                .useHttps(true)               // 是否使用https上传域名
+                .useHttps(RetrofitConfig.UPLOAD_HOST == null)               // 是否使用https上传域名
                 .responseTimeout(60)          // 服务器响应超时（秒）
-                .zone(FixedZone.zone0) // 设置区域
+                .zone(RetrofitConfig.UPLOAD_HOST == null ? FixedZone.zone0 : new FixedZone(new String[]{RetrofitConfig.UPLOAD_HOST})) // 设置区域
                 .build();
 
         uploadManager = new UploadManager(config);

@@ -154,7 +154,20 @@ public class FeedBackActivity extends BaseActivity implements BaseQuickAdapter.O
                 imgUrlList.add(addImg.getUrl());
             }
         }
-        GsonUtils.objectToJson(imgUrlList.toArray());
+        String imges = GsonUtils.objectToJson(imgUrlList.toArray());
+        commitFeedBackCall = RetrofitRequest.getInstance().getNormalRetrofit().submitFeedBack(getUser_Bean().getId(),
+                getUser_Bean().getUserName(), getUser_Bean().getSchoolCode(), vacationTypeBean.getCode(), content, imges);
+        commitFeedBackCall.enqueue(new BaseCallback<BaseResponseNew>() {
+            @Override
+            public void onSuccess(BaseResponseNew response) {
+                ToastUtils.show("提交成功");
+                finish();
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+            }
+        });
     }
 
     @Override
@@ -226,6 +239,7 @@ public class FeedBackActivity extends BaseActivity implements BaseQuickAdapter.O
             case com.cyrevel.evaluation.trees.R.id.iv_back:
                 finish();
                 break;
+            case com.cyrevel.evaluation.trees.R.id.tv_save:
             case com.cyrevel.evaluation.trees.R.id.tv_menu:
                 checkCanCommit();
                 break;

@@ -1,0 +1,57 @@
+package com.cyrevel.evaluation.trees.exchange;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrevel.evaluation.trees.AppTestBase;
+import com.cyrevel.evaluation.trees.LoginActivityTest;
+import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.exchange.ExChangeActivity;
+import com.cyrevel.evaluation.trees.activity.exchange.ExchangeOrderActivity;
+import com.cyrevel.evaluation.trees.activity.exchange.MyOrderActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class ExchangeOrderTest extends AppTestBase {
+
+    @Test
+    public void teacherCompletesAStudentsOrder() throws Exception {
+        // student03 buys the teacher's book from the teacher-goods tab
+        waitForStarted(LoginActivityTest.login("student03", "student123", false));
+        ExChangeActivity shop = Robolectric.buildActivity(ExChangeActivity.class).setup().get();
+        shop.findViewById(R.id.student_shop_type_view2).performClick();
+        RecyclerView goods = shop.findViewById(R.id.recyclerViewPrize);
+        waitFor(() -> goods.getChildCount() > 0
+                && "故事书".equals(((TextView) goods.getChildAt(0).findViewById(R.id.iv_title)).getText().toString()));
+        goods.getChildAt(0).findViewById(R.id.tv_buy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
+        waitForToast("兑换成功，请到我的订单中查看");
+
+        // the teacher who made the book sees the order as pending and completes it
+        waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
+        Activity orders = Robolectric.buildActivity(ExchangeOrderActivity.class).setup().get();
+        RecyclerView pending = orders.findViewById(R.id.recyclerView);
+        waitFor(() -> pending.getChildCount() == 1);
+        pending.getChildAt(0).findViewById(R.id.tv_handle).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        RecyclerView choices = menu.findViewById(R.id.rcv_bottom_select);
+        waitFor(() -> choices.getChildCount() == 2);
+        choices.getChildAt(0).performClick();
+        waitForToast("使用成功");
+        waitFor(() -> pending.getChildCount() == 0);
+
+        // the student's order follows
+        waitForStarted(LoginActivityTest.login("student03", "student123", false));
+        Activity mine = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("完成", ((TextView) list.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+    }
+}

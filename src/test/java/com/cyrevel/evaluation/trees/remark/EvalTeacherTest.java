@@ -1,0 +1,71 @@
+package com.cyrevel.evaluation.trees.remark;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrevel.evaluation.trees.AppTestBase;
+import com.cyrevel.evaluation.trees.LoginActivityTest;
+import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherActivity;
+import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherRecordActivity;
+import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherSelectClassActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+public class EvalTeacherTest extends AppTestBase {
+
+    @Test
+    public void teacherEvaluatesTeacherOfClass() throws Exception {
+        waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EvalTeacherSelectClassActivity.class);
+        open.putExtra("user_menu", StudentRemarkTest.menu("teacher"));
+        EvalTeacherSelectClassActivity select = Robolectric.buildActivity(EvalTeacherSelectClassActivity.class, open).setup().get();
+
+        // 一年级, its first class (一年级(1)班)
+        RecyclerView grades = select.findViewById(R.id.rcvBase);
+        StudentRemarkTest.clickRow(grades, 0, 0);
+        StudentRemarkTest.clickRow(grades.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvClasses), 0, 0);
+        EvalTeacherActivity eval = Robolectric.buildActivity(EvalTeacherActivity.class, waitForStarted(select)).setup().get();
+
+        // "全部": the class's teachers of every discipline, 王丽 (语文) then 李强 (数学)
+        RecyclerView teachers = eval.findViewById(R.id.recyclerView);
+        waitFor(() -> teachers.getAdapter() != null && teachers.getAdapter().getItemCount() == 2);
+        // the evaluation dimensions arrive on their own call; until then a tap does nothing
+        waitFor(() -> {
+            StudentRemarkTest.clickRow(teachers, 1, 0);
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("评价李强教师", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        StudentRemarkTest.clickRow(dialog.findViewById(R.id.myRecyclerView), 1, 0);
+        dialog.findViewById(R.id.save_btn).performClick();
+        waitForToast("评价成功");
+
+        List<JsonObject> saved = server.store().table("teacherEvals");
+        JsonObject record = saved.get(saved.size() - 1);
+        assertEquals("t002", record.get("userId").getAsString());
+        assertEquals("C0101", record.get("classCode").getAsString());
+        assertEquals("TE0101", record.getAsJsonArray("evalTeacherList").get(0).getAsJsonObject().get("evalCode").getAsString());
+
+        // the patrol records show it
+        ShadowLooper.idleMainLooper();
+        select.findViewById(R.id.tv_menu).performClick();
+        EvalTeacherRecordActivity records = Robolectric.buildActivity(EvalTeacherRecordActivity.class, waitForStarted(select)).setup().get();
+        RecyclerView list = records.findViewById(R.id.student_eva_content_list);
+        StudentRemarkTest.clickRow(list, 0, 0);
+        TextView content = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contentLab);
+        assertEquals("我 对 一年级一年级(1)班李强老师 评价", content.getText().toString());
+    }
+}
