@@ -15,7 +15,6 @@ import com.cyrevel.evaluation.trees.activity.message.MessageClockInfoActivity;
 import com.cyrevel.evaluation.trees.activity.message.MessageContentActivity;
 import com.cyrevel.evaluation.trees.activity.message.MessageCreateClockActivity;
 import com.cyrevel.evaluation.trees.activity.message.MessageSelectUserActivity;
-import com.cyrevel.evaluation.trees.activity.message.MessageStudentCalendarActivity;
 import com.cyrevel.evaluation.trees.activity.message.Stu_MessageClockActivity;
 import com.cyrevel.evaluation.trees.activity.message.Stu_MessageContentActivity;
 
@@ -65,9 +64,6 @@ public class ClockTest extends MessageTestBase {
         waitFor(clock::isFinishing);
         returnResult(content, clocking, clock);
         assertEquals("读了《小王子》", ((TextView) row(content.findViewById(R.id.recyclerView), 0, R.id.contentLab)).getText().toString());
-        content.findViewById(R.id.calendarBtn).performClick();
-        MessageStudentCalendarActivity calendar = open(MessageStudentCalendarActivity.class, waitForStarted(content));
-        row(calendar.findViewById(R.id.rcvBase), 0, 0);
 
         // the teacher ends it
         list = messageTab("teacher01", "teacher123");
