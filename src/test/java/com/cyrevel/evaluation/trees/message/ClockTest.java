@@ -72,6 +72,7 @@ public class ClockTest extends MessageTestBase {
         sent.findViewById(R.id.infoBtn).performClick();
         MessageClockInfoActivity info = open(MessageClockInfoActivity.class, waitForStarted(sent));
         info.findViewById(R.id.messageEndView).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.negative) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.negative).performClick();
         waitForToast("打卡已结束");
         RecyclerView sentList = list;
