@@ -28,13 +28,16 @@ import backend.StandInServer;
 public abstract class AppTestBase {
 
     protected static StandInServer server;
+    private static int port;
 
+    /** Each test class gets a backend freshly seeded, on the port the app's URLs already name. */
     @BeforeClass
     public static void startServer() throws Exception {
-        if (server == null) {
-            server = new StandInServer();
-            server.start(0);
+        if (server != null) {
+            server.stop();
         }
+        server = new StandInServer();
+        port = server.start(port);
         System.setProperty("evaluation.server", server.baseUrl());
         // Retrofit posts its callbacks to the main thread only on Dalvik, as on a device.
         String vm = System.getProperty("java.vm.name");
