@@ -3,12 +3,11 @@ package com.cyrevel.evaluation.trees.http.response;
 import java.util.ArrayList;
 
 /**
- * One page of records: current page, page count, page size and total count.
+ * One page of records: current page, page count, and total count.
  */
 public class BaseListBeanNew<T> {
     private ArrayList<T> records;
     private int total;
-    private int size;
     private int current;
     private int pages;
 
@@ -18,10 +17,6 @@ public class BaseListBeanNew<T> {
 
     public int getTotal() {
         return total;
-    }
-
-    public int getSize() {
-        return size;
     }
 
     public int getCurrent() {
