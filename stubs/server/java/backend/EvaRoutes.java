@@ -11,7 +11,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static backend.StandInServer.array;
 import static backend.StandInServer.ok;
@@ -252,6 +254,31 @@ final class EvaRoutes {
                 }
             }
             return ok();
+        });
+
+        // JSON menuCode, classCode: the class patrol options of the menu (seed "patrolDimensions"),
+        // grouped by tagName in seed order (DimensionInfoGroupBean)
+        server.route("eval-school/getEvalDimSchoolListByClassPatrol", req -> {
+            req.user();
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            synchronized (store) {
+                for (JsonObject option : store.table("patrolDimensions")) {
+                    String menu = Store.text(option, "menuCode");
+                    if (menu != null && !menu.equals(req.str("menuCode"))) {
+                        continue;
+                    }
+                    String tag = Store.text(option, "tagName");
+                    JsonObject group = groups.get(tag);
+                    if (group == null) {
+                        group = new JsonObject();
+                        group.addProperty("tagName", tag);
+                        group.add("evalDimensionList", new JsonArray());
+                        groups.put(tag, group);
+                    }
+                    group.getAsJsonArray("evalDimensionList").add(option);
+                }
+            }
+            return ok(array(new ArrayList<>(groups.values())));
         });
     }
 

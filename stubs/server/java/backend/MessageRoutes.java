@@ -15,9 +15,9 @@ import java.util.Map;
 import static backend.StandInServer.ok;
 
 /**
- * Messages ("messages": the released fields, the creator and "receivers") and what their
- * receivers did with them ("messageReads": a notice read by a user). Counts and the reader's
- * flags are computed when a message is shown.
+ * Messages ("messages": the released fields, the creator and "receivers"), what their receivers
+ * did with them ("messageReads": a notice read by a user) and chat messages ("chats"). Counts and
+ * the reader's flags are computed when a message is shown.
  */
 final class MessageRoutes {
 
@@ -169,8 +169,9 @@ final class MessageRoutes {
                     }
                     String type = Store.text(message, "msgType");
                     JsonObject typeModel = new JsonObject();
-                    typeModel.addProperty("msgType", type);
-                    typeModel.addProperty("msgTypeDesc", typeName(type));
+                    // MsgTypeModel's fields are named with a capital letter
+                    typeModel.addProperty("MsgType", type);
+                    typeModel.addProperty("MsgTypeDesc", typeName(type));
                     types.put(type, typeModel);
                     if (mine) {
                         for (JsonElement c : classInfo(message)) {
@@ -564,7 +565,7 @@ final class MessageRoutes {
                     subject.addProperty("answer", answer);
                     for (JsonElement option : options(subject)) {
                         option.getAsJsonObject().addProperty("isSelected", answer != null
-                                && java.util.Arrays.asList(answer.split("；")).contains(Store.text(option.getAsJsonObject(), "optionName")));
+                                && java.util.Arrays.asList(answer.split(",")).contains(Store.text(option.getAsJsonObject(), "optionCode")));
                     }
                     subjects.add(subject);
                 }
@@ -572,7 +573,7 @@ final class MessageRoutes {
             }
         });
 
-        // JSON msgCode, the receiver's fields, userAnswerList [{subjectCode, answer}]: once
+        // JSON msgCode, the receiver's fields, userAnswerList [{subjectCode, answer (the chosen optionCodes, comma-separated)}]: once
         server.route("message/survey/doSurvey", req -> {
             String userId = Store.text(req.user(), "userId");
             synchronized (store) {
@@ -609,7 +610,7 @@ final class MessageRoutes {
                         JsonArray names = new JsonArray();
                         for (JsonObject answers : answered) {
                             String answer = answerOf(answers, Store.text(subject, "subjectCode"));
-                            if (answer != null && java.util.Arrays.asList(answer.split("；")).contains(Store.text(option, "optionName"))) {
+                            if (answer != null && java.util.Arrays.asList(answer.split(",")).contains(Store.text(option, "optionCode"))) {
                                 names.add(anonymous ? "匿名" : Store.text(answers, "userName"));
                             }
                         }
@@ -643,6 +644,105 @@ final class MessageRoutes {
             data.addProperty("unMsgNum", notices + others);
             data.addProperty("unNumTotal", notices + others);
             return ok(data);
+        });
+
+        // JSON senderId, senderName, senderLogo, accepterId, accepterName, accepterLogo, and
+        // chatText or chatUrl: one chat message, unread until the accepter opens the chat
+        server.route("chat/sendMessage", req -> {
+            JsonObject user = req.user();
+            String accepter = req.required("accepterId", "请选择聊天对象");
+            if (req.str("chatText", "").isEmpty() && req.str("chatUrl", "").isEmpty()) {
+                throw new Req.Fail(500, "消息不能为空");
+            }
+            JsonObject chat = new JsonObject();
+            chat.addProperty("senderId", Store.text(user, "userId"));
+            chat.addProperty("senderName", Store.text(user, "userName"));
+            chat.addProperty("senderLogo", Store.text(user, "userLogo"));
+            chat.addProperty("accepterId", accepter);
+            chat.addProperty("chatText", req.str("chatText"));
+            chat.addProperty("chatUrl", req.str("chatUrl"));
+            chat.addProperty("isRead", 0);
+            chat.addProperty("createTime", now());
+            synchronized (store) {
+                chat.addProperty("chatCode", store.newId("chat"));
+                store.table("chats").add(chat);
+            }
+            return ok();
+        });
+
+        // JSON accepterId (the other user), senderId (the caller), pageNum, pageSize: the chat of
+        // the two, newest first; what the other sent the caller is read from now on
+        server.route("chat/getChatInfo", req -> {
+            String userId = Store.text(req.user(), "userId");
+            String other = req.str("accepterId");
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (store) {
+                List<JsonObject> chats = store.table("chats");
+                for (int i = chats.size() - 1; i >= 0; i--) {
+                    JsonObject chat = chats.get(i);
+                    String sender = Store.text(chat, "senderId");
+                    String accepter = Store.text(chat, "accepterId");
+                    if (userId.equals(sender) && String.valueOf(other).equals(accepter)
+                            || userId.equals(accepter) && String.valueOf(other).equals(sender)) {
+                        if (userId.equals(accepter)) {
+                            chat.addProperty("isRead", 1);
+                        }
+                        found.add(chat);
+                    }
+                }
+            }
+            return StandInServer.page(found, req);
+        });
+
+        // JSON operatorId: the users the caller has chatted with, latest chat first, each with
+        // the number of its messages the caller has not read
+        server.route("chat/getStuChatList", req -> {
+            String userId = Store.text(req.user(), "userId");
+            Map<String, JsonObject> partners = new LinkedHashMap<>();
+            synchronized (store) {
+                List<JsonObject> chats = store.table("chats");
+                for (int i = chats.size() - 1; i >= 0; i--) {
+                    JsonObject chat = chats.get(i);
+                    boolean sent = userId.equals(Store.text(chat, "senderId"));
+                    if (!sent && !userId.equals(Store.text(chat, "accepterId"))) {
+                        continue;
+                    }
+                    String other = Store.text(chat, sent ? "accepterId" : "senderId");
+                    JsonObject partner = partners.get(other);
+                    if (partner == null) {
+                        JsonObject user = store.userById(other);
+                        partner = new JsonObject();
+                        partner.addProperty("userId", other);
+                        for (String field : new String[]{"userName", "userLogo", "userType"}) {
+                            if (user != null && user.has(field)) {
+                                partner.add(field, user.get(field));
+                            }
+                        }
+                        partner.addProperty("unReadNum", 0);
+                        partners.put(other, partner);
+                    }
+                    if (!sent && chat.get("isRead").getAsInt() == 0) {
+                        add(partner, "unReadNum", 1);
+                    }
+                }
+            }
+            return ok(StandInServer.array(new ArrayList<>(partners.values())));
+        });
+
+        // JSON userId, queryTime (a day, optional), pageNum, pageSize: the parents' scans of the
+        // user's codes (seed "scanRecords"), newest first
+        server.route("teacher/getScanInfoList", req -> {
+            String userId = req.str("userId", Store.text(req.user(), "userId"));
+            String day = req.str("queryTime");
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject scan : Store.where(store.table("scanRecords"), "userId", userId)) {
+                    if (day == null || String.valueOf(Store.text(scan, "createTime")).startsWith(day)) {
+                        found.add(0, scan);
+                    }
+                }
+            }
+            return StandInServer.page(found, req);
         });
     }
 

@@ -6,16 +6,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.CRC32;
 
 import static backend.StandInServer.array;
 import static backend.StandInServer.ok;
@@ -54,18 +57,57 @@ final class MineRoutes {
             String boundary = text.substring(0, text.indexOf("\r\n"));
             int end = text.indexOf("\r\n" + boundary, file.end());
             String content = text.substring(file.end(), end < 0 ? text.length() : end);
-            JsonObject upload = new JsonObject();
-            upload.addProperty("key", key.group(1));
-            upload.addProperty("url", server.baseUrl() + "files/" + key.group(1));
-            upload.addProperty("hash", Req.md5(content));
-            upload.addProperty("size", content.length());
+            return saved(server, key.group(1), content, content.length());
+        });
+
+        // the upload host's pieces for files above the app's threshold (Qiniu resumable upload):
+        // mkblk/<block size> opens a block with its first chunk, bput/<ctx>/<offset> adds a chunk,
+        // each answering the block's ctx and the chunk's crc32; mkfile/<size>/key/<base64 key>/...
+        // joins the blocks named in the body (their ctx, comma separated) into the file
+        final Map<String, ByteArrayOutputStream> blocks = new HashMap<>();
+        final int[] made = {0};
+        server.route("mkblk/*", req -> {
+            String ctx;
+            ByteArrayOutputStream block = new ByteArrayOutputStream();
             synchronized (store) {
-                store.table("uploads").add(upload);
+                ctx = "blk" + made[0]++;
+                blocks.put(ctx, block);
             }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("key", key.group(1));
-            answer.addProperty("hash", Req.md5(content));
-            return answer;
+            return chunk(block, ctx, req.bytes);
+        });
+        server.route("bput/*", req -> {
+            String[] parts = req.path.split("/");
+            ByteArrayOutputStream block;
+            synchronized (store) {
+                block = blocks.get(parts[1]);
+            }
+            if (block == null || parts.length < 3 || Integer.parseInt(parts[2]) != block.size()) {
+                throw new Req.Fail(400, "no block at that offset");
+            }
+            return chunk(block, parts[1], req.bytes);
+        });
+        server.route("mkfile/*", req -> {
+            String[] parts = req.path.split("/");
+            String key = null;
+            for (int i = 2; i + 1 < parts.length; i += 2) {
+                if ("key".equals(parts[i])) {
+                    key = new String(Base64.getUrlDecoder().decode(parts[i + 1]), StandardCharsets.UTF_8);
+                }
+            }
+            ByteArrayOutputStream file = new ByteArrayOutputStream();
+            synchronized (store) {
+                for (String ctx : req.text.split(",")) {
+                    ByteArrayOutputStream block = blocks.remove(ctx.trim());
+                    if (block == null) {
+                        throw new Req.Fail(400, "unknown block " + ctx);
+                    }
+                    file.write(block.toByteArray(), 0, block.size());
+                }
+            }
+            if (key == null || file.size() != Long.parseLong(parts[1])) {
+                throw new Req.Fail(400, "key and all blocks are required");
+            }
+            return saved(server, key, new String(file.toByteArray(), StandardCharsets.UTF_8), file.size());
         });
 
         // form userId: the feedback types
@@ -137,6 +179,21 @@ final class MineRoutes {
             throw new Req.Fail(500, "未发现有匹配学生");
         });
 
+        // query honorScene, honorType, pageNum, pageSize: the school's honours of that scene and
+        // type (StudyConfigBean), e.g. what the face screen offers for the student it recognised
+        server.route("business/eval/getEvalHonorInfoList", req -> {
+            req.user();
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject honor : Store.where(store.table("evalHonors"), "honorScene", req.str("honorScene"))) {
+                    if (req.str("honorType", "").isEmpty() || req.str("honorType").equals(Store.text(honor, "honorType"))) {
+                        found.add(honor);
+                    }
+                }
+            }
+            return StandInServer.page(found, req);
+        });
+
         // JSON years, classCodes, grade, pageNum, pageSize: the students with health records that year
         server.route("health/getEvalUserHealthList", req -> {
             req.user();
@@ -202,6 +259,34 @@ final class MineRoutes {
             report.add("evalUserHealthDataVos", groups);
             return ok(report);
         });
+    }
+
+    /** Keeps an uploaded file's key, URL and hash (of its content as text); answers key and hash. */
+    private static JsonObject saved(StandInServer server, String key, String content, int size) {
+        JsonObject upload = new JsonObject();
+        upload.addProperty("key", key);
+        upload.addProperty("url", server.baseUrl() + "files/" + key);
+        upload.addProperty("hash", Req.md5(content));
+        upload.addProperty("size", size);
+        synchronized (server.store()) {
+            server.store().table("uploads").add(upload);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("key", key);
+        answer.addProperty("hash", Req.md5(content));
+        return answer;
+    }
+
+    /** Adds a chunk to its block; answers the block's ctx, the chunk's crc32 and the block's size. */
+    private static JsonObject chunk(ByteArrayOutputStream block, String ctx, byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(data);
+        block.write(data, 0, data.length);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ctx", ctx);
+        answer.addProperty("crc32", crc.getValue());
+        answer.addProperty("offset", block.size());
+        return answer;
     }
 
     /** A student as UserBean reads it, with the face photo and the student number (xjh). */

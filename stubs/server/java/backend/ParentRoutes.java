@@ -24,11 +24,7 @@ final class ParentRoutes {
         // form nullStr: the grades of the school, each with its classes
         server.route("school/getGradeList", req -> {
             req.user();
-            List<String> codes = new ArrayList<>();
-            for (JsonObject cls : store.classes) {
-                codes.add(Store.text(cls, "classCode"));
-            }
-            return ok(grades(store, codes));
+            return ok(grades(store, classCodes(store)));
         });
 
         // query parentId: the children bound to the parent, as UserBean with their class
@@ -258,6 +254,72 @@ final class ParentRoutes {
             }
             return ok();
         });
+
+        // query classCode, classType: the class with its icon, nickname and slogan
+        server.route("school/getClassInfo", req -> {
+            req.user();
+            synchronized (store) {
+                if (store.classByCode(req.str("classCode")) == null) {
+                    throw new Req.Fail(50001, "未获取到班级信息");
+                }
+                return ok(store.classBean(req.str("classCode")));
+            }
+        });
+
+        // query classCode, classType: the teachers who teach the class
+        server.route("teacher/getTeacherListByClassCode", req -> {
+            req.user();
+            String classCode = req.str("classCode");
+            JsonArray teachers = new JsonArray();
+            synchronized (store) {
+                for (JsonObject teacher : Store.where(store.users, "userType", "teacher")) {
+                    JsonArray classes = teacher.has("classes") ? teacher.getAsJsonArray("classes") : new JsonArray();
+                    for (JsonElement teaching : classes) {
+                        if (classCode != null && classCode.equals(Store.text(teaching.getAsJsonObject(), "classCode"))) {
+                            teachers.add(store.userJson(teacher));
+                            break;
+                        }
+                    }
+                }
+            }
+            return ok(teachers);
+        });
+
+        // form id (classId), classIcon, classSlogan, otherName: saved on the class
+        server.route("school/updateClassInfo", req -> {
+            req.user();
+            synchronized (store) {
+                JsonObject cls = Store.first(store.classes, "classId", req.str("id"));
+                if (cls == null) {
+                    throw new Req.Fail(50001, "未获取到班级信息");
+                }
+                for (String field : new String[]{"classIcon", "classSlogan", "otherName"}) {
+                    if (req.str(field) != null) {
+                        cls.addProperty(field, req.str(field));
+                    }
+                }
+            }
+            return ok();
+        });
+
+        // JSON menuCode: the classes of the caller's school, in grade order
+        server.route("eval-school/getEvalGradeDisciplineList", req -> {
+            req.user();
+            JsonArray classes = new JsonArray();
+            for (JsonElement grade : grades(store, classCodes(store))) {
+                classes.addAll(grade.getAsJsonObject().getAsJsonArray("classList"));
+            }
+            return ok(classes);
+        });
+    }
+
+    /** The codes of every class of the school. */
+    private static List<String> classCodes(Store store) {
+        List<String> codes = new ArrayList<>();
+        for (JsonObject cls : new ArrayList<>(store.classes)) {
+            codes.add(Store.text(cls, "classCode"));
+        }
+        return codes;
     }
 
     /** GradeBeans (grade, gradeName, classList) of the given classes, in grade order. */

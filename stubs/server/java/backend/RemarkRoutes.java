@@ -245,6 +245,395 @@ final class RemarkRoutes {
             }
             return StandInServer.page(found, req);
         });
+
+        classEvals(server, store);
+        studentReports(server, store);
+        honours(server, store);
+    }
+
+    /**
+     * Honour rankings (RankFragment, RankShowStudentFragment, RankShowClassFragment): a saved daily
+     * evaluation (EvaRoutes.RECORDS) earns the honour whose honorCode its option carries.
+     */
+    private static void honours(StandInServer server, Store store) {
+        // query grade (students only), honorType, pageNum, pageSize: the honours of that type
+        // earned by saved evaluations (of the grade), honorDate their latest day
+        server.route("business/honor/getHonorRankList", req -> {
+            req.user();
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject honor : store.table("evalHonors")) {
+                    if (!req.str("honorType", "").isEmpty() && !req.str("honorType").equals(Store.text(honor, "honorType"))) {
+                        continue;
+                    }
+                    String latest = null;
+                    for (JsonObject record : honourRecords(store, honor)) {
+                        JsonObject student = store.userById(Store.text(record, "studentId"));
+                        JsonObject classBean = student == null ? null : store.classByCode(Store.text(student, "classCode"));
+                        String date = Store.text(record, "evalDate");
+                        if ((req.str("grade") == null || req.str("grade").equals(Store.text(classBean, "grade")))
+                                && (latest == null || date.compareTo(latest) > 0)) {
+                            latest = date;
+                        }
+                    }
+                    if (latest != null) {
+                        JsonObject rank = honor.deepCopy();
+                        rank.addProperty("honorDate", latest);
+                        found.add(rank);
+                    }
+                }
+            }
+            return StandInServer.page(found, req);
+        });
+
+        // query classCode, grade, honorId, pageNum, pageSize: the class's students who earned the
+        // honour, most times first
+        server.route("business/honor/getUserHonorList", req -> {
+            req.user();
+            String classCode = req.required("classCode", "班级不可为空");
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (store) {
+                List<JsonObject> records = honourRecords(store, Store.first(store.table("evalHonors"), "id", req.str("honorId")));
+                for (JsonObject student : Store.where(Store.where(store.users, "userType", "student"), "classCode", classCode)) {
+                    int num = Store.where(records, "studentId", Store.text(student, "userId")).size();
+                    if (num > 0) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("studentName", Store.text(student, "userName"));
+                        row.addProperty("userLogo", Store.text(student, "userLogo"));
+                        row.addProperty("userSex", Store.text(student, "userSex"));
+                        JsonObject classBean = store.classByCode(classCode);
+                        row.addProperty("gradeName", Store.text(classBean, "gradeName"));
+                        row.addProperty("className", Store.text(classBean, "className"));
+                        row.addProperty("honorNum", num);
+                        found.add(row);
+                    }
+                }
+            }
+            byHonorNum(found);
+            return StandInServer.page(found, req);
+        });
+
+        // query grade, honorId, pageNum, pageSize: the grade's classes whose students earned the
+        // honour, most times first
+        server.route("business/honor/getClassHonorList", req -> {
+            req.user();
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (store) {
+                List<JsonObject> records = honourRecords(store, Store.first(store.table("evalHonors"), "id", req.str("honorId")));
+                for (JsonObject classBean : Store.where(store.classes, "grade", req.str("grade"))) {
+                    int num = 0;
+                    for (JsonObject student : Store.where(store.users, "classCode", Store.text(classBean, "classCode"))) {
+                        num += Store.where(records, "studentId", Store.text(student, "userId")).size();
+                    }
+                    if (num > 0) {
+                        JsonObject row = new JsonObject();
+                        row.add("gradeName", classBean.get("gradeName"));
+                        row.add("className", classBean.get("className"));
+                        row.addProperty("iconUrl", Store.text(classBean, "iconUrl"));
+                        row.addProperty("honorNum", num);
+                        found.add(row);
+                    }
+                }
+            }
+            byHonorNum(found);
+            return StandInServer.page(found, req);
+        });
+    }
+
+    /** The saved daily evaluations whose option carries the honour's code (none for no honour). */
+    private static List<JsonObject> honourRecords(Store store, JsonObject honor) {
+        List<JsonObject> found = new ArrayList<>();
+        if (honor == null) {
+            return found;
+        }
+        for (JsonObject option : Store.where(store.table("dimensions"), "honorCode", Store.text(honor, "honorCode"))) {
+            found.addAll(Store.where(store.table(EvaRoutes.RECORDS), "evalCode", Store.text(option, "evalCode")));
+        }
+        return found;
+    }
+
+    private static void byHonorNum(List<JsonObject> rows) {
+        rows.sort((a, b) -> b.get("honorNum").getAsInt() - a.get("honorNum").getAsInt());
+    }
+
+    /** Class evaluation (ClassRemarkSelectActivity, EvalClassLevelDialog) and the class report. */
+    private static void classEvals(StandInServer server, Store store) {
+        // the teacher's own classes by grade, a class marked once it has a class evaluation today
+        server.route("teacher/getAllClassListByTeacherWithStatus", req -> {
+            JsonObject user = req.user();
+            Map<Integer, JsonObject> grades = new LinkedHashMap<>();
+            String today = now().substring(0, 10);
+            synchronized (store) {
+                List<String> seen = new ArrayList<>();
+                for (JsonElement element : user.has("classes") ? user.getAsJsonArray("classes") : new JsonArray()) {
+                    String code = Store.text(element.getAsJsonObject(), "classCode");
+                    if (seen.contains(code)) {
+                        continue;
+                    }
+                    seen.add(code);
+                    JsonObject bean = store.classBean(code);
+                    boolean marked = false;
+                    for (JsonObject eval : Store.where(store.table("classEvals"), "classCode", code)) {
+                        marked |= today.equals(Store.text(eval, "evalDate"));
+                    }
+                    bean.addProperty("isMarked", marked ? 1 : 0);
+                    int grade = bean.has("grade") ? bean.get("grade").getAsInt() : 0;
+                    JsonObject gradeBean = grades.get(grade);
+                    if (gradeBean == null) {
+                        gradeBean = new JsonObject();
+                        gradeBean.addProperty("grade", grade);
+                        gradeBean.add("gradeName", bean.get("gradeName"));
+                        gradeBean.add("classList", new JsonArray());
+                        grades.put(grade, gradeBean);
+                    }
+                    gradeBean.getAsJsonArray("classList").add(bean);
+                }
+            }
+            return ok(StandInServer.array(new ArrayList<>(grades.values())));
+        });
+
+        // the expansion classes (seed "courses") the teacher teaches, as one group
+        server.route("teacher/getAllClassExpansionListWithStatus", req -> {
+            JsonObject user = req.user();
+            JsonArray classes = new JsonArray();
+            synchronized (store) {
+                for (JsonObject course : store.table("courses")) {
+                    if (course.has("teacherIds") && course.getAsJsonArray("teacherIds").toString().contains("\"" + Store.text(user, "userId") + "\"")) {
+                        classes.add(course);
+                    }
+                }
+            }
+            List<JsonObject> groups = new ArrayList<>();
+            if (classes.size() > 0) {
+                JsonObject group = new JsonObject();
+                group.addProperty("gradeName", "拓展班");
+                group.add("classList", classes);
+                groups.add(group);
+            }
+            return ok(StandInServer.array(groups));
+        });
+
+        // JSON menuCode, classCode, pageNum, pageSize: the class evaluation dimensions (evalScope
+        // "class" of "dimensions" and seed "classEvalDimensions") of the menu or of no menu
+        server.route("eval-school/getEvalDimensionSchoolList", req -> {
+            req.user();
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (store) {
+                List<JsonObject> all = new ArrayList<>(Store.where(store.table("dimensions"), "evalScope", "class"));
+                all.addAll(store.table("classEvalDimensions"));
+                for (JsonObject dimension : all) {
+                    String menu = Store.text(dimension, "menuCode");
+                    if (menu == null || menu.equals(req.str("menuCode"))) {
+                        found.add(dimension);
+                    }
+                }
+            }
+            return StandInServer.page(found, req);
+        });
+
+        // JSON class fields, evalCode, evalTitle, evalScore, evalRank, evalClassify, attachUrl:
+        // one class evaluation, with the dimension's catalog
+        server.route("class-eval/saveClassEvalInfo", req -> {
+            JsonObject user = req.user();
+            String classCode = req.required("classCode", "请选择班级");
+            String evalCode = req.required("evalCode", "请选择评价内容");
+            synchronized (store) {
+                JsonObject dimension = Store.first(store.table("classEvalDimensions"), "evalCode", evalCode);
+                if (dimension == null) {
+                    dimension = Store.first(store.table("dimensions"), "evalCode", evalCode);
+                }
+                JsonObject eval = new JsonObject();
+                eval.addProperty("id", store.table("classEvals").size() + 1);
+                eval.addProperty("classCode", classCode);
+                for (String field : new String[]{"className", "gradeName", "evalCode", "evalTitle", "evalRank",
+                        "iconUrl", "attachUrl", "evalClassify"}) {
+                    eval.addProperty(field, req.str(field));
+                }
+                eval.addProperty("grade", req.integer("grade", 0));
+                eval.addProperty("evalScore", req.integer("evalScore", 0));
+                eval.addProperty("evalMode", req.integer("evalMode", 0));
+                eval.addProperty("catalogCode", Store.text(dimension, "catalogCode"));
+                eval.addProperty("teacherId", Store.text(user, "userId"));
+                eval.addProperty("userName", Store.text(user, "userName"));
+                eval.addProperty("userSex", Store.text(user, "userSex"));
+                eval.addProperty("userLogo", Store.text(user, "userLogo"));
+                String now = now();
+                eval.addProperty("evalDate", now.substring(0, 10));
+                eval.addProperty("createTime", now);
+                store.table("classEvals").add(eval);
+            }
+            return ok();
+        });
+
+        // JSON classCode, catalogCode, evalCode, startDate, endDate, pageNum, pageSize: the class's
+        // evaluations, newest first (EvalInfoDetailBean: the teacher, date and score)
+        server.route("class-eval/getClassEvalInfoList", req -> {
+            req.user();
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject eval : classEvalsOf(store, req)) {
+                    if (req.str("evalCode") == null || req.str("evalCode").equals(Store.text(eval, "evalCode"))) {
+                        found.add(0, eval);
+                    }
+                }
+            }
+            return StandInServer.page(found, req);
+        });
+
+        // JSON menuType [types]: the evaluation catalogs of those menu types (seed "evalCatalogs")
+        server.route("eval-school/getEvalCatalogList", req -> {
+            req.user();
+            List<JsonObject> found = new ArrayList<>();
+            String types = req.body != null && req.body.has("menuType") ? req.body.get("menuType").toString() : null;
+            synchronized (store) {
+                for (JsonObject catalog : store.table("evalCatalogs")) {
+                    if (types == null || types.contains("\"" + Store.text(catalog, "menuType") + "\"")) {
+                        found.add(catalog);
+                    }
+                }
+            }
+            return ok(StandInServer.array(found));
+        });
+
+        // JSON classCode, catalogCode, startDate, endDate: the class's score per dimension, summed
+        // over its saved evaluations (ClassReportBean)
+        server.route("report/getClassEvalReport", req -> {
+            req.user();
+            Map<String, JsonObject> byEval = new LinkedHashMap<>();
+            synchronized (store) {
+                for (JsonObject eval : classEvalsOf(store, req)) {
+                    JsonObject item = byEval.get(Store.text(eval, "evalCode"));
+                    if (item == null) {
+                        item = new JsonObject();
+                        for (String field : new String[]{"classCode", "className", "grade", "gradeName", "evalCode", "evalTitle", "iconUrl"}) {
+                            item.add(field, eval.get(field));
+                        }
+                        item.addProperty("evalScore", 0);
+                        byEval.put(Store.text(eval, "evalCode"), item);
+                    }
+                    item.addProperty("evalScore", item.get("evalScore").getAsInt() + eval.get("evalScore").getAsInt());
+                }
+            }
+            return ok(StandInServer.array(new ArrayList<>(byEval.values())));
+        });
+    }
+
+    /** The student reports, computed from the saved daily evaluations (EvaRoutes.RECORDS). */
+    private static void studentReports(StandInServer server, Store store) {
+        // JSON classCode, grade, startDate, endDate: each student of the class with the sum of its
+        // evaluation scores and the number of its evaluations (StudentReportBean)
+        server.route("eval/getStudentReportList", req -> {
+            req.user();
+            String classCode = req.required("classCode", "请选择班级");
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject student : Store.where(Store.where(store.users, "userType", "student"), "classCode", classCode)) {
+                    JsonObject item = new JsonObject();
+                    item.add("studentId", student.get("userId"));
+                    item.add("studentName", student.get("userName"));
+                    item.add("userSex", student.get("userSex"));
+                    item.add("userLogo", student.get("userLogo"));
+                    int score = 0;
+                    int num = 0;
+                    for (JsonObject record : dailyRecords(store, Store.text(student, "userId"), null, req)) {
+                        score += record.get("evalScore").getAsInt();
+                        num++;
+                    }
+                    item.addProperty("evalScore", score);
+                    item.addProperty("evalNum", num);
+                    found.add(item);
+                }
+            }
+            return ok(StandInServer.array(found));
+        });
+
+        // form studentId: the address of the student's report page
+        server.route("report/getSysSchoolReport", req -> {
+            req.user();
+            String studentId = req.required("studentId", "学生编号不能为空");
+            JsonObject data = new JsonObject();
+            data.addProperty("rptUrl", server.baseUrl() + "report/studentReportPage?studentId=" + studentId);
+            return ok(data);
+        });
+
+        // JSON catalogCode, studentId, startDate, endDate: per dimension of the catalog the
+        // student was evaluated with, its score, praise and reminder sums (DimensionInfoVoListBean);
+        // ext {good, bad}: the praise and reminder totals
+        server.route("report/getStudentEvalReportDetail", req -> {
+            req.user();
+            String studentId = req.required("studentId", "学生编号不能为空");
+            Map<String, JsonObject> byEval = new LinkedHashMap<>();
+            int good = 0;
+            int bad = 0;
+            synchronized (store) {
+                for (JsonObject record : dailyRecords(store, studentId, req.str("catalogCode"), req)) {
+                    int score = record.get("evalScore").getAsInt();
+                    JsonObject item = byEval.get(Store.text(record, "evalCode"));
+                    if (item == null) {
+                        item = new JsonObject();
+                        for (String field : new String[]{"evalCode", "evalTitle", "iconUrl", "disciplineCode", "disciplineName"}) {
+                            item.add(field, record.get(field));
+                        }
+                        item.addProperty("evalScene", "daily");
+                        item.addProperty("evalScore", 0);
+                        item.addProperty("goodScore", 0);
+                        item.addProperty("badScore", 0);
+                        byEval.put(Store.text(record, "evalCode"), item);
+                    }
+                    item.addProperty("evalScore", item.get("evalScore").getAsInt() + score);
+                    if (score >= 0) {
+                        item.addProperty("goodScore", item.get("goodScore").getAsInt() + score);
+                        good += score;
+                    } else {
+                        item.addProperty("badScore", item.get("badScore").getAsInt() - score);
+                        bad += score;
+                    }
+                }
+            }
+            JsonObject answer = ok(StandInServer.array(new ArrayList<>(byEval.values())));
+            JsonObject ext = new JsonObject();
+            ext.addProperty("good", good);
+            ext.addProperty("bad", bad);
+            answer.add("ext", ext);
+            return answer;
+        });
+    }
+
+    /**
+     * The student's saved daily evaluations dated within startDate..endDate and, when a catalog
+     * is asked, of a dimension of that catalog.
+     */
+    private static List<JsonObject> dailyRecords(Store store, String studentId, String catalogCode, Req req) {
+        List<JsonObject> found = new ArrayList<>();
+        String start = req.str("startDate");
+        String end = req.str("endDate");
+        for (JsonObject record : Store.where(store.table(EvaRoutes.RECORDS), "studentId", studentId)) {
+            String date = Store.text(record, "evalDate");
+            JsonObject dimension = Store.first(store.table("dimensions"), "evalCode", Store.text(record, "evalCode"));
+            if ((catalogCode == null || catalogCode.equals(Store.text(dimension, "catalogCode")))
+                    && (start == null || start.length() < 10 || date.compareTo(start.substring(0, 10)) >= 0)
+                    && (end == null || end.length() < 10 || date.compareTo(end.substring(0, 10)) <= 0)) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    /** The saved class evaluations of the asked class and catalog, dated within startDate..endDate. */
+    private static List<JsonObject> classEvalsOf(Store store, Req req) {
+        List<JsonObject> found = new ArrayList<>();
+        String start = req.str("startDate");
+        String end = req.str("endDate");
+        for (JsonObject eval : Store.where(store.table("classEvals"), "classCode", req.str("classCode"))) {
+            String date = Store.text(eval, "evalDate");
+            String catalog = req.str("catalogCode");
+            if ((catalog == null || catalog.equals(Store.text(eval, "catalogCode")))
+                    && (start == null || start.length() < 10 || date.compareTo(start.substring(0, 10)) >= 0)
+                    && (end == null || end.length() < 10 || date.compareTo(end.substring(0, 10)) <= 0)) {
+                found.add(eval);
+            }
+        }
+        return found;
     }
 
     /**

@@ -42,6 +42,8 @@ public class Req {
     public final JsonObject body;
     /** The body as text, e.g. a multipart upload. */
     public String text;
+    /** The body as it came, e.g. a piece of an upload. */
+    public byte[] bytes;
     private final Store store;
 
     private Req(String method, String path, JsonObject body, Store store) {
@@ -52,7 +54,8 @@ public class Req {
     }
 
     static Req parse(HttpExchange exchange, Store store) throws IOException {
-        String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] bytes = readAll(exchange.getRequestBody());
+        String text = new String(bytes, StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         JsonObject body = null;
         if (type.contains("json") && !text.trim().isEmpty()) {
@@ -61,6 +64,7 @@ public class Req {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         Req req = new Req(exchange.getRequestMethod(), path, body, store);
         req.text = text;
+        req.bytes = bytes;
         req.addEncoded(exchange.getRequestURI().getRawQuery());
         if (type.contains("x-www-form-urlencoded")) {
             req.addEncoded(text);

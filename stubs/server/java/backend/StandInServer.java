@@ -57,6 +57,7 @@ public class StandInServer {
         ParentRoutes.register(this);
         ShopRoutes.register(this);
         MineRoutes.register(this);
+        ActiveRoutes.register(this);
     }
 
     public void route(String path, Handler handler) {
@@ -103,6 +104,10 @@ public class StandInServer {
         try {
             Req req = Req.parse(exchange, store);
             Handler handler = routes.get(req.path);
+            if (handler == null) {
+                // a path carrying values in its segments (e.g. "mkblk/524288") goes to "mkblk/*"
+                handler = routes.get(req.path.replaceFirst("/.*", "/*"));
+            }
             if (handler == null) {
                 System.err.println("[stand-in] no route for " + req.path);
                 status = 404;

@@ -274,6 +274,8 @@ public class Store {
         bean.addProperty("schoolCode", text(school, "schoolCode"));
         bean.addProperty("schoolName", text(school, "schoolName"));
         bean.addProperty("studentNum", where(where(users, "userType", "student"), "classCode", classCode).size());
+        // the class's full name (ClassBean.classAllName), e.g. for the museum's class picker
+        bean.addProperty("classAllName", text(bean, "className"));
         return bean;
     }
 }
