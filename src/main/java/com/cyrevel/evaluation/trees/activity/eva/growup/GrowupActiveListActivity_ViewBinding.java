@@ -1,0 +1,69 @@
+package com.cyrevel.evaluation.trees.activity.eva.growup;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the views of GrowupActiveListActivity's layout to its fields and hooks the back views to onViewClicked.
+ */
+public class GrowupActiveListActivity_ViewBinding implements Unbinder {
+    private GrowupActiveListActivity target;
+    private View view0;
+    private View view1;
+
+    @UiThread
+    public GrowupActiveListActivity_ViewBinding(GrowupActiveListActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public GrowupActiveListActivity_ViewBinding(final GrowupActiveListActivity target, View source) {
+        this.target = target;
+        target.recyclerView = Utils.findRequiredViewAsType(source, com.cyrevel.evaluation.trees.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.ivMenu = Utils.findRequiredViewAsType(source, com.cyrevel.evaluation.trees.R.id.iv_menu, "field 'ivMenu'", ImageView.class);
+        target.actionBarTitle = Utils.findRequiredViewAsType(source, com.lornevik.play.R.id.action_bar_title, "field 'actionBarTitle'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, com.cyrevel.evaluation.trees.R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvMenu = Utils.findRequiredViewAsType(source, com.cyrevel.evaluation.trees.R.id.tv_menu, "field 'tvMenu'", TextView.class);
+        target.tvBack = Utils.findRequiredViewAsType(source, com.cyrevel.evaluation.trees.R.id.tv_back, "field 'tvBack'", TextView.class);
+        view0 = Utils.findRequiredView(source, com.cyrevel.evaluation.trees.R.id.tv_back, "method 'onViewClicked'");
+        view0.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view1 = Utils.findRequiredView(source, com.cyrevel.evaluation.trees.R.id.iv_back, "method 'onViewClicked'");
+        view1.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target.recyclerView = null;
+        target.ivMenu = null;
+        target.actionBarTitle = null;
+        target.ivBack = null;
+        target.tvMenu = null;
+        target.tvBack = null;
+        target = null;
+        view0.setOnClickListener(null);
+        view0 = null;
+        view1.setOnClickListener(null);
+        view1 = null;
+    }
+}
