@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,6 +72,8 @@ public class ClockTest extends MessageTestBase {
         MessageContentActivity sent = open(MessageContentActivity.class, waitForStarted(home));
         sent.findViewById(R.id.infoBtn).performClick();
         MessageClockInfoActivity info = open(MessageClockInfoActivity.class, waitForStarted(sent));
+        // the end row and its click are set once the clock-in's info has arrived
+        waitFor(() -> info.findViewById(R.id.messageEndView).getVisibility() == View.VISIBLE);
         info.findViewById(R.id.messageEndView).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.negative) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.negative).performClick();

@@ -67,6 +67,7 @@ public class MessageCreateTypeDiglog extends BaseDialog implements OnItemClickLi
         msgTypeList.add(msgTypeModel2);
         msgTypeList.add(msgTypeModel3);
         msgTypeList.add(msgTypeModel4);
+        msgTypeList.add(msgTypeModel5);
         mAdapter.setNewData(msgTypeList);
     }
 
