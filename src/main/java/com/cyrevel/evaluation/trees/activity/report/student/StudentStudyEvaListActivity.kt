@@ -61,20 +61,23 @@ class StudentStudyEvaListActivity : BasePullRefresh2Activity<StudentStudyBean>()
         })
     }
 
-    override fun getGradeBean(): GradeBean {
-        TODO("Not yet implemented")
+    private var selectedGrade: GradeBean? = null
+    private var selectedClass: ClassBean? = null
+
+    override fun getGradeBean(): GradeBean? {
+        return selectedGrade
     }
 
     override fun setGradeBean(t: GradeBean?) {
-        TODO("Not yet implemented")
+        selectedGrade = t
     }
 
-    override fun getClassBean(): ClassBean {
-        TODO("Not yet implemented")
+    override fun getClassBean(): ClassBean? {
+        return selectedClass
     }
 
     override fun setClassBean(t: ClassBean?) {
-        TODO("Not yet implemented")
+        selectedClass = t
     }
 
 

@@ -1,0 +1,84 @@
+package com.cyrevel.evaluation.trees.remark;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrevel.evaluation.trees.AppTestBase;
+import com.cyrevel.evaluation.trees.LoginActivityTest;
+import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.remark.ClassRemarkDetailListActivity;
+import com.cyrevel.evaluation.trees.activity.remark.ClassRemarkSelectActivity;
+import com.cyrevel.evaluation.trees.adapter.GradeByClassAdapter;
+import com.cyrevel.evaluation.trees.bean.ClassReportBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+public class ClassRemarkTest extends AppTestBase {
+
+    /** Teacher01 opens the class evaluation menu and taps its first class (C0101). */
+    static ClassRemarkSelectActivity openFirstClass() throws Exception {
+        waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClassRemarkSelectActivity.class);
+        open.putExtra("user_menu", StudentRemarkTest.menu("classEval"));
+        ClassRemarkSelectActivity select = Robolectric.buildActivity(ClassRemarkSelectActivity.class, open).setup().get();
+        RecyclerView grades = select.findViewById(R.id.rcv_base);
+        waitFor(() -> grades.getAdapter().getItemCount() > 0);
+        grades.measure(0, 0);
+        grades.layout(0, 0, 1000, 4000);
+        StudentRemarkTest.clickRow(grades.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvClasses), 0, 0);
+        return select;
+    }
+
+    @Test
+    public void teacherGradesClass() throws Exception {
+        ClassRemarkSelectActivity select = openFirstClass();
+
+        // the class dimension of rank mode (班级纪律) opens the rank dialog
+        waitFor(() -> select.getSupportFragmentManager().findFragmentByTag("eva_fragment_in_dialog") != null);
+        RecyclerView options = select.getSupportFragmentManager().findFragmentByTag("eva_fragment_in_dialog")
+                .getView().findViewById(R.id.recycler_view);
+        waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() == 2);
+        StudentRemarkTest.clickRow(options, 1, R.id.img_icon);
+        Dialog level = ShadowDialog.getLatestDialog();
+        assertEquals("班级纪律", ((TextView) level.findViewById(R.id.title)).getText().toString());
+        level.findViewById(R.id.save_btn).performClick();
+        assertEquals("请选择等第", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        StudentRemarkTest.clickRow(level.findViewById(R.id.myRecyclerView), 1, 0);   // 优秀
+        level.findViewById(R.id.save_btn).performClick();
+
+        List<JsonObject> evals = server.store().table("classEvals");
+        waitFor(() -> evals.size() == 1);
+        assertEquals("C0101", evals.get(0).get("classCode").getAsString());
+        assertEquals("优秀", evals.get(0).get("evalRank").getAsString());
+
+        // the class's remark list of that dimension shows the saved evaluation
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), ClassRemarkDetailListActivity.class);
+        list.putExtra("classBean", ((GradeByClassAdapter) ((RecyclerView) select.findViewById(R.id.rcv_base)).getAdapter()).getData().get(0).getClassList().get(0));
+        list.putExtra("ClassReportBean", new Gson().fromJson("{evalCode: 'CD01', evalTitle: '班级纪律', evalScore: 3}", ClassReportBean.class));
+        list.putExtra("catalogCode", "CC01");
+        list.putExtra("StartDate", today);
+        list.putExtra("EndDate", today);
+        ClassRemarkDetailListActivity detail = Robolectric.buildActivity(ClassRemarkDetailListActivity.class, list).setup().get();
+        RecyclerView rows = detail.findViewById(R.id.rcv_base);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        assertEquals("王丽教师", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_title)).getText().toString());
+        assertEquals("+3个能量值", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.eva_score)).getText().toString());
+    }
+}
