@@ -1,0 +1,94 @@
+package com.cyrevel.evaluation.trees.parent;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrevel.evaluation.trees.AppTestBase;
+import com.cyrevel.evaluation.trees.LoginActivityTest;
+import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.classInfo.ClassDetailActivity;
+import com.cyrevel.evaluation.trees.activity.classInfo.ShowPeopleActivity;
+import com.cyrevel.evaluation.trees.activity.classInfo.TeacherClassListActivity;
+import com.cyrevel.evaluation.trees.activity.classInfo.UpdateClassInfoActivity;
+import com.cyrevel.evaluation.trees.widget.ChoiceLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ClassInfoTest extends AppTestBase {
+
+    /**
+     * Taps the view that opens the picture choice, picks the album, and answers the image selector
+     * and then its crop step as ImageSelectActivity answers, with the given picture.
+     */
+    public static void pickFromAlbum(Activity screen, View tapped, String content) throws Exception {
+        File picture = File.createTempFile("picked", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(content.getBytes("UTF-8"));
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getAbsolutePath());
+        tapped.performClick();
+        ManageChildTest.pickInDialog(1);
+        ShadowActivity shadow = Shadows.shadowOf(screen);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", paths).putExtra("options_tag", "needCrop"));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", paths));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void leaderSeesPeopleAndEditsClassInfo() throws Exception {
+        waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
+        TeacherClassListActivity classes = Robolectric.buildActivity(TeacherClassListActivity.class).setup().get();
+        RecyclerView list = classes.findViewById(R.id.recyclerView);
+        // 管理的班级: C0101; 教学任务: C0101, C0102
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        ManageChildTest.row(list, 1).findViewById(R.id.rel_one_item_class).performClick();
+        ClassDetailActivity detail = Robolectric.buildActivity(ClassDetailActivity.class,
+                Shadows.shadowOf(classes).getNextStartedActivity()).setup().get();
+        TextView sign = detail.findViewById(R.id.class_sign);
+        waitFor(() -> "快乐学习".equals(sign.getText().toString()));
+        ChoiceLayout students = detail.findViewById(R.id.choice_student);
+        waitFor(() -> "学生(2)".equals(students.getTitle()));
+
+        detail.findViewById(R.id.view_student).performClick();
+        ShowPeopleActivity people = Robolectric.buildActivity(ShowPeopleActivity.class,
+                Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("学生(2)", ((TextView) people.findViewById(R.id.action_bar_title)).getText().toString());
+        assertEquals(2, ((RecyclerView) people.findViewById(R.id.rcv_show_people)).getAdapter().getItemCount());
+
+        ShadowLooper.idleMainLooper();  // ButterKnife takes clicks again
+        detail.findViewById(R.id.modify_img).performClick();
+        Intent toEdit = Shadows.shadowOf(detail).getNextStartedActivity();
+        UpdateClassInfoActivity edit = Robolectric.buildActivity(UpdateClassInfoActivity.class, toEdit).setup().get();
+        ((TextView) edit.findViewById(R.id.nike_name).findViewById(R.id.et_addhandle_lsh)).setText("小太阳班");
+        pickFromAlbum(edit, edit.findViewById(R.id.re_choice_img), "class picture");
+        edit.findViewById(R.id.tv_menu).performClick();
+        waitFor(edit::isFinishing);
+        // back on the class page, which reloads what was saved
+        Shadows.shadowOf(detail).receiveResult(toEdit, Shadows.shadowOf(edit).getResultCode(), null);
+        TextView teacherSees = detail.findViewById(R.id.other_name);
+        waitFor(() -> "小太阳班".equals(teacherSees.getText().toString()));
+        List<JsonObject> uploads = server.store().table("uploads");
+        JsonObject stored = server.store().classByCode("C0101");
+        assertEquals("小太阳班", stored.get("otherName").getAsString());
+        assertEquals(uploads.get(uploads.size() - 1).get("url").getAsString(), stored.get("classIcon").getAsString());
+    }
+}
