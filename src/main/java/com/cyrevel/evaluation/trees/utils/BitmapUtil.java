@@ -1,15 +1,10 @@
 package com.cyrevel.evaluation.trees.utils;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
 
 import com.lornevik.utils.FileUtils;
 import com.cyrevel.evaluation.trees.application.MyApp;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -29,13 +24,25 @@ public class BitmapUtil {
         if (data == null || data.length < width * height * 3 / 2) {
             return null;
         }
-        YuvImage image = new YuvImage(data, ImageFormat.NV21, width, height, null);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (!image.compressToJpeg(new Rect(0, 0, width, height), 90, out)) {
-            return null;
+        // NV21: the Y plane, then interleaved V/U at half resolution (BT.601 to RGB)
+        int[] colors = new int[width * height];
+        for (int row = 0; row < height; row++) {
+            int uv = width * height + (row >> 1) * width;
+            for (int col = 0; col < width; col++) {
+                int y = Math.max(0, (data[row * width + col] & 0xff) - 16);
+                int v = (data[uv + (col & ~1)] & 0xff) - 128;
+                int u = (data[uv + (col & ~1) + 1] & 0xff) - 128;
+                int r = clamp((1192 * y + 1634 * v) >> 10);
+                int g = clamp((1192 * y - 833 * v - 400 * u) >> 10);
+                int b = clamp((1192 * y + 2066 * u) >> 10);
+                colors[row * width + col] = 0xff000000 | (r << 16) | (g << 8) | b;
+            }
         }
-        byte[] jpeg = out.toByteArray();
-        return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        return Bitmap.createBitmap(colors, width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    private static int clamp(int value) {
+        return value < 0 ? 0 : value > 255 ? 255 : value;
     }
 
     /**

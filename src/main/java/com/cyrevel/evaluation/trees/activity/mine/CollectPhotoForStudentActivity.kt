@@ -82,7 +82,7 @@ class CollectPhotoForStudentActivity : BaseActivity(), MediaResTool.OnGetMediaRe
             Glide.with(this).load(user_Bean.studentInfo.faceUrl)
                 .into(findViewById<ImageView>(R.id.iv_photo))
             findViewById<ImageView>(R.id.iv_photo)
-                .setTag(R.id.glide_custom_view_target_tag, user_Bean.studentInfo.faceUrl)
+                .setTag(R.id.iv_photo, user_Bean.studentInfo.faceUrl)
             findViewById<TextView>(R.id.tv_time)
                 .setText("最近更新时间:" + user_Bean.studentInfo.faceTime)
         } else {
@@ -101,9 +101,9 @@ class CollectPhotoForStudentActivity : BaseActivity(), MediaResTool.OnGetMediaRe
         findViewById<ImageView>(R.id.iv_photo).setOnClickListener {
             // The tag holds the last shown URL or local path, so the preview opens whatever is
             // displayed now. Only http URLs may be saved, not local picks.
-            if (findViewById<ImageView>(R.id.iv_photo).getTag(R.id.glide_custom_view_target_tag) != null) {
+            if (findViewById<ImageView>(R.id.iv_photo).getTag(R.id.iv_photo) != null) {
                 var url =
-                    findViewById<ImageView>(R.id.iv_photo).getTag(R.id.glide_custom_view_target_tag) as String
+                    findViewById<ImageView>(R.id.iv_photo).getTag(R.id.iv_photo) as String
                 var options = ShowImgOptions()
                 options.setTransitionAnimRes(DataTransUtils.getTransitionAnimRes())
                     .addImg(url).setCanSaveImg(url.startsWith("http"))
@@ -139,7 +139,7 @@ class CollectPhotoForStudentActivity : BaseActivity(), MediaResTool.OnGetMediaRe
         findViewById<TextView>(R.id.tv_err_info).visibility = View.GONE
         var url = paths?.get(0)
         Glide.with(this).load(url).into(findViewById<ImageView>(R.id.iv_photo))
-        findViewById<ImageView>(R.id.iv_photo).setTag(R.id.glide_custom_view_target_tag, url)
+        findViewById<ImageView>(R.id.iv_photo).setTag(R.id.iv_photo, url)
         var uploadTool = UploadTool()
         uploadTool.setOnUploadListener(object : UploadTool.OnUploadListener {
             override fun onUploadStart(
