@@ -249,6 +249,7 @@ final class RemarkRoutes {
         classEvals(server, store);
         studentReports(server, store);
         honours(server, store);
+        studentStudy(server, store);
     }
 
     /**
@@ -336,6 +337,82 @@ final class RemarkRoutes {
                 }
             }
             byHonorNum(found);
+            return StandInServer.page(found, req);
+        });
+    }
+
+    /** The student's own report pie (StudentReportStudyFragment) and study list (StudentStudyEvaListActivity). */
+    private static void studentStudy(StandInServer server, Store store) {
+        // query studentId, classCode, startDate, endDate: each honour the student's saved daily
+        // evaluations (of the class) earned, with their summed score (StudentPieLabelBean);
+        // ext: the sum of those scores
+        server.route("business/report/getStudentEvalReport", req -> {
+            req.user();
+            String studentId = req.required("studentId", "学生编号不能为空");
+            List<JsonObject> found = new ArrayList<>();
+            int total = 0;
+            synchronized (store) {
+                List<JsonObject> records = dailyRecords(store, studentId, null, req);
+                if (!req.str("classCode", "").isEmpty()) {
+                    records = Store.where(records, "classCode", req.str("classCode"));
+                }
+                for (JsonObject honor : store.table("evalHonors")) {
+                    List<JsonObject> earned = honourRecords(store, honor);
+                    int score = 0;
+                    boolean any = false;
+                    for (JsonObject record : records) {
+                        if (earned.contains(record)) {
+                            score += record.get("evalScore").getAsInt();
+                            any = true;
+                        }
+                    }
+                    if (any) {
+                        JsonObject item = honor.deepCopy();
+                        item.addProperty("totalScore", score);
+                        found.add(item);
+                        total += score;
+                    }
+                }
+            }
+            JsonObject answer = ok(StandInServer.array(found));
+            answer.addProperty("ext", total);
+            return answer;
+        });
+
+        // query studentId, frequency, startDate, endDate, pageNum, pageSize: the tasks in which
+        // the student was scored (eval/saveProcessEvalDetailInfo), newest first (StudentStudyBean)
+        server.route("student/eval/getStudentEvalTaskInfoList", req -> {
+            req.user();
+            String studentId = req.required("studentId", "学生编号不能为空");
+            String start = req.str("startDate", "");
+            String end = req.str("endDate", "");
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (store) {
+                List<JsonObject> scores = Store.where(store.table("processEvals"), "studentId", studentId);
+                for (JsonObject task : store.table("evalTasks")) {
+                    List<JsonObject> mine = Store.where(scores, "taskCode", Store.text(task, "taskCode"));
+                    String created = Store.text(task, "createTime");
+                    if (mine.isEmpty()
+                            || !req.str("frequency", "").isEmpty() && !req.str("frequency").equals(Store.text(task, "evalFrequency"))
+                            || start.length() >= 10 && created.compareTo(start.substring(0, 10)) < 0
+                            || end.length() >= 10 && created.substring(0, 10).compareTo(end.substring(0, 10)) > 0) {
+                        continue;
+                    }
+                    List<String> titles = new ArrayList<>();
+                    for (JsonObject score : mine) {
+                        titles.add(Store.text(score, "evalTitle"));
+                    }
+                    JsonObject teacher = store.userById(Store.text(task, "creator"));
+                    JsonObject item = new JsonObject();
+                    item.addProperty("taskId", Store.text(task, "taskCode"));
+                    item.addProperty("evalTitle", String.join("、", titles));
+                    item.addProperty("disciplineName", Store.text(task, "disciplineName"));
+                    item.addProperty("teacherName", Store.text(teacher, "userName"));
+                    item.addProperty("teacherLogo", Store.text(teacher, "userLogo"));
+                    item.addProperty("createTime", created);
+                    found.add(item);
+                }
+            }
             return StandInServer.page(found, req);
         });
     }
