@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,11 +28,13 @@ abstract class MessageTestBase extends AppTestBase {
 
     /** The home screen messageTab opened last. */
     static AppCompatActivity home;
+    private static ActivityController<AppCompatActivity> homeScreen;
     private static SmartRefreshLayout tabRefresh;
 
     @Before
     public void noTabYet() {
         home = null;
+        homeScreen = null;
         tabRefresh = null;
     }
 
@@ -41,8 +44,13 @@ abstract class MessageTestBase extends AppTestBase {
      * Returns its message list.
      */
     static RecyclerView messageTab(String account, String password) throws Exception {
+        // the user who logs out leaves the home screen, so its tab no longer reloads as the next user
+        if (homeScreen != null) {
+            homeScreen.pause().stop().destroy();
+        }
         waitForStarted(LoginActivityTest.login(account, password, false));
-        home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        homeScreen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        home = homeScreen.get();
         MessageListFragment tab = MessageListFragment.newInstance();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tabRefresh = tab.getView().findViewById(R.id.smart_refresh);
