@@ -192,6 +192,8 @@ public class Store {
         bean.add("menuInfoList", menus(type, "menuInfoList"));
         if ("student".equals(type)) {
             bean.add("studentInfo", studentInfo(user));
+            // a student's is empty; the class page reads it for every user (ClassFragmentMain)
+            bean.add("teacherInfoVo", teacherInfo(user));
         } else if ("teacher".equals(type)) {
             bean.add("teacherInfoVo", teacherInfo(user));
             // the classes the teacher may send messages to (MessageSelectUserActivity)

@@ -12,10 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrevel.evaluation.trees.AppTestBase;
 import com.cyrevel.evaluation.trees.LoginActivityTest;
 import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.HomeActivity;
 import com.cyrevel.evaluation.trees.activity.classInfo.ClassDetailActivity;
 import com.cyrevel.evaluation.trees.activity.classInfo.ShowPeopleActivity;
+import com.cyrevel.evaluation.trees.activity.classInfo.StudentMainActivity;
 import com.cyrevel.evaluation.trees.activity.classInfo.TeacherClassListActivity;
 import com.cyrevel.evaluation.trees.activity.classInfo.UpdateClassInfoActivity;
+import com.cyrevel.evaluation.trees.home.TeacherHomeTest;
 import com.cyrevel.evaluation.trees.widget.ChoiceLayout;
 import com.google.gson.JsonObject;
 
@@ -90,5 +93,23 @@ public class ClassInfoTest extends AppTestBase {
         JsonObject stored = server.store().classByCode("C0101");
         assertEquals("小太阳班", stored.get("otherName").getAsString());
         assertEquals(uploads.get(uploads.size() - 1).get("url").getAsString(), stored.get("classIcon").getAsString());
+    }
+
+    @Test
+    public void studentSeesOwnClassPage() throws Exception {
+        waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
+        Intent intent = waitForStarted(LoginActivityTest.login("student01", "student123", false));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        RecyclerView mine = TeacherHomeTest.openTab(home, R.id.tab5, 4, "我的班级").getView().findViewById(R.id.recyclerView);
+        ManageChildTest.row(mine, 0).performClick();
+        Intent toClass = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(StudentMainActivity.class.getName(), toClass.getComponent().getClassName());
+        StudentMainActivity page = Robolectric.buildActivity(StudentMainActivity.class, toClass).setup().get();
+        TextView sign = page.findViewById(R.id.class_sign);
+        waitFor(() -> "快乐学习".equals(sign.getText().toString()));
+        ChoiceLayout teachers = page.findViewById(R.id.choice_teacher);
+        waitFor(() -> "老师(2)".equals(teachers.getTitle()));
+        ChoiceLayout students = page.findViewById(R.id.choice_student);
+        waitFor(() -> "学生(2)".equals(students.getTitle()));
     }
 }
