@@ -129,14 +129,6 @@ final class HomeRoutes {
                 return ok(array(Store.where(store.table("appVersions"), "appCode", req.str("appCode"))));
             }
         });
-
-        // the upload token and the domain that stored files are served from
-        server.route("core/file/getQiNiuAccessToken", req -> {
-            JsonObject data = new JsonObject();
-            data.addProperty("accessToken", store.issueToken("upload"));
-            data.addProperty("domainUrl", server.baseUrl() + "files/");
-            return ok(data);
-        });
     }
 
     /** The stored apps that the role may use. */
