@@ -113,6 +113,8 @@ public class ItemExchangeTool1BindingImpl extends ItemExchangeTool1Binding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingUtils.loadUrlFromRes(this.ivIcon, itemBeanIcon);
+            // the tile's word under its icon
+            ((android.widget.TextView) mboundView0.findViewById(com.cyrevel.evaluation.trees.R.id.tv_name)).setText(itemBean == null ? null : itemBean.getItemTitle());
         }
     }
     // dirty flag

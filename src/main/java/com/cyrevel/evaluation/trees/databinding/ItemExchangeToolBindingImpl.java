@@ -120,6 +120,8 @@ public class ItemExchangeToolBindingImpl extends ItemExchangeToolBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             DataBindingUtils.loadUrlFromRes(this.ivIcon, itemBeanIcon);
+            // the tile's word under its icon
+            ((android.widget.TextView) mboundView0.findViewById(com.cyrevel.evaluation.trees.R.id.tv_name)).setText(itemBean == null ? null : itemBean.getItemTitle());
         }
     }
     // dirty flag

@@ -63,7 +63,7 @@ public class ExpansionStudentTest extends AppTestBase {
         open.putExtra("user_menu", ExpansionTeacherTest.menu("student", "multiple"));
         ExpansionStudentClassListActivity list = Robolectric.buildActivity(ExpansionStudentClassListActivity.class, open).setup().get();
         RecyclerView classes = list.findViewById(R.id.recycler_view);
-        waitFor(() -> shown(classes).matches(".*机器人拓展班\\|.*合唱拓展班\\|"));
+        waitFor(() -> shown(classes).matches(".*机器人拓展班\\|.*合唱拓展班\\|.*"));
         clickRow(classes, 0, 0);
         EvaluateClassInfoActivity info = next(list, EvaluateClassInfoActivity.class);
         RecyclerView times = inFragment(info, ExpansionClassTimeListFragment.class, R.id.recyclerView);

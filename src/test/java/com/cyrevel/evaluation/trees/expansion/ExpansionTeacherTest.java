@@ -95,7 +95,7 @@ public class ExpansionTeacherTest extends AppTestBase {
         open.putExtra("user_menu", menu("teacher", "multiple"));
         ExpansionClassListActivity list = Robolectric.buildActivity(ExpansionClassListActivity.class, open).setup().get();
         RecyclerView classes = list.findViewById(R.id.recyclerView);
-        waitFor(() -> shown(classes).matches("我的课程\\|.*机器人拓展班\\|评价课程\\|.*合唱拓展班\\|"));
+        waitFor(() -> shown(classes).matches("我的课程\\|机器人拓展班\\|.*评价课程\\|合唱拓展班\\|.*"));
         clickRow(classes, 1, 0);
 
         EvaluateClassInfoActivity info = next(list, EvaluateClassInfoActivity.class);

@@ -1,6 +1,7 @@
 package com.cyrevel.evaluation.trees.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -50,6 +51,9 @@ public class TeacherHomeTest extends AppTestBase {
             Fragment page = home.getSupportFragmentManager().findFragmentByTag("f" + position);
             return page != null && page.getView() != null && texts(page.getView()).contains(text);
         });
+        // every word the page shows reads as the app's own
+        String shown = texts(home.getWindow().getDecorView());
+        assertFalse(shown, shown.matches("(?s).*[A-Za-z].*"));
         return home.getSupportFragmentManager().findFragmentByTag("f" + position);
     }
 

@@ -1,6 +1,7 @@
 package com.cyrevel.evaluation.trees.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,6 +32,9 @@ public class FilterScanTest extends MessageTestBase {
 
         // the filter's first type ("通知") leaves only the notice
         RecyclerView list = messageTab("teacher01", "teacher123");
+        // a teacher's tabs only
+        assertTrue(home.findViewById(R.id.tagBtn1).isShown());
+        assertFalse(home.findViewById(R.id.tagBtn4).isShown());
         row(list, 1, 0);
         home.findViewById(R.id.screenBtn).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -53,6 +54,9 @@ public class ParTaskTest extends AppTestBase {
         course.findViewById(R.id.submitBtn).performClick();
         Intent toCreate = Shadows.shadowOf(course).getNextStartedActivity();
         ParCreateTaskActivity create = Robolectric.buildActivity(ParCreateTaskActivity.class, toCreate).setup().get();
+        create.findViewById(R.id.submitBtn).performClick();                  // the title is only a prompt
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
         ((TextView) create.findViewById(R.id.et_title)).setText("周末分类练习");
         pickToday(create.findViewById(R.id.startBgView));
         pickToday(create.findViewById(R.id.endBgView));
