@@ -31,6 +31,7 @@ final class CourseRoutes {
             JsonObject semester = new JsonObject();
             semester.addProperty("schoolYear", years(store).get(0));
             semester.addProperty("schoolTerm", 1);
+            semester.addProperty("schoolTermName", "上学期");
             return ok(semester);
         });
 

@@ -53,7 +53,16 @@ final class EvaRoutes {
             JsonArray students = new JsonArray();
             synchronized (store) {
                 int num = 0;
-                for (JsonObject student : Store.where(Store.where(store.users, "userType", "student"), "classCode", classCode)) {
+                List<JsonObject> members = Store.where(Store.where(store.users, "userType", "student"), "classCode", classCode);
+                // a course's class code: the course's students
+                JsonObject course = Store.first(store.table("courses"), "classCode", classCode);
+                if (course != null) {
+                    members.clear();
+                    for (JsonElement id : course.getAsJsonArray("studentIds")) {
+                        members.add(store.userById(id.getAsString()));
+                    }
+                }
+                for (JsonObject student : members) {
                     JsonObject bean = store.userJson(student);
                     int[] scores = scores(store, Store.text(student, "userId"));
                     bean.addProperty("goodScore", scores[0]);

@@ -25,23 +25,25 @@ final class HomeRoutes {
         // query userId, userType: the teacher's classes, grouped by grade (GradeBean)
         server.route("teacher/getClassListByTeacher", req -> {
             JsonObject teacher = store.userById(req.str("userId", Store.text(req.user(), "userId")));
-            List<String> codes = new ArrayList<>();
+            List<JsonObject> teachings = new ArrayList<>();
             if (teacher != null && teacher.has("classes")) {
                 for (JsonElement teaching : teacher.getAsJsonArray("classes")) {
-                    codes.add(Store.text(teaching.getAsJsonObject(), "classCode"));
+                    teachings.add(teaching.getAsJsonObject());
                 }
             }
-            return ok(grades(store, codes));
+            return ok(grades(store, teachings));
         });
 
         // every class of the caller's school, grouped by grade
         server.route("teacher/getAllClassListByTeacher", req -> {
-            req.user();
-            List<String> codes = new ArrayList<>();
+            JsonObject user = req.user();
+            List<JsonObject> classes = new ArrayList<>();
             for (JsonObject c : new ArrayList<>(store.classes)) {
-                codes.add(Store.text(c, "classCode"));
+                // a class the caller teaches carries the subject taught there
+                JsonObject teaching = Store.teaching(user, Store.text(c, "classCode"));
+                classes.add(teaching != null ? teaching : c);
             }
-            return ok(grades(store, codes));
+            return ok(grades(store, classes));
         });
 
         // query userType: the apps of that role marked as the user's own (AppProjectBean)
@@ -157,11 +159,16 @@ final class HomeRoutes {
         return null;
     }
 
-    /** The given classes as GradeBean reads them: {grade, gradeName, classList}, by grade. */
-    private static JsonArray grades(Store store, List<String> classCodes) {
+    /** The classes (each with the subject taught there, if given) grouped by grade. */
+    private static JsonArray grades(Store store, List<JsonObject> classes) {
         Map<Integer, JsonObject> byGrade = new LinkedHashMap<>();
-        for (String code : classCodes) {
-            JsonObject bean = store.classBean(code);
+        for (JsonObject teaching : classes) {
+            JsonObject bean = store.classBean(Store.text(teaching, "classCode"));
+            for (String field : new String[]{"disciplineCode", "disciplineName"}) {
+                if (teaching.has(field)) {
+                    bean.add(field, teaching.get(field));
+                }
+            }
             int grade = bean.has("grade") ? bean.get("grade").getAsInt() : 0;
             JsonObject gradeBean = byGrade.get(grade);
             if (gradeBean == null) {

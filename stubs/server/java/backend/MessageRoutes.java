@@ -105,7 +105,7 @@ final class MessageRoutes {
         });
 
         // JSON pageNum, pageSize, queryType (1 received, 2 sent, 3 both, 4 received and not
-        // done yet), msgTypeList, createByList, classCodeList
+        // done yet), msgTypeList, createByList, classCodeList, startDate, endDate (yyyy-MM-dd)
         server.route("message/getMyMessageList", req -> {
             String userId = Store.text(req.user(), "userId");
             int queryType = req.integer("queryType", 3);
@@ -123,7 +123,8 @@ final class MessageRoutes {
                             : queryType == 4 ? received && !done(store, message, userId) : mine || received;
                     if (wanted && (types.isEmpty() || types.contains(Store.text(message, "msgType")))
                             && (creators.isEmpty() || creators.contains(Store.text(message, "createBy")))
-                            && (classes.isEmpty() || !intersect(classCodes(message), classes).isEmpty())) {
+                            && (classes.isEmpty() || !intersect(classCodes(message), classes).isEmpty())
+                            && within(Store.text(message, "createTime"), req.str("startDate"), req.str("endDate"))) {
                         found.add(view(store, message, userId));
                     }
                 }
@@ -1064,5 +1065,12 @@ final class MessageRoutes {
             view.addProperty("clockMsg", days.contains(today()) ? 1 : 0);
         }
         return view;
+    }
+
+    /** Whether the time's day lies between the given days (either may be absent). */
+    private static boolean within(String time, String startDate, String endDate) {
+        String day = time == null ? "" : time.substring(0, Math.min(10, time.length()));
+        return (startDate == null || startDate.isEmpty() || day.compareTo(startDate) >= 0)
+                && (endDate == null || endDate.isEmpty() || day.compareTo(endDate) <= 0);
     }
 }

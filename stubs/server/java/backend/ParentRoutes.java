@@ -304,10 +304,18 @@ final class ParentRoutes {
 
         // JSON menuCode: the classes of the caller's school, in grade order
         server.route("eval-school/getEvalGradeDisciplineList", req -> {
-            req.user();
+            JsonObject user = req.user();
             JsonArray classes = new JsonArray();
             for (JsonElement grade : grades(store, classCodes(store))) {
-                classes.addAll(grade.getAsJsonObject().getAsJsonArray("classList"));
+                for (JsonElement c : grade.getAsJsonObject().getAsJsonArray("classList")) {
+                    // a class the caller teaches carries the subject taught there
+                    JsonObject teaching = Store.teaching(user, Store.text(c.getAsJsonObject(), "classCode"));
+                    if (teaching != null) {
+                        c.getAsJsonObject().add("disciplineCode", teaching.get("disciplineCode"));
+                        c.getAsJsonObject().add("disciplineName", teaching.get("disciplineName"));
+                    }
+                    classes.add(c);
+                }
             }
             return ok(classes);
         });

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,7 +24,8 @@ final class RemarkRoutes {
         final Store store = server.store();
 
         // JSON classCode, className, grade, gradeName, disciplineCode/Name, evalFrequency,
-        // catalogCode, menuCode: a new remark task of the teacher, open (taskStatus 1)
+        // catalogCode, menuCode: a new remark task of the teacher, open (taskStatus 1), for this
+        // school year, term, week or month
         server.route("eval-task/saveEvalTaskInfo", req -> {
             JsonObject user = req.user();
             JsonObject task = new JsonObject();
@@ -40,6 +42,7 @@ final class RemarkRoutes {
                 task.addProperty("schoolCode", Store.text(user, "schoolCode"));
                 task.addProperty("taskStatus", 1);
                 task.addProperty("createTime", now());
+                period(task, req.str("evalFrequency", ""));
                 store.table("evalTasks").add(0, task);
             }
             return ok();
@@ -175,6 +178,42 @@ final class RemarkRoutes {
                 }
             }
             return ok(StandInServer.array(new ArrayList<>(disciplines.values())));
+        });
+
+        // the school's disciplines, each with the number of teachers who teach it
+        server.route("eval-teacher/getDisciplineTeacherNumList", req -> {
+            req.user();
+            Map<String, JsonObject> disciplines = new LinkedHashMap<>();
+            for (JsonObject teacher : Store.where(store.users, "userType", "teacher")) {
+                for (JsonObject teaching : teachings(teacher, null)) {
+                    String code = Store.text(teaching, "disciplineCode");
+                    JsonObject discipline = disciplines.get(code);
+                    if (discipline == null) {
+                        discipline = new JsonObject();
+                        discipline.addProperty("disciplineCode", code);
+                        discipline.add("disciplineName", teaching.get("disciplineName"));
+                        discipline.addProperty("classType", 1);
+                        discipline.addProperty("userNum", 0);
+                        disciplines.put(code, discipline);
+                    }
+                    if (teachings(teacher, code).get(0) == teaching) {
+                        discipline.addProperty("userNum", discipline.get("userNum").getAsInt() + 1);
+                    }
+                }
+            }
+            return ok(StandInServer.array(new ArrayList<>(disciplines.values())));
+        });
+
+        // query disciplineCode, classType: the teachers who teach the discipline
+        server.route("eval-teacher/getDisciplineTeacherList", req -> {
+            req.user();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject teacher : Store.where(store.users, "userType", "teacher")) {
+                if (!teachings(teacher, req.str("disciplineCode")).isEmpty()) {
+                    found.add(store.userJson(teacher));
+                }
+            }
+            return ok(StandInServer.array(found));
         });
 
         // query menuCode: the teacher evaluation dimensions of the menu (seed "teacherEvalDimensions")
@@ -542,8 +581,8 @@ final class RemarkRoutes {
             return ok();
         });
 
-        // JSON classCode, catalogCode, evalCode, startDate, endDate, pageNum, pageSize: the class's
-        // evaluations, newest first (EvalInfoDetailBean: the teacher, date and score)
+        // JSON classCode (else teacherId, evalDate, grade), catalogCode, evalCode, startDate, endDate,
+        // pageNum, pageSize: the class's evaluations, newest first (EvalInfoDetailBean: the teacher, date and score)
         server.route("class-eval/getClassEvalInfoList", req -> {
             req.user();
             List<JsonObject> found = new ArrayList<>();
@@ -697,14 +736,58 @@ final class RemarkRoutes {
     }
 
     /** The saved class evaluations of the asked class and catalog, dated within startDate..endDate. */
+    /**
+     * The school year (from September), term, week or month that a task made today covers, and
+     * its end: the end of the week, the month or the term (January or July).
+     */
+    private static void period(JsonObject task, String frequency) {
+        Calendar now = Calendar.getInstance();
+        int month = now.get(Calendar.MONTH) + 1;
+        int year = month >= 9 ? now.get(Calendar.YEAR) : now.get(Calendar.YEAR) - 1;
+        int term = month >= 9 || month == 1 ? 1 : 2;
+        task.addProperty("evalYear", year);
+        task.addProperty("taskYear", year);
+        task.addProperty("schoolTerm", term);
+        task.addProperty("evalWeek", year * 100 + now.get(Calendar.WEEK_OF_YEAR));
+        task.addProperty("evalMonth", month);
+        task.addProperty("startTime", now());
+        Calendar end = (Calendar) now.clone();
+        if ("week".equals(frequency)) {
+            end.add(Calendar.DAY_OF_MONTH, (Calendar.SATURDAY - end.get(Calendar.DAY_OF_WEEK) + 1) % 7);
+        } else if ("month".equals(frequency)) {
+            end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH));
+        } else {
+            end.set(year + 1, term == 1 ? Calendar.JANUARY : Calendar.JULY, 31);
+        }
+        task.addProperty("endTime", new SimpleDateFormat("yyyy-MM-dd").format(end.getTime()) + " 23:59:59");
+    }
+
+    /** The teacher's teaching tasks (seed "classes"), of one discipline when it is given. */
+    private static List<JsonObject> teachings(JsonObject teacher, String disciplineCode) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : teacher.has("classes") ? teacher.getAsJsonArray("classes") : new JsonArray()) {
+            JsonObject teaching = element.getAsJsonObject();
+            if (disciplineCode == null || disciplineCode.equals(Store.text(teaching, "disciplineCode"))) {
+                found.add(teaching);
+            }
+        }
+        return found;
+    }
+
     private static List<JsonObject> classEvalsOf(Store store, Req req) {
         List<JsonObject> found = new ArrayList<>();
         String start = req.str("startDate");
         String end = req.str("endDate");
-        for (JsonObject eval : Store.where(store.table("classEvals"), "classCode", req.str("classCode"))) {
+        // without a class, the rows of the teacher asking (the records screen), by date and grade
+        String classCode = req.str("classCode");
+        List<JsonObject> rows = classCode != null ? Store.where(store.table("classEvals"), "classCode", classCode)
+                : Store.where(store.table("classEvals"), "teacherId", req.str("teacherId"));
+        for (JsonObject eval : rows) {
             String date = Store.text(eval, "evalDate");
             String catalog = req.str("catalogCode");
             if ((catalog == null || catalog.equals(Store.text(eval, "catalogCode")))
+                    && (req.str("evalDate") == null || req.str("evalDate").startsWith(date))
+                    && (req.str("grade") == null || req.str("grade").equals(Store.text(eval, "grade")))
                     && (start == null || start.length() < 10 || date.compareTo(start.substring(0, 10)) >= 0)
                     && (end == null || end.length() < 10 || date.compareTo(end.substring(0, 10)) <= 0)) {
                 found.add(eval);

@@ -17,8 +17,9 @@ import static backend.StandInServer.page;
 
 /**
  * Tables: "commodities" (ExchangeBean fields; status -1 is deleted), "pointAccounts" (userId,
- * totalScore: the points a student earned) and "scoreOrders" (ExchangeOrderBean fields). A
- * student's current points are the earned ones less the price of every order not cancelled.
+ * totalScore: the points a student earned), "scoreOrders" (ExchangeOrderBean fields) and
+ * "classOrders" (the same, bought by a class teacher for the class). A student's current points
+ * are the earned ones less the price of every order not cancelled.
  */
 final class ShopRoutes {
 
@@ -157,69 +158,13 @@ final class ShopRoutes {
         // className, grade, gradeName: one waiting order per commodity, paid with points
         server.route("score-order/batchSaveUserOrder", req -> {
             req.user();
-            String userId = req.required("userId", "用户不可为空");
-            JsonArray list = req.body == null ? null : req.body.getAsJsonArray("commodityList");
-            if (list == null || list.size() == 0) {
-                throw new Req.Fail(500, "请选择商品");
-            }
-            synchronized (store) {
-                List<JsonObject> orders = store.table("scoreOrders");
-                List<JsonObject> items = new ArrayList<>();
-                int cost = 0;
-                for (JsonElement element : list) {
-                    JsonObject wanted = element.getAsJsonObject();
-                    JsonObject item = Store.first(live(store), "commodityCode", Store.text(wanted, "commodityCode"));
-                    int num = wanted.has("exchangeNum") ? wanted.get("exchangeNum").getAsInt() : 1;
-                    if (item == null || item.get("isOnline").getAsInt() != 1) {
-                        throw new Req.Fail(500, "商品已下架");
-                    }
-                    if (item.get("inventory").getAsInt() < num) {
-                        throw new Req.Fail(500, "商品库存不足");
-                    }
-                    if (item.get("isLimit").getAsInt() == 1) {
-                        int bought = num;
-                        for (JsonObject order : Store.where(Store.where(orders, "userId", userId), "commodityId", Store.text(item, "id"))) {
-                            bought += "fail".equals(Store.text(order, "checkStatus")) ? 0 : order.get("exchangeNum").getAsInt();
-                        }
-                        if (bought > item.get("limitNum").getAsInt()) {
-                            throw new Req.Fail(500, "超出限购数量");
-                        }
-                    }
-                    wanted.addProperty("exchangeNum", num);
-                    items.add(item);
-                    cost += num * item.get("price").getAsInt();
-                }
-                if (coins(store, userId).get("currScore").getAsInt() < cost) {
-                    throw new Req.Fail(500, "积分不足");
-                }
-                for (int i = 0; i < items.size(); i++) {
-                    JsonObject item = items.get(i);
-                    int num = list.get(i).getAsJsonObject().get("exchangeNum").getAsInt();
-                    item.addProperty("inventory", item.get("inventory").getAsInt() - num);
-                    item.addProperty("exchangeSum", item.get("exchangeSum").getAsInt() + num);
-                    JsonObject order = new JsonObject();
-                    order.addProperty("id", Integer.parseInt(store.newId("").trim()));
-                    for (String field : Arrays.asList("userId", "userName", "classCode", "className", "gradeName")) {
-                        order.addProperty(field, req.str(field));
-                    }
-                    order.addProperty("commodityId", item.get("id").getAsInt());
-                    order.addProperty("commodityCode", Store.text(item, "commodityCode"));
-                    order.addProperty("commodityTitle", Store.text(item, "title"));
-                    order.addProperty("title", Store.text(item, "title"));
-                    order.addProperty("attachUrl", Store.text(item, "attachUrl"));
-                    order.addProperty("price", item.get("price").getAsInt());
-                    order.addProperty("score", num * item.get("price").getAsInt());
-                    order.addProperty("exchangeNum", num);
-                    order.addProperty("commodityType", Store.text(item, "commodityType"));
-                    order.addProperty("commodityCreator", Store.text(item, "createBy"));
-                    order.addProperty("commodityScope", Store.text(item, "scope"));
-                    order.addProperty("createByName", Store.text(item, "createByName"));
-                    order.addProperty("checkStatus", "waiting");
-                    order.addProperty("createTime", now());
-                    orders.add(0, order);
-                }
-            }
-            return ok();
+            return placeOrders(store, req, "scoreOrders", req.required("userId", "用户不可为空"));
+        });
+
+        // JSON the same, for the class of classCode: the class teacher's order for the class
+        server.route("class-order/batchSaveClassOrder", req -> {
+            req.user();
+            return placeOrders(store, req, "classOrders", req.required("classCode", "班主任可兑换"));
         });
 
         // JSON userId, userType, isPass ("0" waiting, "1" handled, absent all): a student's own
@@ -240,35 +185,131 @@ final class ShopRoutes {
             return page(found, req);
         });
 
-        // JSON id, checkStatus (pass or fail), checkDesc, checkId, checkName
-        server.route("score-order/checkUserOrder", req -> {
-            JsonObject user = req.user();
-            String status = req.str("checkStatus");
-            if (!"pass".equals(status) && !"fail".equals(status)) {
-                throw new Req.Fail(500, "checkStatus must be pass or fail");
-            }
+        // JSON classCodes [the class teacher's classes], isPass ("0" waiting, else handled):
+        // the orders of those classes
+        server.route("class-order/getClassScoreOrderPage", req -> {
+            req.user();
+            String classCodes = req.body == null || !req.body.has("classCodes") ? "[]" : req.body.get("classCodes").toString();
+            List<JsonObject> found = new ArrayList<>();
             synchronized (store) {
-                JsonObject order = Store.first(store.table("scoreOrders"), "id", req.str("id"));
-                if (order == null || !Store.text(user, "userId").equals(Store.text(order, "commodityCreator"))) {
-                    throw new Req.Fail(500, "订单不存在");
-                }
-                if (!"waiting".equals(Store.text(order, "checkStatus"))) {
-                    throw new Req.Fail(500, "订单已处理");
-                }
-                order.addProperty("checkStatus", status);
-                order.addProperty("checkDesc", req.str("checkDesc"));
-                order.addProperty("checkTime", now());
-                if ("fail".equals(status)) {
-                    JsonObject item = Store.first(store.table("commodities"), "id", Store.text(order, "commodityId"));
-                    if (item != null) {
-                        int num = order.get("exchangeNum").getAsInt();
-                        item.addProperty("inventory", item.get("inventory").getAsInt() + num);
-                        item.addProperty("exchangeSum", item.get("exchangeSum").getAsInt() - num);
+                for (JsonObject order : store.table("classOrders")) {
+                    boolean waiting = "waiting".equals(Store.text(order, "checkStatus"));
+                    if (classCodes.contains("\"" + Store.text(order, "classCode") + "\"") && waiting == "0".equals(req.str("isPass", "0"))) {
+                        found.add(order);
                     }
                 }
             }
-            return ok();
+            return page(found, req);
         });
+
+        // JSON id, checkStatus (pass or fail), checkDesc, checkId, checkName
+        server.route("score-order/checkUserOrder", req -> checkOrder(store, req, "scoreOrders"));
+
+        // the same for a class order, by a teacher of its class
+        server.route("class-order/checkClassOrder", req -> checkOrder(store, req, "classOrders"));
+    }
+
+    /** Completes (pass) or cancels (fail, the stock comes back) a waiting order of the table. */
+    private static JsonObject checkOrder(Store store, Req req, String table) throws Req.Fail {
+        JsonObject user = req.user();
+        String status = req.str("checkStatus");
+        if (!"pass".equals(status) && !"fail".equals(status)) {
+            throw new Req.Fail(500, "checkStatus must be pass or fail");
+        }
+        synchronized (store) {
+            JsonObject order = Store.first(store.table(table), "id", req.str("id"));
+            boolean mine = order != null && ("classOrders".equals(table)
+                    ? user.has("classes") && user.get("classes").toString().contains("\"" + Store.text(order, "classCode") + "\"")
+                    : Store.text(user, "userId").equals(Store.text(order, "commodityCreator")));
+            if (!mine) {
+                throw new Req.Fail(500, "订单不存在");
+            }
+            if (!"waiting".equals(Store.text(order, "checkStatus"))) {
+                throw new Req.Fail(500, "订单已处理");
+            }
+            order.addProperty("checkStatus", status);
+            order.addProperty("checkDesc", req.str("checkDesc"));
+            order.addProperty("checkTime", now());
+            if ("fail".equals(status)) {
+                JsonObject item = Store.first(store.table("commodities"), "id", Store.text(order, "commodityId"));
+                if (item != null) {
+                    int num = order.get("exchangeNum").getAsInt();
+                    item.addProperty("inventory", item.get("inventory").getAsInt() + num);
+                    item.addProperty("exchangeSum", item.get("exchangeSum").getAsInt() - num);
+                }
+            }
+        }
+        return ok();
+    }
+
+    /**
+     * One waiting order per listed commodity in the table, for the owner (a student's userId, or
+     * a classCode for class orders); a student's are paid with points.
+     */
+    private static JsonObject placeOrders(Store store, Req req, String table, String owner) throws Req.Fail {
+        String ownerField = "classOrders".equals(table) ? "classCode" : "userId";
+        JsonArray list = req.body == null ? null : req.body.getAsJsonArray("commodityList");
+        if (list == null || list.size() == 0) {
+            throw new Req.Fail(500, "请选择商品");
+        }
+        synchronized (store) {
+            List<JsonObject> orders = store.table(table);
+            List<JsonObject> items = new ArrayList<>();
+            int cost = 0;
+            for (JsonElement element : list) {
+                JsonObject wanted = element.getAsJsonObject();
+                JsonObject item = Store.first(live(store), "commodityCode", Store.text(wanted, "commodityCode"));
+                int num = wanted.has("exchangeNum") ? wanted.get("exchangeNum").getAsInt() : 1;
+                if (item == null || item.get("isOnline").getAsInt() != 1) {
+                    throw new Req.Fail(500, "商品已下架");
+                }
+                if (item.get("inventory").getAsInt() < num) {
+                    throw new Req.Fail(500, "商品库存不足");
+                }
+                if (item.get("isLimit").getAsInt() == 1) {
+                    int bought = num;
+                    for (JsonObject order : Store.where(Store.where(orders, ownerField, owner), "commodityId", Store.text(item, "id"))) {
+                        bought += "fail".equals(Store.text(order, "checkStatus")) ? 0 : order.get("exchangeNum").getAsInt();
+                    }
+                    if (bought > item.get("limitNum").getAsInt()) {
+                        throw new Req.Fail(500, "超出限购数量");
+                    }
+                }
+                wanted.addProperty("exchangeNum", num);
+                items.add(item);
+                cost += num * item.get("price").getAsInt();
+            }
+            if ("userId".equals(ownerField) && coins(store, owner).get("currScore").getAsInt() < cost) {
+                throw new Req.Fail(500, "积分不足");
+            }
+            for (int i = 0; i < items.size(); i++) {
+                JsonObject item = items.get(i);
+                int num = list.get(i).getAsJsonObject().get("exchangeNum").getAsInt();
+                item.addProperty("inventory", item.get("inventory").getAsInt() - num);
+                item.addProperty("exchangeSum", item.get("exchangeSum").getAsInt() + num);
+                JsonObject order = new JsonObject();
+                order.addProperty("id", Integer.parseInt(store.newId("").trim()));
+                for (String field : Arrays.asList("userId", "userName", "classCode", "className", "gradeName")) {
+                    order.addProperty(field, req.str(field));
+                }
+                order.addProperty("commodityId", item.get("id").getAsInt());
+                order.addProperty("commodityCode", Store.text(item, "commodityCode"));
+                order.addProperty("commodityTitle", Store.text(item, "title"));
+                order.addProperty("title", Store.text(item, "title"));
+                order.addProperty("attachUrl", Store.text(item, "attachUrl"));
+                order.addProperty("price", item.get("price").getAsInt());
+                order.addProperty("score", num * item.get("price").getAsInt());
+                order.addProperty("exchangeNum", num);
+                order.addProperty("commodityType", Store.text(item, "commodityType"));
+                order.addProperty("commodityCreator", Store.text(item, "createBy"));
+                order.addProperty("commodityScope", Store.text(item, "scope"));
+                order.addProperty("createByName", Store.text(item, "createByName"));
+                order.addProperty("checkStatus", "waiting");
+                order.addProperty("createTime", now());
+                orders.add(0, order);
+            }
+        }
+        return ok();
     }
 
     /** The commodities not deleted, newest first. */

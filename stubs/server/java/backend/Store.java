@@ -268,6 +268,11 @@ public class Store {
         return vo;
     }
 
+    /** The teacher's teaching task (classCode, disciplineCode, ...) in the class, or null. */
+    public static JsonObject teaching(JsonObject teacher, String classCode) {
+        return teacher.has("classes") ? first(objects(teacher.getAsJsonArray("classes")), "classCode", classCode) : null;
+    }
+
     /** A class as ClassBean reads it, with its school and its current number of students. */
     public JsonObject classBean(String classCode) {
         JsonObject found = classByCode(classCode);
@@ -277,7 +282,7 @@ public class Store {
         bean.addProperty("schoolName", text(school, "schoolName"));
         bean.addProperty("studentNum", where(where(users, "userType", "student"), "classCode", classCode).size());
         // the class's full name (ClassBean.classAllName), e.g. for the museum's class picker
-        bean.addProperty("classAllName", text(bean, "className"));
+        bean.addProperty("classAllName", text(bean, "gradeName") + text(bean, "className"));
         return bean;
     }
 }

@@ -21,6 +21,7 @@ import com.cyrevel.evaluation.trees.activity.eva.course.CourseReportActivity;
 import com.cyrevel.evaluation.trees.activity.eva.course.CourseReportStudentListActivity;
 import com.cyrevel.evaluation.trees.activity.eva.course.CourseSignInFragment;
 import com.cyrevel.evaluation.trees.activity.eva.course.CourseTimeListFragment;
+import com.cyrevel.evaluation.trees.activity.eva.course.CourseTimeEvalFragment;
 import com.cyrevel.evaluation.trees.activity.eva.course.CourseTimeMianActivity;
 import com.cyrevel.evaluation.trees.bean.UserMenu;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -122,6 +123,17 @@ public class CourseTest extends AppTestBase {
         String lessonCode = Store.first(server.store().table("courseLessons"), "lessonName", "第二课 点").get("lessonCode").getAsString();
         List<JsonObject> signs = Store.where(server.store().table("courseSigns"), "lessonCode", lessonCode);
         assertEquals(3, Store.where(signs, "signStatus", "0").size());
+    }
+
+    @Test
+    public void lessonEvaluationListsTheCoursesStudents() throws Exception {
+        CourseInfoActivity info = openCourse(0);
+        clickRow(inFragment(info, CourseTimeListFragment.class, R.id.recyclerView), 0, 0);
+        CourseTimeMianActivity lesson = Robolectric.buildActivity(CourseTimeMianActivity.class, waitForStarted(info)).setup().get();
+        lesson.findViewById(R.id.tab3).performClick();
+        RecyclerView students = inFragment(lesson, CourseTimeEvalFragment.class, R.id.recycler_view);
+        // the whole class, then the course's three students from two classes
+        waitFor(() -> students.getAdapter() != null && students.getAdapter().getItemCount() == 4);
     }
 
     @Test

@@ -9,9 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrevel.evaluation.trees.AppTestBase;
 import com.cyrevel.evaluation.trees.LoginActivityTest;
 import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.HomeActivity;
+import com.cyrevel.evaluation.trees.activity.ShowSchoolClassActivity;
 import com.cyrevel.evaluation.trees.activity.eva.BehaviorStudentListActivity;
 import com.cyrevel.evaluation.trees.bean.UserBean;
 import com.cyrevel.evaluation.trees.bean.UserMenu;
+import com.cyrevel.evaluation.trees.home.TeacherHomeTest;
 import com.cyrevel.evaluation.trees.utils.ShareUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -115,5 +118,22 @@ public class EvaStudentsTest extends AppTestBase {
         RecyclerView again = activity.findViewById(R.id.recycler_view);
         waitFor(() -> again.getAdapter().getItemCount() == 3);
         assertEquals(before1 + 1, ((com.cyrevel.evaluation.trees.adapter.ClassStudentAdapter) again.getAdapter()).getData().get(1).getGoodScore());
+    }
+
+    @Test
+    public void dailyMenuOffersTheSubjectsOptionsOfTheTeachersClass() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false))).setup().get();
+        RecyclerView menus = TeacherHomeTest.openTab(home, R.id.tab1, 0, "日常评价").getView().findViewById(R.id.rcv_eva_list);
+        clickRow(menus, 2, 0);                                          // 日常评价
+        ShowSchoolClassActivity classes = Robolectric.buildActivity(ShowSchoolClassActivity.class, waitForStarted(home)).setup().get();
+        waitFor(() -> classes.getSupportFragmentManager().getFragments().size() > 0);
+        clickRow(classes.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView), 0, R.id.tv_operation);
+        BehaviorStudentListActivity activity = Robolectric.buildActivity(BehaviorStudentListActivity.class, waitForStarted(classes)).setup().get();
+        RecyclerView students = activity.findViewById(R.id.recycler_view);
+        int saved = records("s001", "D001");
+        clickRow(students, 1, R.id.view_click);
+        pickOption(activity, "认真听讲");                                   // 语文, the subject she teaches in C0101
+        waitFor(() -> records("s001", "D001") == saved + 1);
     }
 }

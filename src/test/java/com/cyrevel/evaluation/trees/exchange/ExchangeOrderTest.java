@@ -12,6 +12,7 @@ import com.cyrevel.evaluation.trees.AppTestBase;
 import com.cyrevel.evaluation.trees.LoginActivityTest;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.activity.exchange.ExChangeActivity;
+import com.cyrevel.evaluation.trees.activity.exchange.ExTeacherChangeOrderActivity;
 import com.cyrevel.evaluation.trees.activity.exchange.ExchangeOrderActivity;
 import com.cyrevel.evaluation.trees.activity.exchange.MyOrderActivity;
 
@@ -53,5 +54,33 @@ public class ExchangeOrderTest extends AppTestBase {
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("完成", ((TextView) list.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+    }
+
+    @Test
+    public void classTeacherBuysForTheClassAndCompletesTheClassOrder() throws Exception {
+        // teacher01 leads C0101: the class tab sells class goods
+        waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
+        ExChangeActivity shop = Robolectric.buildActivity(ExChangeActivity.class).setup().get();
+        shop.findViewById(R.id.teacher_shop_type_view2).performClick();
+        RecyclerView goods = shop.findViewById(R.id.recyclerViewPrize);
+        waitFor(() -> goods.getChildCount() > 0
+                && "流动红旗".equals(((TextView) goods.getChildAt(0).findViewById(R.id.iv_title)).getText().toString()));
+        goods.getChildAt(0).findViewById(R.id.tv_buy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
+        waitForToast("兑换成功，请到我的订单中查看");
+
+        // 班级订单 shows it pending; 订单完成 moves it to the handled tab
+        RecyclerView tools = shop.findViewById(R.id.recyclerViewTool);
+        tools.getChildAt(2).findViewById(R.id.iv_icon).performClick();
+        Activity orders = Robolectric.buildActivity(ExTeacherChangeOrderActivity.class, waitForStarted(shop)).setup().get();
+        RecyclerView pending = orders.findViewById(R.id.recyclerView);
+        waitFor(() -> pending.getChildCount() == 1);
+        pending.getChildAt(0).findViewById(R.id.tv_handle).performClick();
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_bottom_select);
+        waitFor(() -> choices.getChildCount() == 2);
+        choices.getChildAt(0).performClick();
+        waitForToast("使用成功");
+        waitFor(() -> pending.getChildCount() == 0);
+        assertEquals("pass", server.store().table("classOrders").get(0).get("checkStatus").getAsString());
     }
 }

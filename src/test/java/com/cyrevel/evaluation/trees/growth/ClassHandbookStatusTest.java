@@ -17,7 +17,7 @@ public class ClassHandbookStatusTest extends GrowthSteps {
     @Test
     public void teacherSeesWhichStudentsHaveFilledACatalog() throws Exception {
         TeacherGrowupStudentListActivity students = students("探究与创新");
-        assertEquals("一年级一年级(1)班", ((TextView) students.findViewById(R.id.action_bar_title)).getText().toString());
+        assertEquals("一年级1班", ((TextView) students.findViewById(R.id.action_bar_title)).getText().toString());
         RecyclerView grid = students.findViewById(R.id.recycler_view);
         assertEquals(2, grid.getAdapter().getItemCount());
         // s002 has a row of this catalog in the backend, s001 none

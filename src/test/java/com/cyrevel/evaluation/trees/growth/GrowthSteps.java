@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,7 @@ abstract class GrowthSteps extends AppTestBase {
     /** The students of the first class, for the catalog of that name. */
     static TeacherGrowupStudentListActivity students(String catalogName) throws Exception {
         TeacherGrowupEditListActivity catalogs = teacherCatalogs();
+        waitFor(() -> "2021学年上学期".equals(((TextView) catalogs.findViewById(R.id.yearLab)).getText().toString()));
         RecyclerView list = catalogs.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         rowWith(list, catalogName).performClick();

@@ -62,7 +62,7 @@ public class TeacherHomeTest extends AppTestBase {
         // select_all_class: every class of the school is fetched and stored, by grade
         waitFor(() -> ShareUtils.getUserBean().getGradeBeanList() != null);
         assertEquals(2, ShareUtils.getUserBean().getGradeBeanList().size());
-        assertEquals("一年级(2)班", ShareUtils.getUserBean().getGradeBeanList().get(0).getClassList().get(1).getClassName());
+        assertEquals("2班", ShareUtils.getUserBean().getGradeBeanList().get(0).getClassList().get(1).getClassName());
 
         openTab(home, R.id.tab1, 0, "班级评价");
         assertTrue(openTab(home, R.id.tab2, 1, "") instanceof MessageListFragment);

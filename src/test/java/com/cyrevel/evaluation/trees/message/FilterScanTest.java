@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,7 +23,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 public class FilterScanTest extends MessageTestBase {
 
@@ -40,6 +47,20 @@ public class FilterScanTest extends MessageTestBase {
         filter.findViewById(R.id.submitBtn).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("运动会通知", ((TextView) row(list, 0, R.id.titleLab)).getText().toString());
+
+        // a start date after today leaves none
+        home.findViewById(R.id.screenBtn).performClick();
+        Dialog dates = ShadowDialog.getLatestDialog();
+        RecyclerView dateRows = dates.findViewById(R.id.rcv_base);
+        row(dateRows, dateRows.getAdapter().getItemCount() - 1, R.id.starTimeLab).performClick();
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        DatePicker day = (DatePicker) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).getChildAt(0);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        day.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dates.findViewById(R.id.submitBtn).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
 
         // the teacher's scan records, newest first
         ScanListActivity scans = open(ScanListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScanListActivity.class));

@@ -74,7 +74,7 @@ public class MuseumArticleTest extends MuseumTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomGridSelectDialog);
         Dialog classes = ShadowDialog.getLatestDialog();
         RecyclerView classRows = classes.findViewById(R.id.rcv_class);
-        tapRow(classRows, column(classRows, R.id.class_title).indexOf("一年级(1)班"));
+        tapRow(classRows, column(classRows, R.id.class_title).indexOf("一年级1班"));
         classes.findViewById(R.id.text_sure).performClick();
         create.findViewById(R.id.tv_menu).performClick();
         waitFor(create::isFinishing);

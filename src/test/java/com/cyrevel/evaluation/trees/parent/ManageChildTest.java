@@ -67,7 +67,7 @@ public class ManageChildTest extends AppTestBase {
         RecyclerView list = manage.findViewById(R.id.rcvBase);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("李小红", ((TextView) row(list, 1).findViewById(R.id.nameLab)).getText().toString());
-        assertEquals("一年级一年级(1)班", ((TextView) row(list, 1).findViewById(R.id.classLab)).getText().toString());
+        assertEquals("一年级1班", ((TextView) row(list, 1).findViewById(R.id.classLab)).getText().toString());
 
         manage.findViewById(R.id.tv_menu).performClick();
         Intent toUnbind = Shadows.shadowOf(manage).getNextStartedActivity();

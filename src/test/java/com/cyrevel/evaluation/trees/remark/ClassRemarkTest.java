@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrevel.evaluation.trees.AppTestBase;
 import com.cyrevel.evaluation.trees.LoginActivityTest;
 import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.eva.EvaRecordForRevertActivity;
 import com.cyrevel.evaluation.trees.activity.remark.ClassRemarkDetailListActivity;
 import com.cyrevel.evaluation.trees.activity.remark.ClassRemarkSelectActivity;
 import com.cyrevel.evaluation.trees.adapter.GradeByClassAdapter;
@@ -64,6 +65,12 @@ public class ClassRemarkTest extends AppTestBase {
         waitFor(() -> evals.size() == 1);
         assertEquals("C0101", evals.get(0).get("classCode").getAsString());
         assertEquals("优秀", evals.get(0).get("evalRank").getAsString());
+
+        // 评价记录 lists the teacher's class evaluations, of no class in particular
+        select.findViewById(R.id.tv_menu).performClick();
+        EvaRecordForRevertActivity records = Robolectric.buildActivity(EvaRecordForRevertActivity.class, waitForStarted(select)).setup().get();
+        RecyclerView recordRows = records.findViewById(R.id.recyclerView);
+        waitFor(() -> recordRows.getAdapter() != null && recordRows.getAdapter().getItemCount() == 1);
 
         // the class's remark list of that dimension shows the saved evaluation
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

@@ -33,7 +33,7 @@ public class EvalTeacherTest extends AppTestBase {
         open.putExtra("user_menu", StudentRemarkTest.menu("teacher"));
         EvalTeacherSelectClassActivity select = Robolectric.buildActivity(EvalTeacherSelectClassActivity.class, open).setup().get();
 
-        // 一年级, its first class (一年级(1)班)
+        // 一年级, its first class (1班)
         RecyclerView grades = select.findViewById(R.id.rcvBase);
         StudentRemarkTest.clickRow(grades, 0, 0);
         StudentRemarkTest.clickRow(grades.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvClasses), 0, 0);
@@ -66,6 +66,6 @@ public class EvalTeacherTest extends AppTestBase {
         RecyclerView list = records.findViewById(R.id.student_eva_content_list);
         StudentRemarkTest.clickRow(list, 0, 0);
         TextView content = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contentLab);
-        assertEquals("我 对 一年级一年级(1)班李强老师 评价", content.getText().toString());
+        assertEquals("我 对 一年级1班李强老师 评价", content.getText().toString());
     }
 }

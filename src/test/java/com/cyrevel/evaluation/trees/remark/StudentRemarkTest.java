@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -65,6 +66,10 @@ public class StudentRemarkTest extends AppTestBase {
         dialog.findViewById(R.id.save_btn).performClick();
         waitForToast("发布成功");
         clickRow(list.findViewById(R.id.rcv_base), 0, 0);
+        // the task is of this school year and term, with its end
+        View task = ((RecyclerView) list.findViewById(R.id.rcv_base)).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(((TextView) task.findViewById(R.id.tv_title)).getText().toString().matches("\\d{4}-\\d{4}学年.学期.+"));
+        assertTrue(((TextView) task.findViewById(R.id.end_time)).getText().toString().matches("截止时间：\\d{4}-\\d\\d-\\d\\d 23:59"));
 
         RemarkSelectStudentActivity select = Robolectric.buildActivity(RemarkSelectStudentActivity.class, waitForStarted(list)).setup().get();
         waitFor(() -> "未评：2".equals(((TextView) select.findViewById(R.id.text_not)).getText().toString()));

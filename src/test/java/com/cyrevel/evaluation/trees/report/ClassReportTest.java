@@ -25,7 +25,7 @@ public class ClassReportTest extends AppTestBase {
 
     /** A class evaluation as class-eval/saveClassEvalInfo stores it. */
     private static void saved(String evalCode, String catalogCode, int score) {
-        JsonObject eval = JsonParser.parseString("{classCode: 'C0101', className: '一年级(1)班', grade: 1, gradeName: '一年级',"
+        JsonObject eval = JsonParser.parseString("{classCode: 'C0101', className: '1班', grade: 1, gradeName: '一年级',"
                 + " evalTitle: '" + evalCode + "', userName: '王丽'}").getAsJsonObject();
         eval.addProperty("evalCode", evalCode);
         eval.addProperty("catalogCode", catalogCode);

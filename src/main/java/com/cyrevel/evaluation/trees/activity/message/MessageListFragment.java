@@ -401,7 +401,7 @@ public class MessageListFragment extends BaseFragment implements OnRefreshListen
 
         // A held selection switches the icon to its selected state even if no entry in it is
         // selected. Entries of type 1 add a message type, type 2 a creator user id, and type 3 a
-        // class code. Unselected entries are skipped.
+        // class code; unselected entries are skipped. The date row (998) adds its dates.
         if (subModelArrayList != null) {
             screenBtn.setImageResource(R.drawable.icon_message_screen_s);
             JsonArray classCodeList = new JsonArray();
@@ -417,6 +417,10 @@ public class MessageListFragment extends BaseFragment implements OnRefreshListen
                 }
                 if (messageScreenSubModel.getType() == 3 && messageScreenSubModel.isSelect()) {
                     classCodeList.add(messageScreenSubModel.getClassType().getClassCode());
+                }
+                if (messageScreenSubModel.getType() == 998) {
+                    jsonObject.addProperty("startDate", messageScreenSubModel.getStarTime());
+                    jsonObject.addProperty("endDate", messageScreenSubModel.getEndTime());
                 }
             }
             // A list is sent only when it is non-empty, so the server gets no key at all instead
