@@ -16,7 +16,8 @@ import com.cyrevel.evaluation.trees.utils.ShareUtils;
 
 /**
  * Base of the app's fragments: the host activity, the root view the subclass inflates, the
- * stored user and the host's loading dialog. initData runs once the view is created.
+ * stored user and the host's loading dialog. Each subclass calls initData itself, once the views
+ * it uses are found.
  */
 public class BaseFragment extends Fragment {
 
@@ -38,7 +39,6 @@ public class BaseFragment extends Fragment {
             mRootView = view;
         }
         showView = true;
-        initData();
     }
 
     @Override

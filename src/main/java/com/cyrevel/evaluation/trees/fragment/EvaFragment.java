@@ -76,6 +76,7 @@ public class EvaFragment extends BaseFragment implements EvaView, RadioGroup.OnC
         getExtra();
         findView();
         initView();
+        initData();
     }
 
     /**
