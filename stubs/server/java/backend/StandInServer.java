@@ -58,6 +58,7 @@ public class StandInServer {
         ShopRoutes.register(this);
         MineRoutes.register(this);
         ActiveRoutes.register(this);
+        GroupRoutes.register(this);
     }
 
     public void route(String path, Handler handler) {

@@ -28,8 +28,10 @@ import com.lornevik.utils.DataTransUtils;
 import com.lornevik.utils.ToastUtils;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.activity.BaseActivity;
+import com.cyrevel.evaluation.trees.activity.eva.group.ClassGroupFragment;
 import com.cyrevel.evaluation.trees.adapter.ClassStudentAdapter;
 import com.cyrevel.evaluation.trees.bean.ClassBean;
+import com.cyrevel.evaluation.trees.bean.ClassMainBean;
 import com.cyrevel.evaluation.trees.bean.ClassSoreBean;
 import com.cyrevel.evaluation.trees.bean.DimensionInfoBean;
 import com.cyrevel.evaluation.trees.bean.ItemBean;
@@ -155,6 +157,8 @@ public class BehaviorStudentListActivity extends BaseActivity
         tvNoData.setText("没有学生");
         ivMenu.setVisibility(View.VISIBLE);
         ivMenu.setOnClickListener(this);
+        mTVMenu.setText("小组");
+        mTVMenu.setOnClickListener(this);
         actionBarTitle.setText(classBean.getFullClassName());
         swipeRefreshLayout.setColorSchemeColors(DataTransUtils.getSchemeColors());
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -500,6 +504,17 @@ public class BehaviorStudentListActivity extends BaseActivity
                 });
                 bottomListSelectDialog.setCancelButtonShow(true);
                 bottomListSelectDialog.show();
+            }
+            break;
+            case R.id.tv_menu: {
+                // The class's groups take the student grid's place; a second tap shows the grid again.
+                if (getSupportFragmentManager().findFragmentById(R.id.lin) == null) {
+                    getSupportFragmentManager().beginTransaction().add(R.id.lin, ClassGroupFragment.newFragment(new ClassMainBean(classBean), null)).commit();
+                }
+                boolean showGroups = lin.getVisibility() != View.VISIBLE;
+                lin.setVisibility(showGroups ? View.VISIBLE : View.GONE);
+                swipeRefreshLayout.setVisibility(showGroups ? View.GONE : View.VISIBLE);
+                mTVMenu.setText(showGroups ? "学生" : "小组");
             }
             break;
         }
