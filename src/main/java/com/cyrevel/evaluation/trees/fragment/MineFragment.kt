@@ -27,6 +27,10 @@ import com.cyrevel.evaluation.trees.activity.exchange.ExChangeActivity
 import com.cyrevel.evaluation.trees.activity.exchange.StudentExchangeActivity
 import com.cyrevel.evaluation.trees.activity.mine.CollectPhotoForStudentActivity
 import com.cyrevel.evaluation.trees.activity.mine.CollectPhotoForTeacherActivity
+import com.cyrevel.evaluation.trees.activity.mine.FileManageActivity
+import com.cyrevel.evaluation.trees.activity.message.ScanListActivity
+import com.cyrevel.evaluation.trees.activity.report.student.StudentDailyEvaActivity
+import com.cyrevel.evaluation.trees.activity.report.student.StudentPingYuEvaListActivity
 import com.cyrevel.evaluation.trees.activity.remark.MineRemarkActivity
 import com.cyrevel.evaluation.trees.bean.ItemInfoBean
 import com.cyrevel.evaluation.trees.bean.model.ModuleBannerModel
@@ -102,6 +106,8 @@ class MineFragment : BaseFragment(), DataBindingAdapter.OnItemClickListener<Item
             arrayList.add(ItemInfoBean("my_class", R.drawable.icon_mine_exchange_two, "我的班级", 0, true))
             if (user_Bean.isStudent) {
                 arrayList.add(ItemInfoBean("my_core", R.drawable.icon_mine_my_eva_two, "我的积分", 0, true))
+                arrayList.add(ItemInfoBean("my_daily", R.drawable.icon_mine_my_eva_two, "行为规范", 0, true))
+                arrayList.add(ItemInfoBean("my_comment", R.drawable.icon_mine_my_eva_two, "评语评价", 0, true))
             } else {
                 arrayList.add(ItemInfoBean("my_eva", R.drawable.icon_mine_my_eva_two, "我的评价", 0, true))
             }
@@ -113,6 +119,8 @@ class MineFragment : BaseFragment(), DataBindingAdapter.OnItemClickListener<Item
             }
 
             arrayList.add(ItemInfoBean("my_report", R.drawable.icon_mine_my_eva_two, "报告", 0, true))
+            arrayList.add(ItemInfoBean("my_file", R.drawable.icon_mine_my_eva_two, "我的文件", 0, true))
+            arrayList.add(ItemInfoBean("scan", R.drawable.icon_mine_my_eva_two, "扫码记录", 0, true))
             arrayList.add(ItemInfoBean("setting", R.drawable.icon_mine_setting_two, "设置", 0, false))
             val layoutResId = R.layout.layout_item_user_info
             object : DataBindingAdapter<ItemInfoBean>(this, layoutResId, arrayList) {
@@ -168,6 +176,18 @@ class MineFragment : BaseFragment(), DataBindingAdapter.OnItemClickListener<Item
             }
             "my_report" -> {
                 activity?.startActivity(Intent(context, ReportActivity::class.java))
+            }
+            "my_daily" -> {
+                activity?.startActivity(Intent(context, StudentDailyEvaActivity::class.java))
+            }
+            "my_comment" -> {
+                activity?.startActivity(Intent(context, StudentPingYuEvaListActivity::class.java))
+            }
+            "my_file" -> {
+                activity?.startActivity(Intent(context, FileManageActivity::class.java))
+            }
+            "scan" -> {
+                activity?.startActivity(Intent(context, ScanListActivity::class.java))
             }
             "setting" -> {
                 activity?.startActivity(Intent(context, SettingActivity::class.java))

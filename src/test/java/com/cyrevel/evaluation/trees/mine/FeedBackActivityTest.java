@@ -8,14 +8,15 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrevel.evaluation.trees.AppTestBase;
-import com.cyrevel.evaluation.trees.LoginActivityTest;
 import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.HomeActivity;
 import com.cyrevel.evaluation.trees.activity.mine.FeedBackActivity;
 import com.cyrevel.evaluation.trees.dialog.BottomListSelectDialog;
+import com.cyrevel.evaluation.trees.home.Taps;
+import com.cyrevel.fjyfx.evaluation.main.activity.SettingActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -26,8 +27,9 @@ public class FeedBackActivityTest extends AppTestBase {
 
     @Test
     public void feedbackWithPictureIsSent() throws Exception {
-        waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
-        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        HomeActivity home = Taps.home("teacher01", "teacher123");
+        SettingActivity settings = Taps.tap(home, Taps.tab(home, R.id.tab5, 4, R.id.recyclerView), "设置");
+        FeedBackActivity activity = Taps.tap(settings, settings.findViewById(R.id.recyclerView), "问题反馈");
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.choice_question_type).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomListSelectDialog);

@@ -13,11 +13,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrevel.evaluation.trees.AppTestBase;
-import com.cyrevel.evaluation.trees.LoginActivityTest;
 import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.HomeActivity;
 import com.cyrevel.evaluation.trees.activity.SaveFileForAppActivity;
 import com.cyrevel.evaluation.trees.activity.mine.FileManageActivity;
 import com.cyrevel.evaluation.trees.application.MyApp;
+import com.cyrevel.evaluation.trees.home.Taps;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,7 +31,7 @@ public class FileManageActivityTest extends AppTestBase {
 
     @Test
     public void savedFilesAreListedOpenedAndDeleted() throws Exception {
-        waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
+        HomeActivity home = Taps.home("teacher01", "teacher123");
         File folder = new File(MyApp.myApp.getSDFileManager().getFilePath());
         folder.mkdirs();
         // a document shared into the app is saved in its folder
@@ -43,7 +44,7 @@ public class FileManageActivityTest extends AppTestBase {
         File saved = new File(folder, "周计划.docx");
         assertTrue(saved.exists());
 
-        FileManageActivity activity = Robolectric.buildActivity(FileManageActivity.class).setup().get();
+        FileManageActivity activity = Taps.tap(home, Taps.tab(home, R.id.tab5, 4, R.id.recyclerView), "我的文件");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         int rows = list.getAdapter().getItemCount();
         assertEquals(folder.listFiles().length, rows);

@@ -20,6 +20,7 @@ import com.lornevik.utils.ViewUtils
 import com.cyrevel.evaluation.trees.R
 import com.cyrevel.evaluation.trees.activity.BaseActivity
 import com.cyrevel.evaluation.trees.activity.LoginActivity
+import com.cyrevel.evaluation.trees.activity.mine.FeedBackActivity
 import com.cyrevel.evaluation.trees.activity.mine.WebViewActivity
 import com.cyrevel.evaluation.trees.application.MyApp
 import com.cyrevel.evaluation.trees.bean.ItemInfoBean
@@ -82,6 +83,7 @@ class SettingActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<I
                 ItemInfoBean("clear_cache", "清除缓存", decoration, false),
                 ItemInfoBean("agreement", "用户服务协议", decoration, false),
                 ItemInfoBean("private", "用户隐私保护政策", decoration, false),
+                ItemInfoBean("feedback", "问题反馈", decoration, false),
                 ItemInfoBean("version_num", "版本号", minVersion, "版本号", decoration, false, false),
                 ItemInfoBean("check_version", "检查更新", decoration, false, true))
 
@@ -167,6 +169,8 @@ class SettingActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<I
                 }).show()
             "reset_pw" ->
                 startActivity(Intent(this, ChangePWActivity::class.java))
+            "feedback" ->
+                startActivity(Intent(this, FeedBackActivity::class.java))
             "private" -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("titleStr", "用户隐私保护政策")

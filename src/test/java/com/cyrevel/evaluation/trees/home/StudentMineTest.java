@@ -1,0 +1,32 @@
+package com.cyrevel.evaluation.trees.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.HomeActivity;
+import com.cyrevel.evaluation.trees.activity.report.student.StudentDailyEvaActivity;
+import com.cyrevel.evaluation.trees.activity.report.student.StudentPingYuEvaListActivity;
+
+import org.junit.Test;
+
+public class StudentMineTest extends Taps {
+
+    private static String title(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.action_bar_title)).getText().toString();
+    }
+
+    @Test
+    public void studentOpensOwnEvaluationsFromMine() throws Exception {
+        HomeActivity home = home("student01", "student123");
+        RecyclerView mine = tab(home, R.id.tab5, 4, R.id.recyclerView);
+        StudentDailyEvaActivity daily = tap(home, mine, "行为规范");
+        assertEquals("行为规范", title(daily));
+        StudentPingYuEvaListActivity comments = tap(home, mine, "评语评价");
+        assertEquals("评语评价 ", title(comments));
+    }
+}

@@ -1,0 +1,64 @@
+package com.cyrevel.evaluation.trees.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrevel.evaluation.trees.AppTestBase;
+import com.cyrevel.evaluation.trees.LoginActivityTest;
+import com.cyrevel.evaluation.trees.activity.HomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The taps a user makes from the home screen: its tabs, the rows of entry lists, the screens they start. */
+public abstract class Taps extends AppTestBase {
+
+    /** Logs in and opens the home screen the login started. */
+    public static HomeActivity home(String account, String password) throws Exception {
+        return Robolectric.buildActivity(HomeActivity.class,
+                waitForStarted(LoginActivityTest.login(account, password, false))).setup().get();
+    }
+
+    /** Taps the home tab and returns its list with that id. */
+    public static RecyclerView tab(HomeActivity home, int tabId, int position, int listId) throws Exception {
+        return TeacherHomeTest.openTab(home, tabId, position, "").getView().findViewById(listId);
+    }
+
+    /** Taps the first row of the list that shows the text, once there is one; returns the started screen. */
+    public static <T extends Activity> T tap(Activity from, RecyclerView list, String text) throws Exception {
+        waitFor(() -> row(list, text) != null);
+        row(list, text).performClick();
+        return open(waitForStarted(from));
+    }
+
+    /** Starts the screen the intent names, as Android starts it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static View row(RecyclerView list, String text) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewDataBinding bound = DataBindingUtil.bind(list.getChildAt(i));
+            if (bound != null) {
+                bound.executePendingBindings();
+            }
+            if (TeacherHomeTest.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
