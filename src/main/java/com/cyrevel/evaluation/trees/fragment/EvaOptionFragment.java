@@ -31,6 +31,7 @@ import com.cyrevel.evaluation.trees.activity.eva.takeNotes.TakeNotesIndexActivit
 import com.cyrevel.evaluation.trees.activity.mine.WebViewActivity;
 import com.cyrevel.evaluation.trees.activity.museum.MuseumMainActivity;
 import com.cyrevel.evaluation.trees.activity.remark.ClassRemarkSelectActivity;
+import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherReportActivity;
 import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherSelectClassActivity;
 import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherSelectDiscActivity;
 import com.cyrevel.evaluation.trees.activity.remark.RemarkListActivity;
@@ -167,6 +168,12 @@ public class EvaOptionFragment extends BaseFragment implements BaseQuickAdapter.
                     intent1.setClass(mActivity, EvalTeacherSelectClassActivity.class);
                     getActivity().startActivity(intent1);
                     break;
+                case "teacher-report":
+                    Intent intent14 = new Intent();
+                    intent14.putExtra("user_menu", (UserMenu) adapter.getItem(position));
+                    intent14.setClass(mActivity, EvalTeacherReportActivity.class);
+                    getActivity().startActivity(intent14);
+                    break;
                 case "lesson":
                     // The theme name is set before the activity starts, so the course screens are
                     // created with it.
@@ -184,6 +191,7 @@ public class EvaOptionFragment extends BaseFragment implements BaseQuickAdapter.
                     break;
                 case "classEval-g":
                 case "classEval":
+                case "classRemark":
                     Intent intent5=new Intent();
                     intent5.putExtra("user_menu", (UserMenu) adapter.getItem(position));
                     intent5.setClass(mActivity, ClassRemarkSelectActivity.class);

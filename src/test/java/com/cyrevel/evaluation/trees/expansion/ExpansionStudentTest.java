@@ -7,14 +7,14 @@ import static com.cyrevel.evaluation.trees.expansion.ExpansionTeacherTest.shown;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrevel.evaluation.trees.AppTestBase;
-import com.cyrevel.evaluation.trees.LoginActivityTest;
 import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.ActiveIndexActivity;
+import com.cyrevel.evaluation.trees.activity.HomeActivity;
 import com.cyrevel.evaluation.trees.activity.eva.expansionClass.EvaluateClassInfoActivity;
 import com.cyrevel.evaluation.trees.activity.eva.expansionClass.ExpansionClassTimeListFragment;
 import com.cyrevel.evaluation.trees.activity.eva.expansionClass.ExpansionStudentClassListActivity;
@@ -23,11 +23,10 @@ import com.cyrevel.evaluation.trees.activity.eva.expansionClass.ExpansionStudent
 import com.cyrevel.evaluation.trees.activity.eva.expansionClass.ExpansionStudentClassParentEvalFragment;
 import com.cyrevel.evaluation.trees.activity.eva.expansionClass.ExpansionStudentClassSelfEvalFragment;
 import com.cyrevel.evaluation.trees.activity.eva.expansionClass.ExpansionStudentClassTimeUnitMianActivity;
+import com.cyrevel.evaluation.trees.home.Taps;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -58,10 +57,10 @@ public class ExpansionStudentTest extends AppTestBase {
 
     @Test
     public void studentEvaluatesSelfClassmateAndAsParent() throws Exception {
-        waitForStarted(LoginActivityTest.login("student01", "student123", false));
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ExpansionStudentClassListActivity.class);
-        open.putExtra("user_menu", ExpansionTeacherTest.menu("student", "multiple"));
-        ExpansionStudentClassListActivity list = Robolectric.buildActivity(ExpansionStudentClassListActivity.class, open).setup().get();
+        // 发现 → 更多 (the student's "ddet_student_more" menus) → 拓展课程
+        HomeActivity home = Taps.home("student01", "student123");
+        ActiveIndexActivity more = Taps.tap(home, Taps.tab(home, R.id.tab3, 2, R.id.allRecyclerView), "更多");
+        ExpansionStudentClassListActivity list = Taps.tap(more, more.findViewById(R.id.recycler_view), "拓展课程");
         RecyclerView classes = list.findViewById(R.id.recycler_view);
         waitFor(() -> shown(classes).matches(".*机器人拓展班\\|.*合唱拓展班\\|"));
         clickRow(classes, 0, 0);

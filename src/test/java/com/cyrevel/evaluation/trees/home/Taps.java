@@ -13,6 +13,8 @@ import com.cyrevel.evaluation.trees.LoginActivityTest;
 import com.cyrevel.evaluation.trees.activity.HomeActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -20,8 +22,10 @@ import java.util.concurrent.TimeUnit;
 /** The taps a user makes from the home screen: its tabs, the rows of entry lists, the screens they start. */
 public abstract class Taps extends AppTestBase {
 
-    /** Logs in and opens the home screen the login started. */
+    /** Logs in and opens the home screen the login started (screens started before are left behind). */
     public static HomeActivity home(String account, String password) throws Exception {
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         return Robolectric.buildActivity(HomeActivity.class,
                 waitForStarted(LoginActivityTest.login(account, password, false))).setup().get();
     }
@@ -33,9 +37,14 @@ public abstract class Taps extends AppTestBase {
 
     /** Taps the first row of the list that shows the text, once there is one; returns the started screen. */
     public static <T extends Activity> T tap(Activity from, RecyclerView list, String text) throws Exception {
+        return open(press(from, list, text));
+    }
+
+    /** Taps the row as tap does; returns the intent it started. */
+    public static Intent press(Activity from, RecyclerView list, String text) throws Exception {
         waitFor(() -> row(list, text) != null);
         row(list, text).performClick();
-        return open(waitForStarted(from));
+        return waitForStarted(from);
     }
 
     /** Starts the screen the intent names, as Android starts it. */

@@ -10,11 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrevel.evaluation.trees.LoginActivityTest;
 import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.HomeActivity;
 import com.cyrevel.evaluation.trees.activity.message.MessageCreateClockActivity;
 import com.cyrevel.evaluation.trees.activity.message.MessageHealthClockStatisticsActivity;
 import com.cyrevel.evaluation.trees.activity.message.MessageSelectUserActivity;
 import com.cyrevel.evaluation.trees.activity.message.Stu_MessageContentActivity;
 import com.cyrevel.evaluation.trees.activity.message.Stu_MessageHCActivity;
+import com.cyrevel.evaluation.trees.home.Taps;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -52,10 +54,9 @@ public class HealthClockTest extends MessageTestBase {
         answer.findViewById(R.id.submitBtn).performClick();
         waitFor(answer::isFinishing);
 
-        // the teacher's statistics of today (the screen opens on today)
-        waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
-        MessageHealthClockStatisticsActivity statistics = open(MessageHealthClockStatisticsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MessageHealthClockStatisticsActivity.class));
+        // the teacher's statistics of today (发现 → 健康打卡统计; the screen opens on today)
+        HomeActivity start = Taps.home("teacher01", "teacher123");
+        MessageHealthClockStatisticsActivity statistics = Taps.tap(start, Taps.tab(start, R.id.tab3, 2, R.id.allRecyclerView), "健康打卡统计");
         TextView all = statistics.findViewById(R.id.allLab);
         waitFor(() -> all.getText().toString().startsWith("本日打卡1/"));
         assertTrue(all.getText().toString(), all.getText().toString().contains("异常1人"));

@@ -5,30 +5,26 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrevel.evaluation.trees.AppTestBase;
-import com.cyrevel.evaluation.trees.LoginActivityTest;
 import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.HomeActivity;
 import com.cyrevel.evaluation.trees.activity.health.HealthStudentContentActivity;
-import com.cyrevel.evaluation.trees.activity.health.HealthStudentListFragment;
+import com.cyrevel.evaluation.trees.activity.health.HealthStudentListActivity;
+import com.cyrevel.evaluation.trees.home.Taps;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 
 public class HealthStudentTest extends AppTestBase {
 
     @Test
     public void classListAndStudentReportComeFromRecords() throws Exception {
-        waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        FragmentActivity activity = host.setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, HealthStudentListFragment.newInstance()).commitNow();
+        HomeActivity home = Taps.home("teacher01", "teacher123");
+        HealthStudentListActivity activity = Taps.tap(home, Taps.tab(home, R.id.tab3, 2, R.id.allRecyclerView), "体质健康");
+        assertEquals("体质健康", ((TextView) activity.findViewById(R.id.action_bar_title)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.health_student_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         MineSteps.tapRow(list, 0, false);

@@ -18,6 +18,7 @@ import com.cyrevel.evaluation.trees.activity.classInfo.ShowPeopleActivity;
 import com.cyrevel.evaluation.trees.activity.classInfo.StudentMainActivity;
 import com.cyrevel.evaluation.trees.activity.classInfo.TeacherClassListActivity;
 import com.cyrevel.evaluation.trees.activity.classInfo.UpdateClassInfoActivity;
+import com.cyrevel.evaluation.trees.home.Taps;
 import com.cyrevel.evaluation.trees.home.TeacherHomeTest;
 import com.cyrevel.evaluation.trees.widget.ChoiceLayout;
 import com.google.gson.JsonObject;
@@ -58,8 +59,8 @@ public class ClassInfoTest extends AppTestBase {
 
     @Test
     public void leaderSeesPeopleAndEditsClassInfo() throws Exception {
-        waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
-        TeacherClassListActivity classes = Robolectric.buildActivity(TeacherClassListActivity.class).setup().get();
+        HomeActivity home = Taps.home("teacher01", "teacher123");
+        TeacherClassListActivity classes = Taps.tap(home, Taps.tab(home, R.id.tab5, 4, R.id.recyclerView), "我的班级");
         RecyclerView list = classes.findViewById(R.id.recyclerView);
         // 管理的班级: C0101; 教学任务: C0101, C0102
         waitFor(() -> list.getAdapter().getItemCount() == 5);

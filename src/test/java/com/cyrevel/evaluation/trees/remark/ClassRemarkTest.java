@@ -11,12 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrevel.evaluation.trees.AppTestBase;
 import com.cyrevel.evaluation.trees.LoginActivityTest;
 import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.HomeActivity;
+import com.cyrevel.evaluation.trees.activity.remark.ClassRemarkActivity;
 import com.cyrevel.evaluation.trees.activity.remark.ClassRemarkDetailListActivity;
 import com.cyrevel.evaluation.trees.activity.remark.ClassRemarkSelectActivity;
 import com.cyrevel.evaluation.trees.adapter.GradeByClassAdapter;
 import com.cyrevel.evaluation.trees.bean.ClassReportBean;
+import com.cyrevel.evaluation.trees.home.Taps;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -80,5 +85,22 @@ public class ClassRemarkTest extends AppTestBase {
         rows.layout(0, 0, 1000, 4000);
         assertEquals("王丽教师", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_title)).getText().toString());
         assertEquals("+3个能量值", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.eva_score)).getText().toString());
+    }
+
+    @Test
+    public void classRemarkMenuShowsTheClassHonorsAsTabs() throws Exception {
+        synchronized (server.store()) {
+            server.store().table("evalHonors").add(JsonParser.parseString(
+                    "{honorScene: 'class', honorType: 'class', honorCode: 'CH1', honorName: '文明班级'}").getAsJsonObject());
+        }
+        HomeActivity home = Taps.home("teacher01", "teacher123");
+        ClassRemarkSelectActivity select = Taps.tap(home, Taps.tab(home, R.id.tab1, 0, R.id.rcv_eva_list), "班级荣誉评价");
+        RecyclerView grades = select.findViewById(R.id.rcv_base);
+        StudentRemarkTest.clickRow(grades, 0, 0);
+        StudentRemarkTest.clickRow(grades.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvClasses), 0, 0);
+        ClassRemarkActivity remark = Taps.open(waitForStarted(select));
+        TabLayout tabs = remark.findViewById(R.id.tab_List);
+        waitFor(() -> tabs.getTabCount() == 1);
+        assertEquals("文明班级", tabs.getTabAt(0).getText().toString());
     }
 }

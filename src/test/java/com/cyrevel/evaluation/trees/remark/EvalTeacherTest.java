@@ -11,9 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrevel.evaluation.trees.AppTestBase;
 import com.cyrevel.evaluation.trees.LoginActivityTest;
 import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.HomeActivity;
 import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherActivity;
 import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherRecordActivity;
+import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherReportActivity;
 import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherSelectClassActivity;
+import com.cyrevel.evaluation.trees.home.Taps;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -22,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 public class EvalTeacherTest extends AppTestBase {
@@ -67,5 +72,13 @@ public class EvalTeacherTest extends AppTestBase {
         StudentRemarkTest.clickRow(list, 0, 0);
         TextView content = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contentLab);
         assertEquals("我 对 一年级一年级(1)班李强老师 评价", content.getText().toString());
+    }
+
+    @Test
+    public void reportMenuOpensTheTeacherEvaluationReport() throws Exception {
+        HomeActivity home = Taps.home("teacher01", "teacher123");
+        EvalTeacherReportActivity report = Taps.tap(home, Taps.tab(home, R.id.tab1, 0, R.id.rcv_eva_list), "教师评价报表");
+        assertEquals("教师评价报表", ((TextView) report.findViewById(R.id.action_bar_title)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((TextView) report.findViewById(R.id.tv_time_end)).getText().toString());
     }
 }

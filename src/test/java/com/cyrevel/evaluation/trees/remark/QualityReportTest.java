@@ -6,14 +6,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrevel.evaluation.trees.AppTestBase;
-import com.cyrevel.evaluation.trees.LoginActivityTest;
 import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.HomeActivity;
 import com.cyrevel.evaluation.trees.activity.remark.quality.QualityReportActivity;
-import com.cyrevel.evaluation.trees.activity.remark.quality.QualityStudentListFragment;
+import com.cyrevel.evaluation.trees.activity.remark.quality.QualityStudentListActivity;
+import com.cyrevel.evaluation.trees.home.Taps;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -24,9 +24,8 @@ public class QualityReportTest extends AppTestBase {
 
     @Test
     public void classStudentsOpenTheirQualityReport() throws Exception {
-        waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, QualityStudentListFragment.newInstance()).commitNow();
+        HomeActivity home = Taps.home("teacher01", "teacher123");
+        QualityStudentListActivity host = Taps.tap(home, Taps.tab(home, R.id.tab3, 2, R.id.allRecyclerView), "综合素质");
 
         // the teacher's first class, C0101, holds two students; the year comes from the backend
         RecyclerView list = host.findViewById(R.id.health_student_list);

@@ -335,6 +335,11 @@ public class ClassRemarkSelectActivity extends BaseActivity implements GradeByCl
     @Override
     public void classClickItem(ClassBean classBean) {
         selectClass = classBean;
+        // The class remark menu evaluates the class by its honors on a screen of its own.
+        if (userMenu.getMenuType().equals("classRemark")) {
+            startActivity(new Intent(this, ClassRemarkActivity.class).putExtra("ClassBean", classBean));
+            return;
+        }
         // The menu type chooses the dimension endpoint here, and toEva checks the same value to
         // choose the dialog. The two checks must stay in step, or the dialog would read a
         // dimension list that was never loaded.

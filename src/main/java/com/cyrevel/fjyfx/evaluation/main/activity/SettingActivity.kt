@@ -83,9 +83,9 @@ class SettingActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<I
                 ItemInfoBean("clear_cache", "清除缓存", decoration, false),
                 ItemInfoBean("agreement", "用户服务协议", decoration, false),
                 ItemInfoBean("private", "用户隐私保护政策", decoration, false),
-                ItemInfoBean("feedback", "问题反馈", decoration, false),
                 ItemInfoBean("version_num", "版本号", minVersion, "版本号", decoration, false, false),
-                ItemInfoBean("check_version", "检查更新", decoration, false, true))
+                ItemInfoBean("check_version", "检查更新", decoration, false, true),
+                ItemInfoBean("feedback", "问题反馈", decoration, false))
 
         dataBindingAdapter = object : DataBindingAdapter<ItemInfoBean>(this, R.layout.layout_item_user_info, arrayListOf) {
             override fun onBindViewHolder(viewHolder: ViewHolder, pos: Int) {

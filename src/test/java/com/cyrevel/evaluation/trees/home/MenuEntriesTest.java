@@ -1,0 +1,38 @@
+package com.cyrevel.evaluation.trees.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.HomeActivity;
+
+import org.junit.Test;
+
+public class MenuEntriesTest extends Taps {
+
+    private static String screen(Intent started) {
+        return started.getComponent().getShortClassName();
+    }
+
+    @Test
+    public void teacherMenusAndAppsOpenTheScreensTheirTypesName() throws Exception {
+        HomeActivity home = home("teacher01", "teacher123");
+        RecyclerView menus = tab(home, R.id.tab1, 0, R.id.rcv_eva_list);
+        assertEquals(".activity.remark.EvalTeacherSelectClassActivity", screen(press(home, menus, "巡课评价")));
+        assertEquals(".activity.remark.EvalTeacherSelectDiscActivity", screen(press(home, menus, "学科巡课")));
+        assertEquals(".activity.museum.MuseumMainActivity", screen(press(home, menus, "校园导览")));
+        Intent link = press(home, menus, "学校主页");
+        assertEquals("http://127.0.0.1/school.html", link.getStringExtra("url"));
+        for (String page : new String[]{"课堂实践", "课后服务", "课程负责人", "教学月报", "教学日志"}) {
+            Intent web = press(home, menus, page);
+            assertEquals(".activity.NewWebViewActivity", screen(web));
+            assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("&menuName=" + page));
+        }
+        RecyclerView apps = tab(home, R.id.tab3, 2, R.id.allRecyclerView);
+        assertEquals(".activity.parent.ParCourseIndexActivity", screen(press(home, apps, "家长学校")));
+    }
+}
