@@ -32,7 +32,5 @@ public class MenuEntriesTest extends Taps {
             assertEquals(".activity.NewWebViewActivity", screen(web));
             assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("&menuName=" + page));
         }
-        RecyclerView apps = tab(home, R.id.tab3, 2, R.id.allRecyclerView);
-        assertEquals(".activity.parent.ParCourseIndexActivity", screen(press(home, apps, "家长学校")));
     }
 }

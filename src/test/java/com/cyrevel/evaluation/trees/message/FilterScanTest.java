@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.cyrevel.evaluation.trees.activity.message.ScanListActivity;
 import com.cyrevel.evaluation.trees.home.Taps;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,7 +43,7 @@ public class FilterScanTest extends MessageTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("运动会通知", ((TextView) row(list, 0, R.id.titleLab)).getText().toString());
 
-        // the teacher's scan records (我的 → 扫码记录), newest first
+        // the teacher's scan records, newest first
         HomeActivity start = Taps.home("teacher01", "teacher123");
         ScanListActivity scans = Taps.tap(start, Taps.tab(start, R.id.tab5, 4, R.id.recyclerView), "扫码记录");
         RecyclerView rows = scans.findViewById(R.id.rcv_base);

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrevel.evaluation.trees.AppTestBase;
 import com.cyrevel.evaluation.trees.LoginActivityTest;
-import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.activity.HomeActivity;
-import com.cyrevel.evaluation.trees.activity.remark.ClassRemarkActivity;
+import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.activity.remark.ClassRemarkDetailListActivity;
 import com.cyrevel.evaluation.trees.activity.remark.ClassRemarkSelectActivity;
+import com.cyrevel.evaluation.trees.activity.remark.ClassRemarkActivity;
 import com.cyrevel.evaluation.trees.adapter.GradeByClassAdapter;
 import com.cyrevel.evaluation.trees.bean.ClassReportBean;
 import com.cyrevel.evaluation.trees.home.Taps;
