@@ -74,6 +74,24 @@ final class HomeRoutes {
             return ok(array(new ArrayList<>(groups.values())));
         });
 
+        // query pageNum, pageSize, userType: the analysis reports of that role (AnalysisReportBean),
+        // each with the address of its page on this server
+        server.route("user/getAnalysisReportList", req -> {
+            req.user();
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject report : store.table("analysisReports")) {
+                    if (report.getAsJsonArray("userTypes").toString().contains("\"" + req.str("userType") + "\"")) {
+                        JsonObject bean = new JsonObject();
+                        bean.add("reportName", report.get("reportName"));
+                        bean.addProperty("reportUrl", server.baseUrl() + Store.text(report, "reportPath"));
+                        found.add(bean);
+                    }
+                }
+            }
+            return StandInServer.page(found, req);
+        });
+
         // the banners of the modules (ModuleBannerModel: moduleCode, bannerUrl)
         server.route("school/getModuleBannerList", req -> {
             req.user();

@@ -118,9 +118,9 @@ class MineFragment : BaseFragment(), DataBindingAdapter.OnItemClickListener<Item
                 arrayList.add(ItemInfoBean("photo", R.drawable.icon_mine_student_photo_two, "学生照片采集", 0, true))
             }
 
-            arrayList.add(ItemInfoBean("my_report", R.drawable.icon_mine_my_eva_two, "报告", 0, true))
             arrayList.add(ItemInfoBean("my_file", R.drawable.icon_mine_my_eva_two, "我的文件", 0, true))
             arrayList.add(ItemInfoBean("scan", R.drawable.icon_mine_my_eva_two, "扫码记录", 0, true))
+            arrayList.add(ItemInfoBean("my_report", R.drawable.icon_mine_my_eva_two, "报告", 0, true))
             arrayList.add(ItemInfoBean("setting", R.drawable.icon_mine_setting_two, "设置", 0, false))
             val layoutResId = R.layout.layout_item_user_info
             object : DataBindingAdapter<ItemInfoBean>(this, layoutResId, arrayList) {
