@@ -146,6 +146,12 @@ public class ReportMainFragment extends BaseFragment {
             tabNameList.add(bean.getRemarkType());
             tabList.addView(bean.getRemarkType(), false);
         }
+        // Teachers also get the app's own reports, after the server's.
+        if (getUser_Bean().isTeacher()) {
+            for (String name : new String[]{"学生评价", "班级评价", "荣誉排行"}) {
+                tabList.addView(name, false);
+            }
+        }
 
         // Tab 0 is selected before the listener is attached, so the first load comes from
         // onSuccess.
@@ -153,6 +159,12 @@ public class ReportMainFragment extends BaseFragment {
         tabList.setOnSelectListener(new TabLayoutNew.OnSelectListener() {
             @Override
             public void onSelected(int pos) {
+                if (pos >= reportList.size()) {
+                    showReportFragment(pos - reportList.size());
+                    return;
+                }
+                webView.setVisibility(View.VISIBLE);
+                findViewById(R.id.report_frame).setVisibility(View.GONE);
                 // pos indexes reportList directly, since tabs were added in list order.
                 AnalysisReportBean bean = reportList.get(pos);
                 getSysSchoolReport(bean.getReportUrl());
@@ -161,6 +173,19 @@ public class ReportMainFragment extends BaseFragment {
         });
     }
 
+
+    /** Shows the app's own report of that index in place of the web page; made on first use. */
+    private void showReportFragment(int index) {
+        if (studentReportDetailFragment == null) {
+            studentReportDetailFragment = StudentReportDetailFragment.newInstance();
+            classReportFragment = ClassReportFragment.newInstance();
+            rankFragment = RankFragment.newInstance("user");
+        }
+        BaseFragment[] reports = {studentReportDetailFragment, classReportFragment, rankFragment};
+        webView.setVisibility(View.GONE);
+        findViewById(R.id.report_frame).setVisibility(View.VISIBLE);
+        getChildFragmentManager().beginTransaction().replace(R.id.report_frame, reports[index]).commit();
+    }
 
     private void getSysSchoolReport(String reportUrl) {
         url = reportUrl + "?schoolCode=" + getUser_Bean().getSchoolCode() + "&userId=" + getUser_Bean().getUserId() + "&operatorId=" + getUser_Bean().getUserId();

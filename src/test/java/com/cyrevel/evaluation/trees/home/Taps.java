@@ -3,6 +3,7 @@ package com.cyrevel.evaluation.trees.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -10,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrevel.evaluation.trees.AppTestBase;
 import com.cyrevel.evaluation.trees.LoginActivityTest;
+import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.activity.HomeActivity;
+import com.cyrevel.evaluation.trees.activity.eva.ReportActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +48,21 @@ public abstract class Taps extends AppTestBase {
         waitFor(() -> row(list, text) != null);
         row(list, text).performClick();
         return waitForStarted(from);
+    }
+
+    /** Teacher01's 我的 → 报告, then the report tab of that name. */
+    public static ReportActivity reportTab(String name) throws Exception {
+        HomeActivity home = home("teacher01", "teacher123");
+        ReportActivity report = tap(home, tab(home, R.id.tab5, 4, R.id.recyclerView), "报告");
+        ViewGroup tabs = report.findViewById(R.id.tab_List);
+        waitFor(() -> TeacherHomeTest.texts(tabs).contains(name));
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (TeacherHomeTest.texts(tabs.getChildAt(i)).contains(name)) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        return report;
     }
 
     /** Starts the screen the intent names, as Android starts it. */

@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrevel.evaluation.trees.AppTestBase;
-import com.cyrevel.evaluation.trees.LoginActivityTest;
 import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.eva.ReportActivity;
 import com.cyrevel.evaluation.trees.activity.report.ClassReportDetailActivity;
-import com.cyrevel.evaluation.trees.fragment.ClassReportFragment;
+import com.cyrevel.evaluation.trees.home.Taps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -41,9 +40,7 @@ public class ClassReportTest extends AppTestBase {
         saved("CD01", "CC01", 3);
         saved("CD01", "CC01", 2);
         saved("D005", null, 2);   // of no catalog: not in the catalog's report
-        waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ClassReportFragment.newInstance()).commitNow();
+        ReportActivity host = Taps.reportTab("班级评价");
 
         RecyclerView labels = host.findViewById(R.id.rcv_label);
         waitFor(() -> labels.getAdapter().getItemCount() == 1);

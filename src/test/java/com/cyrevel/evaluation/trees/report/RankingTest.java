@@ -2,19 +2,16 @@ package com.cyrevel.evaluation.trees.report;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrevel.evaluation.trees.AppTestBase;
-import com.cyrevel.evaluation.trees.LoginActivityTest;
 import com.cyrevel.evaluation.trees.R;
-import com.cyrevel.evaluation.trees.activity.HomeActivity;
+import com.cyrevel.evaluation.trees.activity.eva.ReportActivity;
 import com.cyrevel.evaluation.trees.activity.report.RankingActivity;
-import com.cyrevel.evaluation.trees.fragment.RankFragment;
+import com.cyrevel.evaluation.trees.home.Taps;
 import com.cyrevel.evaluation.trees.utils.ShareUtils;
 import com.google.gson.JsonObject;
 
@@ -51,12 +48,8 @@ public class RankingTest extends AppTestBase {
         saved("s001", "D001");
         saved("s001", "D002");   // of no honour
         saved("s003", "D001");   // of the other class
-        Intent home = waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
-        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        ReportActivity host = Taps.reportTab("荣誉排行");
         waitFor(() -> ShareUtils.getUserBean().getGradeBeanList() != null);
-
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, RankFragment.newInstance("user")).commitNow();
         RecyclerView honours = host.findViewById(R.id.rcv_base);
         waitFor(() -> honours.getAdapter().getItemCount() == 1);
         assertEquals("乐于助人", text(row(honours, 0), R.id.message_type));

@@ -7,15 +7,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrevel.evaluation.trees.AppTestBase;
-import com.cyrevel.evaluation.trees.LoginActivityTest;
 import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.eva.ReportActivity;
 import com.cyrevel.evaluation.trees.activity.report.StudentPie2Activity;
 import com.cyrevel.evaluation.trees.activity.report.StudentRemakeDetailActivity;
-import com.cyrevel.evaluation.trees.fragment.StudentReportDetailFragment;
+import com.cyrevel.evaluation.trees.home.Taps;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,9 +53,7 @@ public class StudentReportTest extends AppTestBase {
         saved("s002", "D101", -1, today);
         saved("s002", "D001", 1, today);          // of no catalog: in the list, not in the catalog tab
         saved("s002", "D100", 2, "2020-01-01");   // before the default week
-        waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, StudentReportDetailFragment.newInstance()).commitNow();
+        ReportActivity host = Taps.reportTab("学生评价");
 
         RecyclerView list = host.findViewById(R.id.rcv_student_report);
         waitFor(() -> list.getAdapter().getItemCount() == 2);

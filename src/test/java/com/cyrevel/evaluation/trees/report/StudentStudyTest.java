@@ -6,17 +6,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrevel.evaluation.trees.AppTestBase;
 import com.cyrevel.evaluation.trees.LoginActivityTest;
 import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.eva.ReportActivity;
+import com.cyrevel.evaluation.trees.activity.report.StudentPie2Activity;
 import com.cyrevel.evaluation.trees.activity.report.student.StudentStudyEvaListActivity;
-import com.cyrevel.evaluation.trees.bean.ClassBean;
-import com.cyrevel.evaluation.trees.bean.UserBean;
-import com.cyrevel.evaluation.trees.fragment.StudentReportStudyFragment;
 import com.cyrevel.evaluation.trees.home.TeacherHomeTest;
+import com.cyrevel.evaluation.trees.home.Taps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -56,14 +55,10 @@ public class StudentStudyTest extends AppTestBase {
         add("evalRecords", record + "evalCode: 'D001', evalScore: 2}");
         add("evalRecords", record + "evalCode: 'D200', evalScore: 9}");           // H02
         add("evalRecords", "{classCode: 'C0101', studentId: 's002', evalDate: '" + today + "', evalCode: 'D200', evalScore: 5}");
-        waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
-        UserBean student = new UserBean();
-        student.setUserId("s001");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
-                StudentReportStudyFragment.Companion.newInstance(student, new ClassBean("C0101", "一年级1班", 1), today, today, false)).commitNow();
-
-        RecyclerView labels = host.findViewById(R.id.rcv_base);
+        // 报告 → 学生评价 → the student's report, whose honour pie is under the page
+        ReportActivity host = Taps.reportTab("学生评价");
+        StudentPie2Activity pie = Taps.tap(host, host.findViewById(R.id.rcv_student_report), "张小明");
+        RecyclerView labels = pie.findViewById(R.id.rcv_base);
         waitFor(() -> labels.getAdapter().getItemCount() == 2);
         assertEquals("热爱劳动 75.0%", label(row(labels, 0)));
         assertEquals("乐于助人 25.0%", label(row(labels, 1)));

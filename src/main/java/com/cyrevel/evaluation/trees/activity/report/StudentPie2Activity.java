@@ -132,6 +132,9 @@ public class StudentPie2Activity extends BaseActivity {
     tvMenu.setVisibility(View.VISIBLE);
     tvMenu.setText("评价详情");
     tvMenu.setTextColor(getResources().getColor(com.cyrevel.evaluation.trees.R.color.theme_bg_green));
+    // The student's scores by honour, under the report page.
+    studentReportStudyFragment = StudentReportStudyFragment.Companion.newInstance(studentReportBean, classBean, startDate, endDate, false);
+    getSupportFragmentManager().beginTransaction().add(com.cyrevel.evaluation.trees.R.id.report_frame, studentReportStudyFragment).commit();
   }
 
   @OnClick({R.id.iv_back, R.id.tv_menu})
