@@ -415,6 +415,30 @@ final class RemarkRoutes {
             }
             return StandInServer.page(found, req);
         });
+
+        // query studentId, pageNum, pageSize: the remarks teachers wrote for the student
+        // (eval-task/saveEvalUserComment), newest first (StudentPingYuBean)
+        server.route("student/eval/getStudentCommentEvalDetailList", req -> {
+            req.user();
+            String studentId = req.required("studentId", "学生编号不能为空");
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject comment : Store.where(store.table("evalUserComments"), "studentId", studentId)) {
+                    JsonObject teacher = store.userById(Store.text(comment, "teacherId"));
+                    JsonObject item = new JsonObject();
+                    for (JsonObject task : Store.where(store.table("evalTasks"), "taskCode", Store.text(comment, "taskCode"))) {
+                        item.add("disciplineName", task.get("disciplineName"));
+                    }
+                    item.addProperty("teacherName", Store.text(teacher, "userName"));
+                    item.addProperty("teacherLogo", Store.text(teacher, "userLogo"));
+                    item.add("taskFrequency", comment.get("taskFrequency"));
+                    item.add("evalContent", comment.get("evalContent"));
+                    item.add("evalDate", comment.get("createTime"));
+                    found.add(0, item);
+                }
+            }
+            return StandInServer.page(found, req);
+        });
     }
 
     /** The saved daily evaluations whose option carries the honour's code (none for no honour). */

@@ -72,7 +72,8 @@ public abstract class Taps extends AppTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static View row(RecyclerView list, String text) {
+    /** The list's first row that shows the text, after laying the list out; null if none. */
+    public static View row(RecyclerView list, String text) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
