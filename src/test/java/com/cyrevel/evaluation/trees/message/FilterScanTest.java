@@ -17,8 +17,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrevel.evaluation.trees.R;
+import com.cyrevel.evaluation.trees.activity.HomeActivity;
 import com.cyrevel.evaluation.trees.activity.message.MessageSelectUserActivity;
 import com.cyrevel.evaluation.trees.activity.message.ScanListActivity;
+import com.cyrevel.evaluation.trees.home.Taps;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -67,7 +69,8 @@ public class FilterScanTest extends MessageTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 0);
 
         // the teacher's scan records, newest first
-        ScanListActivity scans = open(ScanListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScanListActivity.class));
+        HomeActivity start = Taps.home("teacher01", "teacher123");
+        ScanListActivity scans = Taps.tap(start, Taps.tab(start, R.id.tab5, 4, R.id.recyclerView), "扫码记录");
         RecyclerView rows = scans.findViewById(R.id.rcv_base);
         String newest = ((TextView) row(rows, 0, R.id.textLab)).getText().toString();
         assertTrue(newest, newest.startsWith("2021-09-02 19:40:05") && newest.endsWith("扫码查看了评价报告"));
