@@ -39,8 +39,8 @@ public class ReportTabsTest extends AppTestBase {
 
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, toReport).setup().get();
         ViewGroup tabs = report.findViewById(R.id.tab_List);
-        waitFor(() -> tabs.getChildCount() == 2);
-        assertEquals("学生报告|班级报告|", TeacherHomeTest.texts(tabs));
+        waitFor(() -> tabs.getChildCount() == 5);
+        assertEquals("学生报告|班级报告|学生评价|班级评价|荣誉排行|", TeacherHomeTest.texts(tabs));
         ViewGroup web = report.findViewById(R.id.webView);
         assertTrue(Shadows.shadowOf((android.webkit.WebView) web.getChildAt(0)).getLastLoadedUrl().endsWith("report/analysis/student.html"));
         tabs.getChildAt(1).performClick();
