@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.activity.HomeActivity;
+import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherByDiscActivity;
+import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherSelectDiscActivity;
 
 import org.junit.Test;
 
@@ -32,5 +34,14 @@ public class MenuEntriesTest extends Taps {
             assertEquals(".activity.NewWebViewActivity", screen(web));
             assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("&menuName=" + page));
         }
+    }
+
+    @Test
+    public void disciplinePatrolListsTheSubjectsAndTheirTeachers() throws Exception {
+        HomeActivity home = home("teacher01", "teacher123");
+        EvalTeacherSelectDiscActivity subjects = tap(home, tab(home, R.id.tab1, 0, R.id.rcv_eva_list), "学科巡课");
+        EvalTeacherByDiscActivity teachers = tap(subjects, subjects.findViewById(R.id.rcvBase), "共1人");
+        RecyclerView list = teachers.findViewById(R.id.recyclerView);
+        waitFor(() -> row(list, "王丽") != null || row(list, "李强") != null);
     }
 }
