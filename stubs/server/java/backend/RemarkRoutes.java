@@ -266,6 +266,71 @@ final class RemarkRoutes {
             return StandInServer.page(found, req);
         });
 
+        // JSON startDate, endDate: per teacher evaluation dimension, the number of teacher
+        // evaluations made with it in those days (TeacherEvalDimension)
+        server.route("eval-teacher/getEvalTeacherReport", req -> {
+            req.user();
+            Map<String, JsonObject> dimensions = new LinkedHashMap<>();
+            synchronized (store) {
+                for (JsonObject record : teacherEvals(store, req)) {
+                    count(dimensions, record, "rankEvalCode", "rankEvalTitle");
+                }
+            }
+            return ok(StandInServer.array(new ArrayList<>(dimensions.values())));
+        });
+
+        // JSON rankEvalCode, startDate, endDate: per tag of the dimension, how often its items were
+        // chosen in those days, and per item how often (TeacherEval, detailList)
+        server.route("eval-teacher/getEvalTeacherReportByItem", req -> {
+            req.user();
+            Map<String, JsonObject> tags = new LinkedHashMap<>();
+            Map<String, JsonObject> items = new LinkedHashMap<>();
+            synchronized (store) {
+                for (JsonObject record : Store.where(teacherEvals(store, req), "rankEvalCode", req.str("rankEvalCode"))) {
+                    for (JsonElement element : record.getAsJsonArray("evalTeacherList")) {
+                        JsonObject eval = element.getAsJsonObject();
+                        JsonObject tag = count(tags, eval, "tagCode", "tagName");
+                        if (!tag.has("detailList")) {
+                            tag.add("detailList", new JsonArray());
+                        }
+                        boolean first = !items.containsKey(Store.text(eval, "evalCode"));
+                        JsonObject item = count(items, eval, "evalCode", "evalTitle");
+                        if (first) {
+                            tag.getAsJsonArray("detailList").add(item);
+                        }
+                    }
+                }
+            }
+            return ok(StandInServer.array(new ArrayList<>(tags.values())));
+        });
+
+        // JSON startDate, endDate, pageNum, pageSize: the school's teachers, each with the number of
+        // evaluations it got in those days per teacher evaluation dimension (TeacherUserInfoReport)
+        server.route("eval-teacher/getEvalTeacherReportByList", req -> {
+            req.user();
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (store) {
+                List<JsonObject> records = teacherEvals(store, req);
+                for (JsonObject teacher : Store.where(store.users, "userType", "teacher")) {
+                    List<JsonObject> got = Store.where(records, "userId", Store.text(teacher, "userId"));
+                    Map<String, JsonObject> counts = new LinkedHashMap<>();
+                    for (JsonObject dimension : store.table("teacherEvalDimensions")) {
+                        JsonObject count = new JsonObject();
+                        count.add("rankEvalCode", dimension.get("rankEvalCode"));
+                        count.add("rankEvalTitle", dimension.get("rankEvalTitle"));
+                        count.addProperty("evalNum", Store.where(got, "rankEvalCode", Store.text(dimension, "rankEvalCode")).size());
+                        counts.put(Store.text(dimension, "rankEvalCode"), count);
+                    }
+                    JsonObject row = new JsonObject();
+                    row.add("userId", teacher.get("userId"));
+                    row.add("userName", teacher.get("userName"));
+                    row.add("evalTeacherDetailList", StandInServer.array(new ArrayList<>(counts.values())));
+                    found.add(row);
+                }
+            }
+            return StandInServer.page(found, req);
+        });
+
         // query classify ("sys" or "user"), disciplineCode, keyword, userId, pageNum, pageSize:
         // remark phrases (seed "remarkContents"), the public ones or the user's own
         server.route("business/eval/getEvalCommentInfoList", req -> {
@@ -855,6 +920,39 @@ final class RemarkRoutes {
         data.addProperty("noMarkNum", students.size() - marked);
         data.add("studentList", StandInServer.array(students));
         return data;
+    }
+
+    /** The saved teacher evaluations (eval-teacher/saveUserEvalTeacherInfo) made within startDate..endDate. */
+    private static List<JsonObject> teacherEvals(Store store, Req req) {
+        List<JsonObject> found = new ArrayList<>();
+        String start = req.str("startDate", "");
+        String end = req.str("endDate", "");
+        for (JsonObject record : store.table("teacherEvals")) {
+            String date = Store.text(record, "createTime").substring(0, 10);
+            if ((start.length() < 10 || date.compareTo(start.substring(0, 10)) >= 0)
+                    && (end.length() < 10 || date.compareTo(end.substring(0, 10)) <= 0)) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The row of the item's code (the first field) in rows, made from the item's fields with
+     * evalNum 0 when new, its evalNum raised by one.
+     */
+    private static JsonObject count(Map<String, JsonObject> rows, JsonObject item, String... fields) {
+        JsonObject row = rows.get(Store.text(item, fields[0]));
+        if (row == null) {
+            row = new JsonObject();
+            for (String field : fields) {
+                row.add(field, item.get(field));
+            }
+            row.addProperty("evalNum", 0);
+            rows.put(Store.text(item, fields[0]), row);
+        }
+        row.addProperty("evalNum", row.get("evalNum").getAsInt() + 1);
+        return row;
     }
 
     /** The record as TeacherExamine reads it: its evaluations grouped by tag (TeacherEval). */

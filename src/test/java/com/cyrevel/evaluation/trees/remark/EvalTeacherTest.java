@@ -17,7 +17,11 @@ import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherRecordActivity;
 import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherReportActivity;
 import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherSelectClassActivity;
 import com.cyrevel.evaluation.trees.home.Taps;
+import com.cyrevel.evaluation.trees.home.TeacherHomeTest;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,9 +80,27 @@ public class EvalTeacherTest extends AppTestBase {
 
     @Test
     public void reportMenuOpensTheTeacherEvaluationReport() throws Exception {
+        // 李强 evaluated twice today (备课充分 twice, 讲解清楚 once), 王丽 once long ago (outside the week)
+        String a = "{tagCode: 'TG01', tagName: '教学态度', evalCode: 'TE0101', evalTitle: '备课充分'}";
+        String b = "{tagCode: 'TG01', tagName: '教学态度', evalCode: 'TE0102', evalTitle: '讲解清楚'}";
+        server.store().table("teacherEvals").clear();   // of the other test, if it ran first
+        String today = "createTime: '" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + "'";
+        for (String row : new String[]{"'t002', " + today + ", evalTeacherList: [" + a + ", " + b + "]",
+                "'t002', " + today + ", evalTeacherList: [" + a + "]", "'t001', createTime: '2020-01-01 08:00:00', evalTeacherList: [" + b + "]"}) {
+            server.store().table("teacherEvals").add(JsonParser.parseString(
+                    "{rankEvalCode: 'TE01', rankEvalTitle: '课堂教学', userId: " + row + "}").getAsJsonObject());
+        }
         HomeActivity home = Taps.home("teacher01", "teacher123");
         EvalTeacherReportActivity report = Taps.tap(home, Taps.tab(home, R.id.tab1, 0, R.id.rcv_eva_list), "教师评价报表");
         assertEquals("教师评价报表", ((TextView) report.findViewById(R.id.action_bar_title)).getText().toString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((TextView) report.findViewById(R.id.tv_time_end)).getText().toString());
+
+        // the table: each teacher's evaluations per dimension; the pie: 课堂教学's 2; its tag's items
+        waitFor(() -> TeacherHomeTest.texts(report.findViewById(R.id.teacherTable)).equals("姓名|课堂教学|王丽|0|李强|2|"));
+        RecyclerView items = report.findViewById(R.id.tagRecyclerView);
+        waitFor(() -> Taps.row(items, "讲解清楚1") != null && Taps.row(items, "备课充分2") != null);
+        PieChart dimensions = report.findViewById(R.id.pieView1);
+        assertEquals(2f, ((PieEntry) dimensions.getData().getDataSetByIndex(0).getEntryForIndex(0)).getValue(), 0);
+        assertEquals("教学态度|", TeacherHomeTest.texts(report.findViewById(R.id.scrollSubLinear)));
     }
 }
