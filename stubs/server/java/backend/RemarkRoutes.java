@@ -4,6 +4,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -641,33 +642,65 @@ final class RemarkRoutes {
         server.route("class-eval/saveClassEvalInfo", req -> {
             JsonObject user = req.user();
             String classCode = req.required("classCode", "请选择班级");
-            String evalCode = req.required("evalCode", "请选择评价内容");
-            synchronized (store) {
-                JsonObject dimension = Store.first(store.table("classEvalDimensions"), "evalCode", evalCode);
-                if (dimension == null) {
-                    dimension = Store.first(store.table("dimensions"), "evalCode", evalCode);
+            req.required("evalCode", "请选择评价内容");
+            JsonObject eval = new JsonObject();
+            eval.addProperty("classCode", classCode);
+            for (String field : new String[]{"className", "gradeName", "evalCode", "evalTitle", "evalRank",
+                    "iconUrl", "attachUrl", "evalClassify"}) {
+                eval.addProperty(field, req.str(field));
+            }
+            eval.addProperty("grade", req.integer("grade", 0));
+            eval.addProperty("evalScore", req.integer("evalScore", 0));
+            eval.addProperty("evalMode", req.integer("evalMode", 0));
+            saveClassEval(store, user, eval);
+            return ok();
+        });
+
+        // form grade, gradeName, evalInfos (JSON honorCode, classList [{classCode, className}],
+        // evalDetail [{evalCode, evalTitle, evalScore}]): one class evaluation per class and item
+        server.route("business/clseval/saveClassEvalInfo", req -> {
+            JsonObject user = req.user();
+            JsonObject infos = JsonParser.parseString(req.required("evalInfos", "请选择评价内容")).getAsJsonObject();
+            for (JsonElement classBean : infos.getAsJsonArray("classList")) {
+                for (JsonElement detail : infos.getAsJsonArray("evalDetail")) {
+                    JsonObject eval = detail.getAsJsonObject().deepCopy();
+                    eval.add("classCode", classBean.getAsJsonObject().get("classCode"));
+                    eval.add("className", classBean.getAsJsonObject().get("className"));
+                    eval.addProperty("grade", req.integer("grade", 0));
+                    eval.addProperty("gradeName", req.str("gradeName"));
+                    eval.add("honorCode", infos.get("honorCode"));
+                    saveClassEval(store, user, eval);
                 }
-                JsonObject eval = new JsonObject();
-                eval.addProperty("id", store.table("classEvals").size() + 1);
-                eval.addProperty("classCode", classCode);
-                for (String field : new String[]{"className", "gradeName", "evalCode", "evalTitle", "evalRank",
-                        "iconUrl", "attachUrl", "evalClassify"}) {
-                    eval.addProperty(field, req.str(field));
-                }
-                eval.addProperty("grade", req.integer("grade", 0));
-                eval.addProperty("evalScore", req.integer("evalScore", 0));
-                eval.addProperty("evalMode", req.integer("evalMode", 0));
-                eval.addProperty("catalogCode", Store.text(dimension, "catalogCode"));
-                eval.addProperty("teacherId", Store.text(user, "userId"));
-                eval.addProperty("userName", Store.text(user, "userName"));
-                eval.addProperty("userSex", Store.text(user, "userSex"));
-                eval.addProperty("userLogo", Store.text(user, "userLogo"));
-                String now = now();
-                eval.addProperty("evalDate", now.substring(0, 10));
-                eval.addProperty("createTime", now);
-                store.table("classEvals").add(eval);
             }
             return ok();
+        });
+
+        // query evalScene, grade, honorCode: the honour (StudyConfigBean) with one group
+        // (honorInfoVoList), itself with the dimensions ("dimensions", "classEvalDimensions") of
+        // that scope (evalScope) and of no or that grade that earn it (dimensionInfoVoList)
+        server.route("business/eval/getDimensionInfoListByDaily", req -> {
+            req.user();
+            synchronized (store) {
+                JsonObject honor = Store.first(store.table("evalHonors"), "honorCode", req.required("honorCode", "请选择荣誉"));
+                if (honor == null) {
+                    throw new Req.Fail(500, "荣誉不存在");
+                }
+                List<JsonObject> all = new ArrayList<>(store.table("dimensions"));
+                all.addAll(store.table("classEvalDimensions"));
+                JsonArray dimensions = new JsonArray();
+                for (JsonObject dimension : Store.where(Store.where(all, "evalScope", req.str("evalScene")), "honorCode", Store.text(honor, "honorCode"))) {
+                    String grade = Store.text(dimension, "grade");
+                    if (grade == null || grade.equals(req.str("grade"))) {
+                        dimensions.add(dimension);
+                    }
+                }
+                JsonObject group = honor.deepCopy();
+                group.add("dimensionInfoVoList", dimensions);
+                JsonObject data = honor.deepCopy();
+                data.add("honorInfoVoList", new JsonArray());
+                data.getAsJsonArray("honorInfoVoList").add(group);
+                return ok(data);
+            }
         });
 
         // JSON classCode (else teacherId, evalDate, grade), catalogCode, evalCode, startDate, endDate,
@@ -721,6 +754,27 @@ final class RemarkRoutes {
             }
             return ok(StandInServer.array(new ArrayList<>(byEval.values())));
         });
+    }
+
+    /** Stores the class evaluation with its dimension's catalog, the teacher and today's date. */
+    private static void saveClassEval(Store store, JsonObject user, JsonObject eval) {
+        synchronized (store) {
+            String evalCode = Store.text(eval, "evalCode");
+            JsonObject dimension = Store.first(store.table("classEvalDimensions"), "evalCode", evalCode);
+            if (dimension == null) {
+                dimension = Store.first(store.table("dimensions"), "evalCode", evalCode);
+            }
+            eval.addProperty("id", store.table("classEvals").size() + 1);
+            eval.addProperty("catalogCode", Store.text(dimension, "catalogCode"));
+            eval.addProperty("teacherId", Store.text(user, "userId"));
+            eval.addProperty("userName", Store.text(user, "userName"));
+            eval.addProperty("userSex", Store.text(user, "userSex"));
+            eval.addProperty("userLogo", Store.text(user, "userLogo"));
+            String now = now();
+            eval.addProperty("evalDate", now.substring(0, 10));
+            eval.addProperty("createTime", now);
+            store.table("classEvals").add(eval);
+        }
     }
 
     /** The student reports, computed from the saved daily evaluations (EvaRoutes.RECORDS). */

@@ -22,7 +22,6 @@ import com.cyrevel.evaluation.trees.home.Taps;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -96,10 +95,6 @@ public class ClassRemarkTest extends AppTestBase {
 
     @Test
     public void classRemarkMenuShowsTheClassHonorsAsTabs() throws Exception {
-        synchronized (server.store()) {
-            server.store().table("evalHonors").add(JsonParser.parseString(
-                    "{honorScene: 'class', honorType: 'class', honorCode: 'CH1', honorName: '文明班级'}").getAsJsonObject());
-        }
         HomeActivity home = Taps.home("teacher01", "teacher123");
         ClassRemarkSelectActivity select = Taps.tap(home, Taps.tab(home, R.id.tab1, 0, R.id.rcv_eva_list), "班级荣誉评价");
         RecyclerView grades = select.findViewById(R.id.rcv_base);
@@ -109,5 +104,19 @@ public class ClassRemarkTest extends AppTestBase {
         TabLayout tabs = remark.findViewById(R.id.tab_List);
         waitFor(() -> tabs.getTabCount() == 1);
         assertEquals("文明班级", tabs.getTabAt(0).getText().toString());
+
+        // the honour's class option 班级卫生 (1 to 3 points): one point more, saved for 1班
+        waitFor(() -> remark.findViewById(R.id.recycler_view) != null);
+        RecyclerView options = remark.findViewById(R.id.recycler_view);
+        waitFor(() -> Taps.row(options, "班级卫生") != null);
+        Taps.row(options, "班级卫生").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("教室整洁", ((TextView) dialog.findViewById(R.id.text_context)).getText().toString());
+        dialog.findViewById(R.id.img_plus).performClick();
+        dialog.findViewById(R.id.save_remark).performClick();
+        waitForToast("保存成功");
+        JsonObject saved = server.store().table("classEvals").get(server.store().table("classEvals").size() - 1);
+        assertEquals("C0101 D005 2 CH01", saved.get("classCode").getAsString() + " " + saved.get("evalCode").getAsString()
+                + " " + saved.get("evalScore").getAsString() + " " + saved.get("honorCode").getAsString());
     }
 }
