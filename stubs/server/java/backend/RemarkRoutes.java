@@ -162,10 +162,7 @@ final class RemarkRoutes {
                     String code = Store.text(teaching, "disciplineCode");
                     JsonObject discipline = disciplines.get(code);
                     if (discipline == null) {
-                        discipline = new JsonObject();
-                        discipline.addProperty("disciplineCode", code);
-                        discipline.add("disciplineName", teaching.get("disciplineName"));
-                        discipline.addProperty("classType", 1);
+                        discipline = discipline(teaching);
                         discipline.add("teacherInfoList", new JsonArray());
                         disciplines.put(code, discipline);
                     }
@@ -190,10 +187,7 @@ final class RemarkRoutes {
                     String code = Store.text(teaching, "disciplineCode");
                     JsonObject discipline = disciplines.get(code);
                     if (discipline == null) {
-                        discipline = new JsonObject();
-                        discipline.addProperty("disciplineCode", code);
-                        discipline.add("disciplineName", teaching.get("disciplineName"));
-                        discipline.addProperty("classType", 1);
+                        discipline = discipline(teaching);
                         discipline.addProperty("userNum", 0);
                         disciplines.put(code, discipline);
                     }
@@ -903,6 +897,15 @@ final class RemarkRoutes {
             end.set(year + 1, term == 1 ? Calendar.JANUARY : Calendar.JULY, 31);
         }
         task.addProperty("endTime", new SimpleDateFormat("yyyy-MM-dd").format(end.getTime()) + " 23:59:59");
+    }
+
+    /** A DisciplineBean of the teaching task's discipline (classType 1: the school's classes). */
+    private static JsonObject discipline(JsonObject teaching) {
+        JsonObject discipline = new JsonObject();
+        discipline.add("disciplineCode", teaching.get("disciplineCode"));
+        discipline.add("disciplineName", teaching.get("disciplineName"));
+        discipline.addProperty("classType", 1);
+        return discipline;
     }
 
     /** The teacher's teaching tasks (seed "classes"), of one discipline when it is given. */

@@ -31,7 +31,8 @@ import com.cyrevel.evaluation.trees.activity.eva.takeNotes.TakeNotesIndexActivit
 import com.cyrevel.evaluation.trees.activity.mine.WebViewActivity;
 import com.cyrevel.evaluation.trees.activity.museum.MuseumMainActivity;
 import com.cyrevel.evaluation.trees.activity.remark.ClassRemarkSelectActivity;
-import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherReportActivity;
+import com.cyrevel.evaluation.trees.activity.FragmentHostActivity;
+import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherReportFragment;
 import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherSelectClassActivity;
 import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherSelectDiscActivity;
 import com.cyrevel.evaluation.trees.activity.remark.RemarkListActivity;
@@ -171,7 +172,8 @@ public class EvaOptionFragment extends BaseFragment implements BaseQuickAdapter.
                 case "teacher-report":
                     Intent intent14 = new Intent();
                     intent14.putExtra("user_menu", (UserMenu) adapter.getItem(position));
-                    intent14.setClass(mActivity, EvalTeacherReportActivity.class);
+                    intent14.putExtra("fragment", EvalTeacherReportFragment.class.getName());
+                    intent14.setClass(mActivity, FragmentHostActivity.class);
                     getActivity().startActivity(intent14);
                     break;
                 case "lesson":

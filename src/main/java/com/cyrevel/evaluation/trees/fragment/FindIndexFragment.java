@@ -18,17 +18,17 @@ import butterknife.ButterKnife;
 import com.lornevik.utils.ToolBarUtils;
 import com.lornevik.utils.ViewUtils;
 import com.cyrevel.evaluation.trees.R;
-import com.cyrevel.evaluation.trees.activity.ActiveIndexActivity;
+import com.cyrevel.evaluation.trees.activity.FragmentHostActivity;
 import com.cyrevel.evaluation.trees.activity.JJWebActivity;
 import com.cyrevel.evaluation.trees.activity.eva.course.CourseListActivity;
 import com.cyrevel.evaluation.trees.activity.eva.growup.TeacherClassIndexActivity;
 import com.cyrevel.evaluation.trees.activity.eva.growup.TermWebViewActivity;
-import com.cyrevel.evaluation.trees.activity.health.HealthStudentListActivity;
+import com.cyrevel.evaluation.trees.activity.health.HealthStudentListFragment;
 import com.cyrevel.evaluation.trees.activity.message.MessageHealthClockStatisticsActivity;
 import com.cyrevel.evaluation.trees.activity.mine.WebViewActivity;
 import com.cyrevel.evaluation.trees.activity.museum.MuseumMainActivity;
 import com.cyrevel.evaluation.trees.activity.parent.ParCourseIndexActivity;
-import com.cyrevel.evaluation.trees.activity.remark.quality.QualityStudentListActivity;
+import com.cyrevel.evaluation.trees.activity.remark.quality.QualityStudentListFragment;
 import com.cyrevel.evaluation.trees.application.MyApp;
 import com.cyrevel.evaluation.trees.bean.AppGroupBean;
 import com.cyrevel.evaluation.trees.bean.AppProjectBean;
@@ -193,20 +193,25 @@ public class FindIndexFragment extends BaseFragment implements OnItemClickListen
             }
             // Apps that open one screen, handed the app as its menu.
             Class<?> screen = null;
+            Class<?> fragment = null;
             if (baseAppBean.getAppUrl().equals("healthClock")) {
                 screen = MessageHealthClockStatisticsActivity.class;
             } else if (baseAppBean.getAppUrl().equals("health")) {
-                screen = HealthStudentListActivity.class;
+                fragment = HealthStudentListFragment.class;
             } else if (baseAppBean.getAppUrl().equals("quality")) {
-                screen = QualityStudentListActivity.class;
+                fragment = QualityStudentListFragment.class;
             } else if (baseAppBean.getAppUrl().equals("ddet_student_more")) {
-                screen = ActiveIndexActivity.class;
+                fragment = ActiveIndexFragment.class;
             } else if (baseAppBean.getAppUrl().equals("jjweb")) {
                 screen = JJWebActivity.class;
+            }
+            if (fragment != null) {
+                screen = FragmentHostActivity.class;
             }
             if (screen != null) {
                 Intent intent = new Intent();
                 intent.putExtra("user_menu", userMenu);
+                intent.putExtra("fragment", fragment == null ? null : fragment.getName());
                 intent.setClass(mActivity, screen);
                 getActivity().startActivity(intent);
                 return;

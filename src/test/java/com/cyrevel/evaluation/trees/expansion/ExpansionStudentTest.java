@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrevel.evaluation.trees.AppTestBase;
 import com.cyrevel.evaluation.trees.R;
-import com.cyrevel.evaluation.trees.activity.ActiveIndexActivity;
+import com.cyrevel.evaluation.trees.activity.FragmentHostActivity;
 import com.cyrevel.evaluation.trees.activity.HomeActivity;
 import com.cyrevel.evaluation.trees.activity.eva.expansionClass.EvaluateClassInfoActivity;
 import com.cyrevel.evaluation.trees.activity.eva.expansionClass.ExpansionClassTimeListFragment;
@@ -59,7 +59,7 @@ public class ExpansionStudentTest extends AppTestBase {
     public void studentEvaluatesSelfClassmateAndAsParent() throws Exception {
         // 发现 → 更多 (the student's "ddet_student_more" menus) → 拓展课程
         HomeActivity home = Taps.home("student01", "student123");
-        ActiveIndexActivity more = Taps.tap(home, Taps.tab(home, R.id.tab3, 2, R.id.allRecyclerView), "更多");
+        FragmentHostActivity more = Taps.tap(home, Taps.tab(home, R.id.tab3, 2, R.id.allRecyclerView), "更多");
         ExpansionStudentClassListActivity list = Taps.tap(more, more.findViewById(R.id.recycler_view), "拓展课程");
         RecyclerView classes = list.findViewById(R.id.recycler_view);
         waitFor(() -> shown(classes).matches(".*机器人拓展班\\|.*合唱拓展班\\|.*"));

@@ -60,16 +60,9 @@ abstract class MessageTestBase extends AppTestBase {
 
     /** The row's view (its itemView for id 0), once the list holds that many rows. */
     static View row(RecyclerView list, int position, int viewId) throws Exception {
-        long[] pulled = {System.currentTimeMillis()};
         waitFor(() -> {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            boolean shown = list.getAdapter() != null && list.getAdapter().getItemCount() > position;
-            // a tab list that stays short is pulled down again, as a user would
-            if (!shown && tabRefresh != null && System.currentTimeMillis() - pulled[0] > 5000 && tabRefresh.getState() == RefreshState.None) {
-                tabRefresh.autoRefresh();
-                pulled[0] = System.currentTimeMillis();
-            }
-            return shown;
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > position;
         });
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);

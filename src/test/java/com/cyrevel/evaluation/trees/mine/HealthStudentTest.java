@@ -11,7 +11,7 @@ import com.cyrevel.evaluation.trees.AppTestBase;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.activity.HomeActivity;
 import com.cyrevel.evaluation.trees.activity.health.HealthStudentContentActivity;
-import com.cyrevel.evaluation.trees.activity.health.HealthStudentListActivity;
+import com.cyrevel.evaluation.trees.activity.FragmentHostActivity;
 import com.cyrevel.evaluation.trees.home.Taps;
 
 import org.junit.Test;
@@ -23,7 +23,7 @@ public class HealthStudentTest extends AppTestBase {
     @Test
     public void classListAndStudentReportComeFromRecords() throws Exception {
         HomeActivity home = Taps.home("teacher01", "teacher123");
-        HealthStudentListActivity activity = Taps.tap(home, Taps.tab(home, R.id.tab3, 2, R.id.allRecyclerView), "体质健康");
+        FragmentHostActivity activity = Taps.tap(home, Taps.tab(home, R.id.tab3, 2, R.id.allRecyclerView), "体质健康");
         assertEquals("体质健康", ((TextView) activity.findViewById(R.id.action_bar_title)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.health_student_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);

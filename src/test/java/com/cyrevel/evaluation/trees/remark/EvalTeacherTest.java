@@ -14,7 +14,7 @@ import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.activity.HomeActivity;
 import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherActivity;
 import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherRecordActivity;
-import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherReportActivity;
+import com.cyrevel.evaluation.trees.activity.FragmentHostActivity;
 import com.cyrevel.evaluation.trees.activity.remark.EvalTeacherSelectClassActivity;
 import com.cyrevel.evaluation.trees.home.Taps;
 import com.cyrevel.evaluation.trees.home.TeacherHomeTest;
@@ -91,7 +91,7 @@ public class EvalTeacherTest extends AppTestBase {
                     "{rankEvalCode: 'TE01', rankEvalTitle: '课堂教学', userId: " + row + "}").getAsJsonObject());
         }
         HomeActivity home = Taps.home("teacher01", "teacher123");
-        EvalTeacherReportActivity report = Taps.tap(home, Taps.tab(home, R.id.tab1, 0, R.id.rcv_eva_list), "教师评价报表");
+        FragmentHostActivity report = Taps.tap(home, Taps.tab(home, R.id.tab1, 0, R.id.rcv_eva_list), "教师评价报表");
         assertEquals("教师评价报表", ((TextView) report.findViewById(R.id.action_bar_title)).getText().toString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((TextView) report.findViewById(R.id.tv_time_end)).getText().toString());
 

@@ -12,7 +12,7 @@ import com.cyrevel.evaluation.trees.AppTestBase;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.activity.HomeActivity;
 import com.cyrevel.evaluation.trees.activity.remark.quality.QualityReportActivity;
-import com.cyrevel.evaluation.trees.activity.remark.quality.QualityStudentListActivity;
+import com.cyrevel.evaluation.trees.activity.FragmentHostActivity;
 import com.cyrevel.evaluation.trees.home.Taps;
 import com.google.android.material.tabs.TabLayout;
 
@@ -25,7 +25,7 @@ public class QualityReportTest extends AppTestBase {
     @Test
     public void classStudentsOpenTheirQualityReport() throws Exception {
         HomeActivity home = Taps.home("teacher01", "teacher123");
-        QualityStudentListActivity host = Taps.tap(home, Taps.tab(home, R.id.tab3, 2, R.id.allRecyclerView), "综合素质");
+        FragmentHostActivity host = Taps.tap(home, Taps.tab(home, R.id.tab3, 2, R.id.allRecyclerView), "综合素质");
 
         // the teacher's first class, C0101, holds two students; the year comes from the backend
         RecyclerView list = host.findViewById(R.id.health_student_list);

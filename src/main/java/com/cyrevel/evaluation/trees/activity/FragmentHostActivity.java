@@ -1,17 +1,17 @@
-package com.cyrevel.evaluation.trees.activity.health;
+package com.cyrevel.evaluation.trees.activity;
 
 import android.os.Bundle;
 import android.widget.TextView;
 
 import com.cyrevel.evaluation.trees.R;
-import com.cyrevel.evaluation.trees.activity.BaseActivity;
 import com.cyrevel.evaluation.trees.bean.UserMenu;
 
 /**
- * Hosts HealthStudentListFragment, the classes' students with their physical health tests, under
- * the title of the entry that opened it, as HealthStudentContentActivity hosts its fragment.
+ * Hosts the fragment named by the "fragment" extra (a class name; the fragment takes no
+ * arguments) under the title of the entry that opened it, as HealthStudentContentActivity hosts
+ * its fragment.
  */
-public class HealthStudentListActivity extends BaseActivity {
+public class FragmentHostActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,6 +20,7 @@ public class HealthStudentListActivity extends BaseActivity {
         UserMenu userMenu = getIntent().getParcelableExtra("user_menu");
         ((TextView) findViewById(R.id.action_bar_title)).setText(userMenu.getMenuName());
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        getSupportFragmentManager().beginTransaction().add(R.id.student_health_frame, HealthStudentListFragment.newInstance()).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.student_health_frame, getSupportFragmentManager()
+                .getFragmentFactory().instantiate(getClassLoader(), getIntent().getStringExtra("fragment"))).commit();
     }
 }
