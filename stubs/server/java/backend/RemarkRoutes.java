@@ -71,15 +71,18 @@ final class RemarkRoutes {
         });
 
         // JSON menuCode, disciplineCode, taskCode, studentId: the student dimensions of the
-        // discipline (or of all disciplines), each with the score the student got in the task
+        // discipline (the task's when none is sent, or of all disciplines), each with the score
+        // the student got in the task
         server.route("eval-school/getStudyEvalDetailList", req -> {
             req.user();
             List<JsonObject> found = new ArrayList<>();
             synchronized (store) {
                 List<JsonObject> scores = Store.where(Store.where(store.table("processEvals"), "taskCode", req.str("taskCode")), "studentId", req.str("studentId"));
+                JsonObject task = Store.first(store.table("evalTasks"), "taskCode", req.str("taskCode"));
+                String asked = req.str("disciplineCode", task == null ? null : Store.text(task, "disciplineCode"));
                 for (JsonObject dimension : Store.where(store.dimensions, "evalScope", "student")) {
                     String discipline = Store.text(dimension, "disciplineCode");
-                    if (discipline == null || discipline.equals(req.str("disciplineCode"))) {
+                    if (discipline == null || discipline.equals(asked)) {
                         JsonObject item = dimension.deepCopy();
                         JsonObject score = Store.first(scores, "evalCode", Store.text(dimension, "evalCode"));
                         item.addProperty("studentScore", score == null ? 0 : score.get("evalScore").getAsInt());

@@ -30,6 +30,10 @@ public class StudentInfoBean implements Parcelable {
         return userId;
     }
 
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
     public String getUserName() {
         return userName;
     }

@@ -31,6 +31,7 @@ import com.cyrevel.evaluation.trees.activity.mine.FileManageActivity
 import com.cyrevel.evaluation.trees.activity.message.ScanListActivity
 import com.cyrevel.evaluation.trees.activity.report.student.StudentDailyEvaActivity
 import com.cyrevel.evaluation.trees.activity.report.student.StudentPingYuEvaListActivity
+import com.cyrevel.evaluation.trees.activity.report.student.StudentStudyEvaListActivity
 import com.cyrevel.evaluation.trees.activity.remark.MineRemarkActivity
 import com.cyrevel.evaluation.trees.bean.ItemInfoBean
 import com.cyrevel.evaluation.trees.bean.model.ModuleBannerModel
@@ -108,6 +109,7 @@ class MineFragment : BaseFragment(), DataBindingAdapter.OnItemClickListener<Item
                 arrayList.add(ItemInfoBean("my_core", R.drawable.icon_mine_my_eva_two, "我的积分", 0, true))
                 arrayList.add(ItemInfoBean("my_daily", R.drawable.icon_mine_my_eva_two, "行为规范", 0, true))
                 arrayList.add(ItemInfoBean("my_comment", R.drawable.icon_mine_my_eva_two, "评语评价", 0, true))
+                arrayList.add(ItemInfoBean("my_study", R.drawable.icon_mine_my_eva_two, "学习评价", 0, true))
             } else {
                 arrayList.add(ItemInfoBean("my_eva", R.drawable.icon_mine_my_eva_two, "我的评价", 0, true))
             }
@@ -182,6 +184,9 @@ class MineFragment : BaseFragment(), DataBindingAdapter.OnItemClickListener<Item
             }
             "my_comment" -> {
                 activity?.startActivity(Intent(context, StudentPingYuEvaListActivity::class.java))
+            }
+            "my_study" -> {
+                activity?.startActivity(Intent(context, StudentStudyEvaListActivity::class.java))
             }
             "my_file" -> {
                 activity?.startActivity(Intent(context, FileManageActivity::class.java))

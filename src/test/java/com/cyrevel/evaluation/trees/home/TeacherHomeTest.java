@@ -72,7 +72,7 @@ public class TeacherHomeTest extends AppTestBase {
         assertTrue(openTab(home, R.id.tab2, 1, "") instanceof MessageListFragment);
         // the teacher's own apps, then every app of the role (the first rows fit the screen)
         String find = texts(openTab(home, R.id.tab3, 2, "校园博物馆").getView());
-        assertEquals(find, 3, find.split("通知公告", -1).length);
+        assertTrue(find, find.startsWith("校园博物馆|成长手册|家长学校|"));
         assertTrue(openTab(home, R.id.tab4, 3, "") instanceof ActiveMainFragment);
         openTab(home, R.id.tab5, 4, "王丽");
         assertEquals(View.GONE, home.findViewById(R.id.fat_face).getVisibility());

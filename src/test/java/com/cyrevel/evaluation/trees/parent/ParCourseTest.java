@@ -47,7 +47,7 @@ public class ParCourseTest extends AppTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false))).setup().get();
         RecyclerView apps = TeacherHomeTest.openTab(home, R.id.tab3, 2, "家长学校").getView().findViewById(R.id.allRecyclerView);
-        ManageChildTest.row(apps, 2).performClick();
+        com.cyrevel.evaluation.trees.home.Taps.row(apps, "家长学校").performClick();
         Intent toIndex = waitForStarted(home);
         assertEquals(ParCourseIndexActivity.class.getName(), toIndex.getComponent().getClassName());
 

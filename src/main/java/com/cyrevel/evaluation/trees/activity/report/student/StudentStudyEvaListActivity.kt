@@ -8,7 +8,10 @@ import com.cyrevel.evaluation.trees.activity.remark.StudyRemarkActivity
 import com.cyrevel.evaluation.trees.activity.report.BasePullRefresh2Activity
 import com.cyrevel.evaluation.trees.bean.ClassBean
 import com.cyrevel.evaluation.trees.bean.GradeBean
+import com.cyrevel.evaluation.trees.bean.RemarkBean
+import com.cyrevel.evaluation.trees.bean.StudentInfoBean
 import com.cyrevel.evaluation.trees.bean.StudentStudyBean
+import com.cyrevel.evaluation.trees.bean.UserMenu
 import com.cyrevel.evaluation.trees.http.BaseCallback
 import com.cyrevel.evaluation.trees.http.response.BaseListPageResponseNew
 import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingAdapter
@@ -30,9 +33,16 @@ class StudentStudyEvaListActivity : BasePullRefresh2Activity<StudentStudyBean>()
 
     override fun onItemClick(itemView: View, position: Int, itemBean: StudentStudyBean) {
         val intent = Intent(this, StudyRemarkActivity::class.java)
-        // StudyRemarkActivity must read the same "StudentStudyBean" key. The bean travels as an
-        // Intent extra.
-        intent.putExtra("StudentStudyBean", itemBean)
+        // StudyRemarkActivity reads the task, its students and the menu under these keys: the row's
+        // task, with the signed-in student as its one student.
+        val task = RemarkBean()
+        task.taskCode = itemBean.taskId
+        val student = StudentInfoBean()
+        student.userId = user_Bean.userId
+        student.userName = user_Bean.userName
+        intent.putExtra("remark_bean", task)
+        intent.putParcelableArrayListExtra("StudentInfoBeanList", arrayListOf(student))
+        intent.putExtra("user_menu", UserMenu())
         startActivity(intent)
 
     }
