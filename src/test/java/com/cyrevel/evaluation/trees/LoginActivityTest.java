@@ -15,12 +15,17 @@ import com.cyrevel.evaluation.trees.utils.ShareUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTestBase {
 
     /** Fills the form of a new login screen and presses the button. */
     public static LoginActivity login(String account, String password, boolean remember) {
+        // Robolectric keeps one list of started screens for the app: what the last user's screens
+        // started must not pass for this login's home screen
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_login_user_name)).setText(account);
         ((EditText) activity.findViewById(R.id.et_login_password)).setText(password);
