@@ -7,6 +7,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.SearchView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,10 +18,16 @@ import com.cyrevel.evaluation.trees.activity.museum.MuseumMainActivity;
 import com.cyrevel.evaluation.trees.activity.museum.MuseumSameCityFragment;
 import com.cyrevel.evaluation.trees.activity.museum.MuseumSearchActivity;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 public class MuseumBrowseTest extends MuseumTestBase {
 
@@ -59,6 +66,13 @@ public class MuseumBrowseTest extends MuseumTestBase {
         View acts = openPage(main, R.id.tab3, MuseumActIndexFragment.class);
         RecyclerView list = acts.findViewById(R.id.rcv_base);
         waitForColumn(list, R.id.titleLab, "自然博物馆研学", "参观校史馆");
+        // the grade and class (全部) come after the first rows and reload them; a user filters once that is over
+        SmartRefreshLayout refresh = acts.findViewById(R.id.smart_refresh);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return "全部".equals(((TextView) acts.findViewById(R.id.tv_grade_name)).getText().toString())
+                    && refresh.getState() == RefreshState.None;
+        });
         acts.findViewById(R.id.screenImage).performClick();
         android.app.Dialog screen = ShadowDialog.getLatestDialog();
         tapRow(screen.findViewById(R.id.myRecyclerView), 2);      // 审核状态: 待审核
