@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cyrevel.evaluation.trees.AppTestBase;
 import com.cyrevel.evaluation.trees.R;
@@ -25,6 +26,8 @@ public class EvaOptionDeleteTest extends AppTestBase {
         BehaviorStudentListActivity activity = EvaStudentsTest.openClass();
         activity.manageEval();   // the menu's "评价维度"
         EditEvaOptionActivity edit = Robolectric.buildActivity(EditEvaOptionActivity.class, waitForStarted(activity)).setup().get();
+        // the pages come with the options; a user switches once the spinner has stopped
+        waitFor(() -> !((SwipeRefreshLayout) edit.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
         edit.findViewById(R.id.radio_2).performClick();   // the improve page
         ShadowLooper.idleMainLooper();
         edit.findViewById(R.id.tv_menu).performClick();
