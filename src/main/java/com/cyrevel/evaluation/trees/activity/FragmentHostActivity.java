@@ -20,7 +20,9 @@ public class FragmentHostActivity extends BaseActivity {
         UserMenu userMenu = getIntent().getParcelableExtra("user_menu");
         ((TextView) findViewById(R.id.action_bar_title)).setText(userMenu.getMenuName());
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        getSupportFragmentManager().beginTransaction().add(R.id.student_health_frame, getSupportFragmentManager()
-                .getFragmentFactory().instantiate(getClassLoader(), getIntent().getStringExtra("fragment"))).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.student_health_frame, getSupportFragmentManager()
+                    .getFragmentFactory().instantiate(getClassLoader(), getIntent().getStringExtra("fragment"))).commit();
+        }
     }
 }
