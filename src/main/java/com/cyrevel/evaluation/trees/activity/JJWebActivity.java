@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.cyrevel.evaluation.trees.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,7 +25,7 @@ public class JJWebActivity extends BaseActivity {
 
     private String titleStr;
     private String url;
-    private List arrScan;
+    private List arrScan = new ArrayList();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
