@@ -91,20 +91,20 @@ public class SaveFileForAppActivity extends AppCompatActivity {
 
     // Picks a name not yet taken in filePathRoot by appending "(n)" to the base name
     private String getfileName(String realPath, String filePathRoot) {
-        // Expects realPath to contain a dot. Only the part before the first dot becomes the base
+        // A name without a dot gets no type. Only the part before the first dot becomes the base
         // name, and the part between the first and second dots becomes the type, so "a.tar.gz" is
         // treated as "a" plus "tar".
         String[] strs = realPath.split("\\.");
         String oriFileName = strs[0];
         String fileName;
         fileName = strs[0];
-        String fileType = strs[1];
+        String fileType = strs.length > 1 ? "." + strs[1] : "";
         int i = 1;
         // For example, if report.pdf and report(1).pdf exist, this returns report(2).pdf.
         while (i < 1000) {
-            String fileUrl = filePathRoot + File.separator + fileName + "." + fileType;
+            String fileUrl = filePathRoot + File.separator + fileName + fileType;
             if (!FileUtils.fileExists(fileUrl)) {
-                return fileName + "." + fileType;
+                return fileName + fileType;
             }
             fileName = oriFileName + "(" + i + ")";
 
@@ -113,7 +113,7 @@ public class SaveFileForAppActivity extends AppCompatActivity {
 
         // Reached only after 999 tries. The last candidate, name(999).type, is returned without
         // checking whether it exists.
-        return fileName + "." + fileType;
+        return fileName + fileType;
     }
 
     void handleSendText(Intent intent) {
