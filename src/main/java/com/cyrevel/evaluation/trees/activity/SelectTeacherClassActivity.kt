@@ -87,7 +87,7 @@ class SelectTeacherClassActivity : BaseActivity() {
 
                     override fun onFailed(code: Int, msg: String) {
                         dismissLoading()
-                        ToastUtils.show("未查询到班级")
+                        onGetError(code)
                     }
 
                 })
@@ -109,6 +109,7 @@ class SelectTeacherClassActivity : BaseActivity() {
     private fun showData() {
         dismissLoading()
         swipeRefreshLayout.isRefreshing = false
+        rel_no_data.visibility = View.GONE
         val userMenu = userMenu
         val classList = classList
         // Progress is shown only for managers, and never for the "daily" menu.
