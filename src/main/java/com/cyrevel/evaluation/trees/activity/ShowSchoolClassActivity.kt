@@ -87,10 +87,10 @@ class ShowSchoolClassActivity : BaseActivity() {
                         showData()
                     }
 
-                    // On failure nothing changes here. Loading, the refresh indicator and the
-                    // no-data view keep their state.
+                    // On failure onGetError ends loading and the refresh indicator and shows the
+                    // no-data view.
                     override fun onFailed(code: Int, msg: String) {
-
+                        onGetError(code)
                     }
                 })
     }
@@ -107,9 +107,10 @@ class ShowSchoolClassActivity : BaseActivity() {
     }
 
     private fun showData() {
-        // Success is the only path here that ends loading and refreshing.
+        // On success this ends loading and refreshing; on failure onGetError does.
         dismissLoading()
         swipeRefreshLayout.isRefreshing = false
+        rel_no_data.visibility = View.GONE
         val userMenu = userMenu
         val classList = classList
         val isShowProgress = isManager && !TextUtils.equals(userMenu.menuCode, "daily")
