@@ -238,7 +238,7 @@ public class ActiveCreateActivity2 extends BaseActivity implements OnUploadListe
         if (isSchoolPermission) {
             try {
                 JSONArray gradeJsonArray = new JSONArray();
-                for (GradeBean gradeBean : gradeList) {
+                for (GradeBean gradeBean : gradeList != null ? gradeList : new ArrayList<GradeBean>()) {
                     if (gradeBean.isSelect()) {
                         JSONObject gradeJson = new JSONObject();
                         gradeJson.put("grade", gradeBean.getGrade());
@@ -267,7 +267,7 @@ public class ActiveCreateActivity2 extends BaseActivity implements OnUploadListe
             // selected. Each entry carries both grade and classCode.
             try {
                 JSONArray jsonArray = new JSONArray();
-                for (ClassBean classBean : classList) {
+                for (ClassBean classBean : classList != null ? classList : new ArrayList<ClassBean>()) {
                     if (classBean.isSelect()) {
                         JSONObject gradeJson = new JSONObject();
                         gradeJson.put("grade", classBean.getGrade());
@@ -295,7 +295,7 @@ public class ActiveCreateActivity2 extends BaseActivity implements OnUploadListe
 
         JSONArray jsonArrayTag = new JSONArray();
         // Unselected tags are skipped, so an empty "[]" is sent when none are chosen.
-        for (TagBean tagBean : tagList) {
+        for (TagBean tagBean : tagList != null ? tagList : new ArrayList<TagBean>()) {
             JSONObject jsonObject1 = new JSONObject();
             try {
                 if (tagBean.isSelect()) {
