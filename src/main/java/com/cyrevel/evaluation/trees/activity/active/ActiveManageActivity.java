@@ -343,12 +343,14 @@ public class ActiveManageActivity extends BaseActivity implements DialogInterfac
                 if (itemBeanInt instanceof GradeBean) {
                     currentGrade = (GradeBean) itemBeanInt;
                     // Grade 0 clears the class filter. A grade with exactly one class selects that
-                    // class. For any other grade the current class is left as it was.
+                    // class. For any other grade the class filter is cleared.
                     if (currentGrade.getGrade() == 0) {
                         currentClassBean = null;
                     } else if (currentGrade.getClassList() != null && currentGrade.getClassList().size() == 1) {
                         //如果是单班级，直接显示并查询
                         currentClassBean = currentGrade.getClassList().get(0);
+                    } else {
+                        currentClassBean = null;
                     }
                 } else if (itemBeanInt instanceof ClassBean) {
                     currentClassBean = (ClassBean) itemBeanInt;
