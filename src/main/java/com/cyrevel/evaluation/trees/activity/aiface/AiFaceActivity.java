@@ -113,6 +113,12 @@ public class AiFaceActivity extends BaseActivity implements SurfaceHolder.Callba
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        cameraHelper.stopPreview();
+    }
+
+    @Override
     public void surfaceCreated(SurfaceHolder holder) {
 
     }
@@ -276,13 +282,15 @@ public class AiFaceActivity extends BaseActivity implements SurfaceHolder.Callba
             scanView.startAnimation();
         } else if (msg.what == 102) {
             // The config is fetched only once. After that, later matches open the dialog directly.
-            // A null student still ends the animation and re-enables clicks.
+            // A null student still ends the animation, restarts the preview and re-enables clicks.
             if (studentInfoBean != null) {
                 if (studyConfigBean != null) {
                     showStudent(studentInfoBean);
                 } else {
                     queryEvalData();
                 }
+            } else {
+                startView();
             }
             canClick = true;
             scanView.stopAnimation();
@@ -302,6 +310,7 @@ public class AiFaceActivity extends BaseActivity implements SurfaceHolder.Callba
                 if (studyConfigBean != null) {
                     showStudent(studentInfoBean);
                 } else {
+                    startView();
                     ToastUtils.show("指标数据获取错误");
                 }
             }
