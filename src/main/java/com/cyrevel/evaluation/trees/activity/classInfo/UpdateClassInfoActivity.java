@@ -219,6 +219,10 @@ public class UpdateClassInfoActivity extends BaseActivity implements MediaResToo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (mediaManger == null) {
+            mediaManger = MediaResTool.newInstance();
+            mediaManger.setOnGetMediaResListener(this);
+        }
         mediaManger.onActivityResult(this, requestCode, resultCode, data);
     }
 
