@@ -129,6 +129,8 @@ class EditEvaOptionAddActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun onRefresh() {
+        selectEvaList.clear()
+        (findViewById<View>(R.id.btEnsure) as TextView).text = "请选择指标"
         query()
     }
 
@@ -201,6 +203,8 @@ class EditEvaOptionAddActivity : BaseActivity(), View.OnClickListener,
                 // The position is read from the holder so the bound item matches the row actually
                 // shown.
                 val itemBean = dataList!![holder.adapterPosition]
+                (holder.itemView.findViewById<View>(R.id.img_check) as CheckBoxImageView)
+                    .setChecked(selectEvaList.contains(itemBean), false)
                 val eva: TextView = holder.itemView.findViewById(R.id.eva_score)
                 val evaIcon: ImageView = holder.itemView.findViewById(R.id.img_icon)
                 Glide.with(this@EditEvaOptionAddActivity)
