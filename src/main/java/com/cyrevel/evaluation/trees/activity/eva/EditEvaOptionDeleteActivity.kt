@@ -115,6 +115,8 @@ class EditEvaOptionDeleteActivity : BaseActivity(), View.OnClickListener,
                 // The bean is taken by adapter position, so it matches the item this holder now
                 // shows.
                 val itemBean = getDataList()!![viewHolder.adapterPosition]
+                viewHolder.itemView.findViewById<CheckBoxImageView>(R.id.img_check)
+                    .setChecked(selectEvaList.contains(itemBean), false)
 
                 val evaScore = viewHolder.itemView.findViewById<TextView>(R.id.eva_score)
                 val img_icon = viewHolder.itemView.findViewById<ImageView>(R.id.img_icon)
