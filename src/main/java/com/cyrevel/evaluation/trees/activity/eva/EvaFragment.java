@@ -218,7 +218,8 @@ public class EvaFragment extends BaseFragment implements EvaView, RadioGroup.OnC
 
 
     /**
-     * The adapter and its 3-column grid are created on first use only; later calls just swap the
+     * The adapter, and a 3-column grid when no layout manager is set yet, are created on first use
+     * only; later calls just swap the
      * list and the praise flag.
      */
     private void show(boolean isPraise) {
@@ -226,7 +227,9 @@ public class EvaFragment extends BaseFragment implements EvaView, RadioGroup.OnC
             mAdapter = new EvaAdapter(getActivity());
             mAdapter.setData(new ArrayList<DimensionInfoBean>());
             mAdapter.setOnItemClickListener(this);
-            mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+            if (mRecyclerView.getLayoutManager() == null) {
+                mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+            }
             mRecyclerView.setAdapter(mAdapter);
         }
         mAdapter.setIsPraise(isPraise);
