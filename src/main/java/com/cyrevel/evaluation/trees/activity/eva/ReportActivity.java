@@ -33,11 +33,13 @@ public class ReportActivity extends AppCompatActivity {
         // Must run after setContentView and before navtitle is used.
         ButterKnife.bind(this);
         navtitle.setText("报告");
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        // Adds a fresh ReportMainFragment each time onCreate runs.
-        transaction.add(R.id.frame_layout, new ReportMainFragment());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            // Adds a fresh ReportMainFragment on first creation; a restored one is kept otherwise.
+            transaction.add(R.id.frame_layout, new ReportMainFragment());
+            transaction.commit();
+        }
     }
 
     @OnClick({ R.id.go_back})
