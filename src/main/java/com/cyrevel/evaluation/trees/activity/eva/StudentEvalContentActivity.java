@@ -117,6 +117,10 @@ public class StudentEvalContentActivity extends BaseActivity implements OnLoadMo
 
             @Override
             public void onFailed(int code, String msg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                handler.sendEmptyMessage(103);
             }
         });
     }
