@@ -112,7 +112,7 @@ public class StudentEvalContentAdapter<T> extends RecyclerView.Adapter<RecyclerV
             if (remarkResultDailyBean.getEvalClassify().equals("good")) {
                 centerHolder.evalTitleLab.setText("+" + remarkResultDailyBean.getEvalScore() + "  " + remarkResultDailyBean.getEvalTitle());
             } else {
-                centerHolder.evalTitleLab.setText("+" + remarkResultDailyBean.getEvalScore() + "  " + remarkResultDailyBean.getEvalTitle());
+                centerHolder.evalTitleLab.setText("-" + Math.abs(remarkResultDailyBean.getEvalScore()) + "  " + remarkResultDailyBean.getEvalTitle());
             }
 
             String createTime = remarkResultDailyBean.getCreateTime();
