@@ -22,8 +22,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class StudentEvalTest extends AppTestBase {
@@ -50,14 +52,25 @@ public class StudentEvalTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     public void studentSeesOwnScoreAndRecords() throws Exception {
         int total = teacherPraisesStudent01("认真听讲", "D001");
+        synchronized (server.store()) {   // and a reminder (上课说话, -1), stored as the praise was
+            List<JsonObject> records = server.store().table("evalRecords");
+            JsonObject reminder = records.get(records.size() - 1).deepCopy();
+            reminder.addProperty("evalCode", "D004");
+            reminder.addProperty("evalTitle", "上课说话");
+            reminder.addProperty("evalClassify", "bad");
+            reminder.addProperty("evalScore", -1);
+            records.add(reminder);
+        }
         HomeActivity home = studentHome();
         Fragment index = TeacherHomeTest.openTab(home, R.id.tab1, 0, "认真听讲");
         assertTrue(index instanceof StudentEvalIndexFragment);
         String shown = TeacherHomeTest.texts(index.getView());
-        assertTrue(shown, shown.contains("张小明|") && shown.contains("|" + total + "|"));
+        assertTrue(shown, shown.contains("张小明|") && shown.contains("|" + (total - 1) + "|"));
         assertTrue(shown, shown.contains("+1  认真听讲|语文|王丽|"));
+        assertTrue(shown, shown.contains("|-1  上课说话|"));
     }
 
     @Test

@@ -104,7 +104,7 @@ public class StudentEvalIndexAdapter<T> extends RecyclerView.Adapter<RecyclerVie
             if (result.getEvalClassify().equals("good")) {
                 ((StudentEvalIndexHolder) holder).evalTitle.setText("+" + result.getEvalScore() + "  " + result.getEvalTitle());
             } else {
-                ((StudentEvalIndexHolder) holder).evalTitle.setText("+" + result.getEvalScore() + "  " + result.getEvalTitle());
+                ((StudentEvalIndexHolder) holder).evalTitle.setText("-" + Math.abs(result.getEvalScore()) + "  " + result.getEvalTitle());
             }
 
             StudentEvalIndexHolder holder1 = (StudentEvalIndexHolder) holder;
