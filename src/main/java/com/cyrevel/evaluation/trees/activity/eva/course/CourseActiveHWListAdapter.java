@@ -103,6 +103,9 @@ public class CourseActiveHWListAdapter<T> extends RecyclerView.Adapter<RecyclerV
         // Only the first attachment is drawn. With none, no image load is started for this row.
         if (mediaResList.size() > 0) {
             Glide.with(mContext).load(mediaResList.get(0).getUrl()).transform(new BitmapCircleTransformation(8)).into(courseWorkListHolder.iconImage);
+        } else {
+            Glide.with(mContext).clear(courseWorkListHolder.iconImage);
+            courseWorkListHolder.iconImage.setImageDrawable(null);
         }
         // Opens the viewer on every attachment URL starting at index 0. The cast requires the
         // Context passed to the constructor to be an AppCompatActivity.
