@@ -1,6 +1,7 @@
 package com.cyrevel.evaluation.trees.activity.eva.course;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -122,8 +123,9 @@ public class CourseContentFragment extends BaseFragment {
 
         myAdapter = new CourseContentAdapter(getContext());
         // The span count is the number of expansion teachers, so all teachers share one row.
-        // GridLayoutManager rejects a span below 1, so this list must not be empty.
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), courseBean.getExpansionTeacherList().size()));
+        // GridLayoutManager rejects a span below 1, so an empty or missing list still gets one column.
+        int spanCount = courseBean.getExpansionTeacherList() == null ? 1 : Math.max(1, courseBean.getExpansionTeacherList().size());
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
         recyclerView.setAdapter(myAdapter);
         myAdapter.setNewData(courseBean);
         nextView.setOnClickListener(new View.OnClickListener() {
@@ -296,6 +298,7 @@ public class CourseContentFragment extends BaseFragment {
         jsonObject.addProperty("classCode", courseBean.getClassCode());
         JsonObject mJsonObject = PopParamsUtils.addPOPParams(jsonObject);
         String s = mJsonObject.toString();
+        final Context appContext = getContext().getApplicationContext();
 
         RetrofitRequest.getInstance().getYflNormalRetrofit().updateExpansionClassGraduated(RequestBody.create(MediaType.parse("application/json"), s)).enqueue(new BaseCallback<BaseResponseNew>() {
 
@@ -308,9 +311,9 @@ public class CourseContentFragment extends BaseFragment {
 
                 // These broadcasts let other screens reload their lists and react to the course
                 // ending.
-                getContext().sendBroadcast(new Intent("refreshWorkList"));//刷新数据
+                appContext.sendBroadcast(new Intent("refreshWorkList"));//刷新数据
 
-                getContext().sendBroadcast(new Intent("courseEnd"));
+                appContext.sendBroadcast(new Intent("courseEnd"));
                 nextViewInit();
             }
 
