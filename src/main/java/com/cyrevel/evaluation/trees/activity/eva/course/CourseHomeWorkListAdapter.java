@@ -99,6 +99,9 @@ public class CourseHomeWorkListAdapter<T> extends RecyclerView.Adapter<RecyclerV
         // Only the first attachment is used as the thumbnail.
         if (mediaArr.size() > 0) {
             Glide.with(mContext).load(mediaArr.get(0).getUrl()).transform(new BitmapCircleTransformation(8)).into(courseWorkListHolder.iconImage);
+        } else {
+            Glide.with(mContext).clear(courseWorkListHolder.iconImage);
+            courseWorkListHolder.iconImage.setImageDrawable(null);
         }
         courseWorkListHolder.iconImage.setOnClickListener(new View.OnClickListener() {
             @Override
