@@ -143,7 +143,8 @@ public class CourseHomeWorkListFragment extends BaseFragment implements OnLoadMo
 
                     @Override
                     public void onFailed(int code, String msg) {
-
+                        rcvSmart.finishRefresh();
+                        ToastUtils.show(msg);
                     }
                 });
     }
@@ -194,6 +195,15 @@ public class CourseHomeWorkListFragment extends BaseFragment implements OnLoadMo
     }
 
     @Override
+    public void onDestroyView() {
+        if (broadcastReceiver != null) {
+            getActivity().unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRecyclerItemClick(RecyclerView.Adapter adapter, Object object, int pos) {
         // A graduated course blocks both recommending and evaluating.
         if (course.getIsGraduated() == 1) {
@@ -233,6 +243,7 @@ public class CourseHomeWorkListFragment extends BaseFragment implements OnLoadMo
         jsonObject.addProperty("homeworkCode", homeWorkBean.getHomeworkCode());
 
         String params = PopParamsUtils.addPOPParams(jsonObject).toString();
+        final Context appContext = getContext().getApplicationContext();
         RetrofitRequest.getInstance().getYflNormalRetrofit()
                 .saveStudentDisciplineExcellent(
                         RequestBody.create
@@ -244,7 +255,7 @@ public class CourseHomeWorkListFragment extends BaseFragment implements OnLoadMo
                         ToastUtils.show("推优成功，请到作品查看");
                         // Other screens are told through "refreshWorkList". This list is reloaded
                         // directly, because its receiver listens only for "refreshHomeworkList".
-                        getContext().sendBroadcast(new Intent("refreshWorkList"));
+                        appContext.sendBroadcast(new Intent("refreshWorkList"));
                         queryData();
                     }
 
