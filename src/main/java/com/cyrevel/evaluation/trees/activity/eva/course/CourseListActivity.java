@@ -276,7 +276,13 @@ public class CourseListActivity extends BaseActivity implements OnLoadMoreListen
 
             @Override
             public void onFailed(int code, String error) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                if (rcvSmart != null) {
+                    rcvSmart.finishRefresh();
+                    rcvSmart.finishLoadMore();
+                }
             }
         });
     }
