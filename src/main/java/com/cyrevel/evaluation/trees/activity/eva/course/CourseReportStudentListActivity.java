@@ -144,7 +144,7 @@ public class CourseReportStudentListActivity extends BaseActivity implements OnL
 
             @Override
             public void onFailed(int code, String msg) {
-
+                handler.sendEmptyMessage(103);
             }
         });
     }
