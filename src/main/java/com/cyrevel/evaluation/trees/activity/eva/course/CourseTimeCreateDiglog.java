@@ -137,8 +137,8 @@ public class CourseTimeCreateDiglog extends BaseDialog implements
                     public void onSelectedDayChange(CalendarView view, int year,
                                                     int month, int dayOfMonth) {
                         // CalendarView months count from 0, hence the +1. For example, 2024, 0, 5
-                        // becomes "2024-01-05". `dayStr` changes on every date tap, even if the
-                        // panel is later closed with the clear button.
+                        // becomes "2024-01-05". `dayStr` changes on every date tap, and the clear
+                        // button restores it from the date field.
                         dayStr = year + "-" + top0(month + 1) + "-" + top0(dayOfMonth);
                     }
                 });
@@ -164,14 +164,16 @@ public class CourseTimeCreateDiglog extends BaseDialog implements
                     // `TimePicker.getHour`/`getMinute` exist only from API 23. Older devices fall
                     // back to the strings stored by the time-change listener.
                     if (Build.VERSION.SDK_INT >= 23) {
-                        timeEdit1.setText(top0(timeView.getHour()) + ":" + top0(timeView.getMinute()));
+                        timeStr1 = top0(timeView.getHour()) + ":" + top0(timeView.getMinute());
+                        timeEdit1.setText(timeStr1);
                     } else {
                         timeEdit1.setText(timeStr1);
                     }
                 }
                 if (selectTimeType == 3) {
                     if (Build.VERSION.SDK_INT >= 23) {
-                        timeEdit2.setText(top0(timeView.getHour()) + ":" + top0(timeView.getMinute()));
+                        timeStr2 = top0(timeView.getHour()) + ":" + top0(timeView.getMinute());
+                        timeEdit2.setText(timeStr2);
                     } else {
                         timeEdit2.setText(timeStr2);
                     }
@@ -182,6 +184,9 @@ public class CourseTimeCreateDiglog extends BaseDialog implements
         clearBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dayStr = dayEdit.getText().toString();
+                timeStr1 = timeEdit1.getText().toString();
+                timeStr2 = timeEdit2.getText().toString();
                 selectTimeView.setVisibility(View.GONE);
             }
         });
