@@ -318,6 +318,11 @@ public class CourseTimeEvalFragment extends BaseFragment implements OnItemClickL
         if (canShowEvaDialog) {
             // One rule in evaluation mode 1 skips the rule list and opens the star dialog
             // directly. canShowEvaDialog is left as it is on this path.
+            if (evalArr == null) {
+                evalArrDataBind();
+                ToastUtils.show("点击太快了,请稍候再试");
+                return;
+            }
             if (evalArr.size() == 1 && userMenu.getEvalMode() == 1) {//评分模式只有一项规则时
                 toEvaStar(userBean, evalArr.get(0));
             } else {//多项模式
@@ -421,9 +426,9 @@ public class CourseTimeEvalFragment extends BaseFragment implements OnItemClickL
                         // The class row is updated once per matched student. Three matches with
                         // pos 2 add 6 to it.
                         UserBean userBean = mAdapter.getData().get(0);//必须更新
-                        for (int i = 0; i < data.size(); i++) {
+                        for (int i = 1; i < data.size(); i++) {
                             UserBean studentItemBean = data.get(i);
-                            if (studentIds.contains("" + studentItemBean.getUserId())) {
+                            if (studentIds.contains("," + studentItemBean.getUserId() + ",")) {
                                 studentItemBean.updateScore(isPraise, pos);
                                 userBean.updateScore(isPraise, pos);//因为全班会修改，与选中数量无关
                             }
