@@ -103,15 +103,15 @@ public class CourseTimeListAdapter<T> extends RecyclerView.Adapter<RecyclerView.
             }
         });
 
-        // A long press reports -1 instead of the position. Returning false leaves the event
-        // unconsumed, so the normal click can still fire after it.
+        // A long press reports -1 instead of the position. Returning true consumes the event,
+        // so the normal click does not fire after it.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 if (onItemClickListener != null) {
                     onItemClickListener.onRecyclerItemClick(CourseTimeListAdapter.this, courseTimeArr.get(position),-1 );
                 }
-                return false;
+                return true;
             }
         });
 
