@@ -101,6 +101,15 @@ public class CourseTimeListFragment extends BaseFragment implements OnLoadMoreLi
         initBroadcast();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (broadcastReceiver != null) {
+            getActivity().unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
     private void initView() {
 
         myAdapter = new CourseTimeListAdapter(getContext());
