@@ -98,9 +98,10 @@ public class CourseTimeMianActivity extends BaseActivity {
 
         // All three fragments are built for every user, because the menu click handler and
         // addHomework call into courseSignInFragment and courseTimeEvalFragment directly.
-        courseSignInFragment = CourseSignInFragment.newInstance(courseTime, course);
-        courseHomeWorkListFragment = CourseHomeWorkListFragment.newInstance(courseTime, course);
-        courseTimeEvalFragment = CourseTimeEvalFragment.newInstance(courseTime, course, userMenu);
+        // Pages the fragment manager restored after recreation are reused instead of new instances.
+        courseSignInFragment = restored(CourseSignInFragment.class, CourseSignInFragment.newInstance(courseTime, course));
+        courseHomeWorkListFragment = restored(CourseHomeWorkListFragment.class, CourseHomeWorkListFragment.newInstance(courseTime, course));
+        courseTimeEvalFragment = restored(CourseTimeEvalFragment.class, CourseTimeEvalFragment.newInstance(courseTime, course, userMenu));
 
         List<Fragment> fragments = new ArrayList<>();
         if (this.getUser_Bean().isTeacher() ) {
@@ -230,5 +231,14 @@ public class CourseTimeMianActivity extends BaseActivity {
         intent.putExtra("courseTime", courseTime);
         intent.putParcelableArrayListExtra("userArr", courseSignInFragment.userArr);
         startActivity(intent);
+    }
+
+    private <T extends Fragment> T restored(Class<T> type, T fallback) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return fallback;
     }
 }
