@@ -106,6 +106,9 @@ public class CourseWorkListAdapter<T> extends RecyclerView.Adapter<RecyclerView.
         // Only the first attachment is loaded into the thumbnail.
         if (mediaList.size() > 0) {
             Glide.with(mContext).load(mediaList.get(0).getUrl()).transform(new BitmapCircleTransformation(8)).into(holder1.iconImage);
+        } else {
+            Glide.with(mContext).clear(holder1.iconImage);
+            holder1.iconImage.setImageDrawable(null);
         }
 
 
