@@ -201,6 +201,15 @@ public class CourseWorkListFragment extends BaseFragment implements OnLoadMoreLi
     }
 
     @Override
+    public void onDestroyView() {
+        if (broadcastReceiver != null) {
+            getActivity().unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRecyclerItemClick(RecyclerView.Adapter adapter, Object data, int position) {
         CourseHomeWorkBean homeWorkBean = (CourseHomeWorkBean) data;
         // The position alone chooses the dialog. Position 1 opens the add-activity dialog with the
