@@ -277,6 +277,7 @@ public class EvaluateClassInfoActivity extends BaseActivity implements MediaResT
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded to mediaManger, whatever its requestCode.
+        mediaMangerInit();
         mediaManger.onActivityResult(EvaluateClassInfoActivity.this, requestCode, resultCode, data);
     }
 
