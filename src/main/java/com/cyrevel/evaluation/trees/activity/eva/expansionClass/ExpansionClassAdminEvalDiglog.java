@@ -95,7 +95,8 @@ public class ExpansionClassAdminEvalDiglog extends BaseDialog {
                 dismiss();
                 break;
             case R.id.sureBtn:
-                eva(evalArr);
+                if (evalArr != null)
+                    eva(evalArr);
                 break;
         }
     }
