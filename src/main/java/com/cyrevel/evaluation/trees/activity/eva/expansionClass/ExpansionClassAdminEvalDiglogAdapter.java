@@ -113,7 +113,10 @@ public class ExpansionClassAdminEvalDiglogAdapter<T> extends RecyclerView.Adapte
 
             }
 
-            holder1.et_content.addTextChangedListener(new TextWatcher() {
+            if (holder1.watcher != null) {
+                holder1.et_content.removeTextChangedListener(holder1.watcher);
+            }
+            holder1.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -163,7 +166,8 @@ public class ExpansionClassAdminEvalDiglogAdapter<T> extends RecyclerView.Adapte
                     }
 
                 }
-            });
+            };
+            holder1.et_content.addTextChangedListener(holder1.watcher);
         }
     }
 
@@ -181,6 +185,7 @@ public class ExpansionClassAdminEvalDiglogAdapter<T> extends RecyclerView.Adapte
     public class ExpansionClassEvalDiglogHolder extends RecyclerView.ViewHolder {
         EditText et_content;
         TextView nameLab;
+        TextWatcher watcher;
 
         public ExpansionClassEvalDiglogHolder(View itemView) {
             super(itemView);
