@@ -123,7 +123,7 @@ public class ExpansionClassContentFragment extends BaseFragment {
         // The grid has one column per teacher, so all teachers sit in a single row. For example, 3
         // teachers give 3 columns. A span count must be at least 1, so an empty list keeps the
         // default layout.
-        if (courseBean.getTeacherTaskList().size() > 0) {
+        if (courseBean.getTeacherTaskList() != null && courseBean.getTeacherTaskList().size() > 0) {
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), courseBean.getTeacherTaskList().size()));
         }
 
