@@ -165,6 +165,7 @@ public class ExpansionClassListActivity extends BaseActivity implements OnLoadMo
                 Double temp = (Double) value;
                 schoolYear = (int) Math.ceil(temp);
                 yearLab.setText(schoolYear + "学年");
+                rcvSmart.autoRefresh();
                 // The year list is fetched only after the current year arrives. If that request
                 // fails, the picker stays empty.
                 getSchoolList();
