@@ -58,6 +58,7 @@ public class ExpansionClassLookAllDiglogAdapter<T> extends RecyclerView.Adapter<
         ExpansionClassLookAllDiglogHolder myHolder = (ExpansionClassLookAllDiglogHolder) holder;
         myHolder.nameLab.setText(model.getLessonName());
         TableLayout table = myHolder.teacherTable;
+        table.removeAllViews();
         // Header columns are a blank corner, teacher, self and peer. Lesson type 1 adds parent.
         // Data rows below must add cells in this same order and count.
         ArrayList<String> group0 = new ArrayList<>();
