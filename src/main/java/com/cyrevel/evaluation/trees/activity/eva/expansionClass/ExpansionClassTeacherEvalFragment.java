@@ -250,8 +250,8 @@ public class ExpansionClassTeacherEvalFragment extends BaseFragment implements O
             case R.id.lin_select_more:
                 if (mAdapter.isSelectType()) {
                     if (!TextUtils.isEmpty(mAdapter.getSelectIds())) {
-                        toEva(DataTransUtils.getMoreStudentBean(mAdapter.getSelectInfos(), mAdapter.getSelectIds(), mAdapter.getData()), -1);
                         selectUserBean = DataTransUtils.getMoreStudentBean(mAdapter.getSelectInfos(), mAdapter.getSelectIds(), mAdapter.getData());
+                        toEva(selectUserBean, -1);
                     } else {
                         ToastUtils.show("请先选择学生");
                     }
