@@ -104,7 +104,9 @@ public class ExpansionClassTeacherMutualEvalDiglog extends BaseDialog {
                 break;
             case R.id.evaLayout:
                 //提交评价
-                eva(evalArr);
+                if (evalArr != null) {
+                    eva(evalArr);
+                }
                 break;
         }
     }
