@@ -128,6 +128,15 @@ public class ExpansionClassTimeListFragment extends BaseFragment implements OnIt
     }
 
     @Override
+    public void onDestroyView() {
+        if (broadcastReceiver != null) {
+            getActivity().unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRecyclerItemClick(RecyclerView.Adapter adapter, Object data,final int pos) {
 
         // Students are routed by lessonType: 0 opens the unit screen, 1 opens the lesson screen,
