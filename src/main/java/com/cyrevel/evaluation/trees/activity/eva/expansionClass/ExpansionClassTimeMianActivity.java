@@ -89,9 +89,10 @@ public class ExpansionClassTimeMianActivity extends BaseActivity {
         view.setImageResource(ViewUtils.backImage());
         // A limit of 4 is above the page count, so every page stays created and attached.
         viewPager.setOffscreenPageLimit(4);
-        ivMenu.setVisibility(View.VISIBLE);
-        teacherEvalFragment = ExpansionClassTeacherEvalFragment.newInstance(courseTime, course, userMenu);
-        teacherLookFragment = ExpansionClassTeacherLookFragment.newInstance(courseTime, course, userMenu);
+        ivMenu.setVisibility(course.getIsGraduated() == 1 ? View.GONE : View.VISIBLE);
+        // Pages the fragment manager restored after recreation are reused instead of new instances.
+        teacherEvalFragment = restored(ExpansionClassTeacherEvalFragment.class, ExpansionClassTeacherEvalFragment.newInstance(courseTime, course, userMenu));
+        teacherLookFragment = restored(ExpansionClassTeacherLookFragment.class, ExpansionClassTeacherLookFragment.newInstance(courseTime, course, userMenu));
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(teacherEvalFragment);
         fragments.add(teacherLookFragment);
@@ -152,7 +153,7 @@ public class ExpansionClassTimeMianActivity extends BaseActivity {
                 int itemId = item.getItemId();
                 if (itemId == R.id.tab1) {
                     ivMenu.setImageResource(R.drawable.icon_course_eval_num);
-                    ivMenu.setVisibility(View.VISIBLE);
+                    ivMenu.setVisibility(course.getIsGraduated() == 1 ? View.GONE : View.VISIBLE);
                     id = 0;
                     page = 1;
                 } else if (itemId == R.id.tab2) {
@@ -214,5 +215,14 @@ public class ExpansionClassTimeMianActivity extends BaseActivity {
             }
         };
         viewPager.setAdapter(adapter);
+    }
+
+    private <T extends Fragment> T restored(Class<T> type, T fallback) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return fallback;
     }
 }
