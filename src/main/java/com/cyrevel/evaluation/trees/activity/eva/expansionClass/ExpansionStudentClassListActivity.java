@@ -163,6 +163,8 @@ public class ExpansionStudentClassListActivity extends BaseActivity implements O
                 ExpansionStudentClassListActivity.this.schoolYear = (int) Math.ceil(schoolYear);
                 yearLab.setText(ExpansionStudentClassListActivity.this.schoolYear + "学年");
                 getSchoolList();
+                pageNum = 1;
+                queryData();
 
             }
 
@@ -278,7 +280,10 @@ public class ExpansionStudentClassListActivity extends BaseActivity implements O
 
             @Override
             public void onFailed(int code, String msg) {
-
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
+                handler.sendEmptyMessage(103);
             }
         });
     }
