@@ -116,6 +116,10 @@ public class ExpansionStudentClassMutualEvalDiglog extends BaseDialog {
         object.addProperty("lessonType", courseTime.getLessonType());
         object.addProperty("menuCode", userMenu.getMenuCode());
         object.addProperty("menuName", userMenu.getMenuName());
+        if (evaArr == null) {
+            ToastUtils.show("请选择评价项");
+            return;
+        }
         JsonArray evalInfoList = new JsonArray();
         // Each selected option in each group becomes one entry carrying its group's rankCode and
         // rankName.
