@@ -207,6 +207,10 @@ public class ExpansionStudentClassParentEvalFragment extends BaseFragment {
         object.addProperty("studentId", getUser_Bean().getUserId());
         object.addProperty("studentName", getUser_Bean().getUserName());
 
+        if (evalArr == null) {
+            ToastUtils.show("请选择评价项");
+            return;
+        }
         JsonArray evalInfoArr = new JsonArray();
         // Collects every selected option under each item, labelled with that item's code and name.
         for (TeacherEvalRank evalRank : evalArr) {
