@@ -299,6 +299,10 @@ public class ExpansionStudentClassSelfEvalFragment extends BaseFragment implemen
         }
 
 
+        if (tags == null) {
+            ToastUtils.show("请选择评价项");
+            return;
+        }
         JsonArray array = new JsonArray();
         for (TeacherEvalRank group : tags) {
             for (TeacherEvalRank child : group.getRankList()) {
