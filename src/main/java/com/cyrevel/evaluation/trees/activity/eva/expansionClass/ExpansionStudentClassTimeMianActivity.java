@@ -78,6 +78,12 @@ public class ExpansionStudentClassTimeMianActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result goes to the self-evaluation page. Its AttachTool was built with this
         // activity, so picker results arrive here first.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ExpansionStudentClassSelfEvalFragment) {
+                selfEvalFragment = (ExpansionStudentClassSelfEvalFragment) fragment;
+                break;
+            }
+        }
         selfEvalFragment.refreshAttach(requestCode, resultCode, data);
     }
 
