@@ -75,6 +75,11 @@ public class ExpansionStudentClassTimeUnitMianActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the self-evaluation page receives activity results. The other pages get nothing
         // from here.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ExpansionStudentClassSelfEvalFragment) {
+                selfEvalFragment = (ExpansionStudentClassSelfEvalFragment) fragment;
+            }
+        }
         selfEvalFragment.refreshAttach(requestCode, resultCode, data);
     }
 
