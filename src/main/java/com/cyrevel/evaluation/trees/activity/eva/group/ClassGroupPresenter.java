@@ -55,6 +55,8 @@ public class ClassGroupPresenter implements ClassGroupCallback {
     public void onGetPlans(List<EvaGroupPlanBean> evaGroupPlanBeanList) {
         planBeanList = evaGroupPlanBeanList;
         if (planBeanList == null || planBeanList.size() == 0) {
+            myPlanBean = null;
+            groupBeanList = null;
             mView.showNullPlan();
         } else {
             // Reset before the search so the previous plan is not kept when none is in use now.
