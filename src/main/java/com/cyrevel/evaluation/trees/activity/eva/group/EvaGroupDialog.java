@@ -103,9 +103,9 @@ public class EvaGroupDialog extends BaseDialog implements View.OnClickListener, 
         setTitle(mGroupBean.getTitle());
         // Three students per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-        // The edit button is hidden when the plan's user id equals the signed-in user's id.
+        // The edit button is hidden unless the plan's user id equals the signed-in user's id.
         // getUserId must not be null here.
-        if (mPlanBean.getUserId().equals(MyApp.myApp.getUser_id())) {
+        if (!mPlanBean.getUserId().equals(MyApp.myApp.getUser_id())) {
             findViewById(R.id.edit_group).setVisibility(View.GONE);
         }
     }
