@@ -205,6 +205,9 @@ public class GrowupActActivity extends BaseActivity {
      * addProperty stores null as JsonNull.
      */
     private void submit() {
+        if (tableModel == null) {
+            return;
+        }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("grade", Integer.valueOf(student.getGrade()));
         jsonObject.addProperty("gradeName", student.getGradeName());
