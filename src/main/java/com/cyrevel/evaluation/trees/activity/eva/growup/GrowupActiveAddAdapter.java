@@ -57,7 +57,7 @@ public class GrowupActiveAddAdapter extends RecyclerView.Adapter<GrowupActiveAdd
     }
 
     /**
-     * Hands the picker result to the AttachTool of the attachment row bound most recently, then
+     * Hands the picker result to the AttachTool of the attachment row whose add button was clicked last, then
      * uploads. The upload listener set in onBindViewHolder stores the resulting JSON as that row's
      * answer. This only applies once an attachment row has been bound, because attachTool is
      * created there.
@@ -199,7 +199,7 @@ public class GrowupActiveAddAdapter extends RecyclerView.Adapter<GrowupActiveAdd
                             String times = dateFormat.format(calendar.getTime());
                             bean.setUserAnswer1(times);
                             // Rebuilds the combined answer so it always reflects both halves.
-                            bean.setUserAnswer(bean.getUserAnswer1() + "至" + bean.getUserAnswer2());
+                            bean.setUserAnswer((bean.getUserAnswer1() == null ? "" : bean.getUserAnswer1()) + "至" + (bean.getUserAnswer2() == null ? "" : bean.getUserAnswer2()));
                             holder.startTimeText.setText(times);
                         }
                     }, new Date(Calendar.getInstance().getTime().getYear() - 100, 0, 1), new Date(Calendar.getInstance().getTime().getYear() + 2, 11, 31), null);
@@ -218,7 +218,7 @@ public class GrowupActiveAddAdapter extends RecyclerView.Adapter<GrowupActiveAdd
                             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                             String times = dateFormat.format(calendar.getTime());
                             bean.setUserAnswer2(times);
-                            bean.setUserAnswer(bean.getUserAnswer1() + "至" + bean.getUserAnswer2());
+                            bean.setUserAnswer((bean.getUserAnswer1() == null ? "" : bean.getUserAnswer1()) + "至" + (bean.getUserAnswer2() == null ? "" : bean.getUserAnswer2()));
                             holder.endTimeText.setText(times);
                         }
                     }, new Date(Calendar.getInstance().getTime().getYear() - 100, 0, 1), new Date(Calendar.getInstance().getTime().getYear() + 2, 11, 31), null);
@@ -289,10 +289,11 @@ public class GrowupActiveAddAdapter extends RecyclerView.Adapter<GrowupActiveAdd
             });
         } else {
             holder.titleLab.setText(bean.getName());
-            // Each attachment bind replaces the adapter-wide attachTool, so onActivityResult
-            // reaches only the last bound attachment row. mContext must be an Activity for this
-            // cast.
-            attachTool = new AttachTool((Activity) mContext);
+            // Each attachment bind and each add click replaces the adapter-wide attachTool, so
+            // onActivityResult reaches the row whose add button was clicked last. mContext must be
+            // an Activity for this cast.
+            final AttachTool rowTool = new AttachTool((Activity) mContext);
+            attachTool = rowTool;
             attachTool.setMaxNum(bean.getLength());
             // Three items per row after reserving 100px. A 1080px-wide screen gives (1080 - 100) /
             // 3 = 326.
@@ -303,7 +304,7 @@ public class GrowupActiveAddAdapter extends RecyclerView.Adapter<GrowupActiveAdd
                 public void onUploadComplete(ArrayList<MediaResBean> list) {
                     // The answer is replaced by the JSON of all attachments, not only the newly
                     // uploaded ones.
-                    String jsonStr = attachTool.getAttachJson();
+                    String jsonStr = rowTool.getAttachJson();
                     bean.setUserAnswer(jsonStr);
                 }
             });
@@ -332,6 +333,7 @@ public class GrowupActiveAddAdapter extends RecyclerView.Adapter<GrowupActiveAdd
             holder.iv_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    attachTool = rowTool;
                     attachTool.addImage();
                 }
             });
