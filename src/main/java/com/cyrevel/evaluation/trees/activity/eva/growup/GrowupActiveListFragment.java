@@ -98,7 +98,11 @@ public class GrowupActiveListFragment extends BaseFragment implements OnItemClic
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals("refreshGrowupList")) {
-                    getUserData();
+                    if (tableArr == null) {
+                        getTables();
+                    } else {
+                        getUserData();
+                    }
                 }
             }
         };
@@ -107,6 +111,15 @@ public class GrowupActiveListFragment extends BaseFragment implements OnItemClic
         // The receiver is registered on the host activity, so this needs the fragment to be
         // attached.
         getActivity().registerReceiver(broadcastReceiver, filter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (broadcastReceiver != null) {
+            getActivity().unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     /**
