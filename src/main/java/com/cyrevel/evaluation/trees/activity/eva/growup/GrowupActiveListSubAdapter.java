@@ -94,6 +94,9 @@ public class GrowupActiveListSubAdapter extends RecyclerView.Adapter<GrowupActiv
         holder.titleView.setVisibility(View.GONE);
 
         holder.descLab.setVisibility(View.GONE);
+        if (holder.recyclerView != null) {
+            holder.recyclerView.setAdapter(holder.myAdapter);
+        }
 
         if (bean.getTitle() != null) {
             holder.titleLab.setText(bean.getTitle());
