@@ -182,6 +182,9 @@ public class GrowupMoralActivity extends BaseActivity {
      * sent with its current user answer, which may be null.
      */
     private void submit() {
+        if (tableModel == null) {
+            return;
+        }
         JsonObject paramJson = new JsonObject();
         paramJson.addProperty("grade", student.getGrade());
         paramJson.addProperty("gradeName", student.getGradeName());
