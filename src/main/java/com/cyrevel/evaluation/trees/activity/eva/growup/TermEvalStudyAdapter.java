@@ -145,6 +145,7 @@ public class TermEvalStudyAdapter extends RecyclerView.Adapter<TermEvalStudyAdap
                 if (holder.textWatcher != null) {
                     holder.editText.removeTextChangedListener(holder.textWatcher);
                 }
+                holder.editText.setText(eval.getEvalText());
                 holder.textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
