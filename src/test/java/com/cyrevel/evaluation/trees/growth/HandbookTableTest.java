@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import java.util.List;
 
 public class HandbookTableTest extends GrowthSteps {
 
@@ -53,5 +55,22 @@ public class HandbookTableTest extends GrowthSteps {
         for (JsonObject left : server.store().table("growthTableData")) {
             assertFalse("朗读比赛".equals(left.get("title").getAsString()));
         }
+    }
+
+    /** The subject table's term tab saves the evaluation for the student shown, not for the teacher. */
+    @Test
+    public void subjectTableSavesTermEvaluationForTheStudent() throws Exception {
+        TeacherGrowupStudentListActivity students = students("语文学科评价表");
+        row(students.findViewById(R.id.recycler_view), 0).findViewById(R.id.view_click).performClick();
+        GrouwpXKPJTableActivity table = open(GrouwpXKPJTableActivity.class, waitForStarted(students));
+        View term = table.findViewById(R.id.xkpjFrame);
+        RecyclerView items = term.findViewById(R.id.recycler_view);
+        // the catalog's title row, then its one item
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
+        type(items, 1, "朗读有进步");
+        term.findViewById(R.id.submit_btn).performClick();
+        List<JsonObject> saved = server.store().table("growthEvals");
+        waitFor(() -> !saved.isEmpty());
+        assertEquals("s001", saved.get(0).get("studentId").getAsString());
     }
 }

@@ -183,8 +183,8 @@ public class TermEvalStudyFragment extends BaseFragment {
     }
 
     /**
-     * Builds the save payload. Class and grade come from student.getStudentInfo(). studentId,
-     * studentName, userId and userName all come from the logged-in user.
+     * Builds the save payload. Class and grade come from student.getStudentInfo(). studentId and
+     * studentName come from student; userId and userName come from the logged-in user.
      */
     private void submit() {
         
@@ -200,8 +200,8 @@ public class TermEvalStudyFragment extends BaseFragment {
         jsonObject.addProperty("catalogCode", catalogBean.getCatalogCode());
         jsonObject.addProperty("catalogName", catalogBean.getCatalogName());
 
-        jsonObject.addProperty("studentId", getUser_Bean().getUserId());
-        jsonObject.addProperty("studentName", getUser_Bean().getUserName());
+        jsonObject.addProperty("studentId", student.getUserId());
+        jsonObject.addProperty("studentName", student.getUserName());
 
         jsonObject.addProperty("userId", getUser_Bean().getUserId());
         jsonObject.addProperty("userName", getUser_Bean().getUserName());
@@ -257,7 +257,9 @@ public class TermEvalStudyFragment extends BaseFragment {
                 ToastUtils.show("提交成功");
                 // TermGrowupEditListActivity listens for this action and reloads its catalog list
                 // and card status.
-                getContext().sendBroadcast(new Intent("refreshGrowupList"));
+                if (getContext() != null) {
+                    getContext().sendBroadcast(new Intent("refreshGrowupList"));
+                }
             }
 
             @Override
