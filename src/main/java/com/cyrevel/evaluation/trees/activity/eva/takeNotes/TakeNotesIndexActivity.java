@@ -73,8 +73,11 @@ public class TakeNotesIndexActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(TakeNotesIndexActivity.this, TakeNotesAddActivity.class);
-                // Sends the current tab's type under the key TakeNotesAddActivity reads. This
-                // relies on notesList having been loaded.
+                // Sends the current tab's type under the key TakeNotesAddActivity reads; without a
+                // loaded notesList (the load failed) there is no type to send.
+                if (notesList == null) {
+                    return;
+                }
                 intent.putExtra("NotesTypeModel", (Parcelable) notesList.get(page));
                 startActivityForResult(intent, 9);
             }
@@ -127,7 +130,7 @@ public class TakeNotesIndexActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(int i, String s) {
-
+                        dismissLoading();
                     }
                 });
     }
