@@ -83,10 +83,12 @@ public class TakeNotesListFragment extends BaseFragment implements OnLoadMoreLis
             }
             if (msg.what == 101) {
                 // Page 1 replaces the adapter data and later pages append to it. The no-data view
-                // is only ever hidden here, never shown.
+                // is shown when page 1 is empty and hidden otherwise.
                 if (pageNum == 1) {
                     if (notesList != null && notesList.size() != 0) {
                         mRLNoData.setVisibility(View.GONE);
+                    } else {
+                        mRLNoData.setVisibility(View.VISIBLE);
                     }
                     notesListAdapter.setNewData(notesList);
                 } else {
@@ -200,8 +202,11 @@ public class TakeNotesListFragment extends BaseFragment implements OnLoadMoreLis
                         // before the message is sent.
                         notesList = response.getData().getRecords();
                         if (notesList == null || notesList.size() == 0) {
-                            // An empty page also sends 102. If it is page 1, the adapter keeps the
-                            // rows it already had.
+                            // An empty page also sends 102. If it is page 1, the adapter is cleared
+                            // first.
+                            if (pageNum == 1) {
+                                handler.sendEmptyMessage(101);
+                            }
                             handler.sendEmptyMessage(102);
                         } else {
                             handler.sendEmptyMessage(101);
@@ -231,6 +236,10 @@ public class TakeNotesListFragment extends BaseFragment implements OnLoadMoreLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (broadcastReceiver != null) {
+            getActivity().unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
         unbinder.unbind();
     }
 
