@@ -198,6 +198,8 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
                 // freshAll makes query() reload all rows shown, so stock and buttons reflect the
                 // exchange.
                 freshAll = true
+                hasCoinChange = true
+                queryCoinNum()
                 query()
                 ToastUtils.show("兑换成功，请到我的订单中查看")
             }
@@ -323,8 +325,6 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
 
     private fun initData() {
         showLoading()
-        //查询商品
-        query()
         // Students start on market goods and see their score. Staff start on teacher goods.
         if (user_Bean.isStudent) {
             selectType = "market"
@@ -345,6 +345,8 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
 
             typeInit()
         }
+        //查询商品
+        query()
 
         findViewById<RelativeLayout>(R.id.student_shop_type_view1).setOnClickListener {
             selectType = "market"
@@ -484,12 +486,12 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
                     //商品数据
                     val bean: BaseListBeanNew<ExchangeBean> = model.data
                     // A full reload replaces the list and restores the page depth saved in
-                    // lastPage. With only freshAll set, lastPage is 0, so currentPage becomes 0.
+                    // lastPage. With only freshAll set, lastPage is 0, so currentPage keeps its value.
                     // Both flags are cleared here, so the next call pages normally.
                     if (freshAll || lastPage != 0) {
                         //直接设置
                         mAdapter.dataList = bean.records
-                        currentPage=lastPage
+                        if (lastPage != 0) currentPage = lastPage
                         lastPage = 0
                         freshAll = false
                     } else {
@@ -558,7 +560,7 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
                             if (freshAll || lastPage != 0) {
                                 //直接设置
                                 mAdapter.dataList = bean.records
-                                currentPage=lastPage
+                                if (lastPage != 0) currentPage = lastPage
                                 lastPage = 0
                                 freshAll = false
                             } else {
@@ -622,7 +624,7 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
                             if (freshAll || lastPage != 0) {
                                 //直接设置
                                 mAdapter.dataList  = bean.records
-                                currentPage=lastPage
+                                if (lastPage != 0) currentPage = lastPage
                                 lastPage = 0
                                 freshAll = false
                             } else {
@@ -835,6 +837,10 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
         if (resultCode == Activity.RESULT_OK) {
             showLoading()
             lastPage = currentPage
+            if (requestCode == 1002) {
+                hasCoinChange = true
+                queryCoinNum()
+            }
             query()
         }
     }
