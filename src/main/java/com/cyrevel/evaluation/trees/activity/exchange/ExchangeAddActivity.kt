@@ -297,6 +297,7 @@ class ExchangeAddActivity : BaseActivity(), DataBindingAdapter.OnItemClickListen
             }
 
             override fun onUploadError(filePath: String?, errMsg: String?) {
+                dismissLoading()
                 ToastUtils.show(errMsg)
             }
         })
