@@ -40,10 +40,12 @@ public class HealthStudentContentActivity extends AppCompatActivity {
         // "student" and "year".
         getExtra();
         mActionBarTitle.setText(student.getUserName());
-        HealthStudentContentFragment fragment = HealthStudentContentFragment.newInstance(student, year);
-        // commitAllowingStateLoss lets the add go through even if the activity state has already
-        // been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.student_health_frame, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            HealthStudentContentFragment fragment = HealthStudentContentFragment.newInstance(student, year);
+            // commitAllowingStateLoss lets the add go through even if the activity state has already
+            // been saved.
+            getSupportFragmentManager().beginTransaction().add(R.id.student_health_frame, fragment).commitAllowingStateLoss();
+        }
     }
 
     /**
