@@ -136,6 +136,9 @@ public class HealthStudentContentFragment extends Fragment implements OnRecycler
                 .enqueue(new BaseCallback<BaseResponseNew<HealthStudenBean>>() {
                     @Override
                     public void onSuccess(BaseResponseNew<HealthStudenBean> t) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         for (HealthBean healthBean : t.getData().getEvalUserHealthDataVos()) {
                             // Each health type becomes a group, and its detail list becomes that
                             // group's children.
