@@ -214,6 +214,9 @@ public class HealthStudentListFragment extends BaseFragment implements OnItemCli
         // The dialog is built once, on the first open, from the year list at that moment, and
         // reused afterwards. Later changes to schoolYearArr are not shown in it.
         if (configSelectDialog == null) {
+            if (schoolYearArr == null) {
+                return;
+            }
             float scale = getContext().getResources().getDisplayMetrics().density;
             int dropY = (int) (90 * scale);
             ArrayList<GridSelectDialog.GridSelectInt> gridArr = new ArrayList<>();
