@@ -359,6 +359,9 @@ public class ChatInfoActivity extends BaseActivity implements OnRefreshListener,
     private void replyVideoAction(JsonObject obj, String path) {
         String videoUrl = path;
         String firstFramePath = getVideoFrame(videoUrl, 1);
+        if (firstFramePath == null) {
+            return;
+        }
         QiNiuManger.getInstance().uploadFile(firstFramePath, new QiNiuManger.UploadListener() {
             @Override
             public void onUploadSuccess(String filePath, String key, String url) {
@@ -430,13 +433,16 @@ public class ChatInfoActivity extends BaseActivity implements OnRefreshListener,
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(videoUrl);
         Bitmap bitmap = mmr.getFrameAtTime(millis * 1000L, MediaMetadataRetriever.OPTION_CLOSEST);
+        if (bitmap == null) {
+            return null;
+        }
         String filePath = bitmap2File(bitmap);
         return filePath;
     }
 
     /**
-     * Every call writes to the same file name in external storage and deletes the previous copy
-     * first, so the returned path only holds the latest frame. Returns null if writing fails.
+     * Every call writes to a new file name in external storage and deletes any existing copy
+     * first, so each returned path keeps its own frame. Returns null if writing fails.
      */
     public static String bitmap2File(Bitmap bitmap) {
         String filePath = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -444,7 +450,7 @@ public class ChatInfoActivity extends BaseActivity implements OnRefreshListener,
         if (!cacheFile.exists()) {
             cacheFile.mkdirs();
         }
-        File saveFile = new File(cacheFile, "test.jpg");
+        File saveFile = new File(cacheFile, "test_" + System.nanoTime() + ".jpg");
         if (saveFile.exists()) {
             saveFile.delete();
         }
@@ -514,6 +520,9 @@ public class ChatInfoActivity extends BaseActivity implements OnRefreshListener,
 
             @Override
             public void onFailed(int code, String msg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 rcvSmart.finishRefresh();
             }
         });
