@@ -185,6 +185,7 @@ public class ChatInfoAdapter extends RecyclerView.Adapter<ChatInfoAdapter.ChatIn
                         }
                     });
                 } else if (type.equals("video")) {
+                    holder.userImage.setOnClickListener(null);
                     String faceUrl = jsonObject.getString("faceUrl");
                     Glide.with(mContext)
                             .load(faceUrl)
