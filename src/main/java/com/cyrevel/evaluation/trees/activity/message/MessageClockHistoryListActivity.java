@@ -110,6 +110,10 @@ public class MessageClockHistoryListActivity extends BaseActivity implements OnI
      * only assigned in the success callback of dataBind.
      */
     private void studentInit() {
+        if (selectClass == null) {
+            typeBtnInit();
+            return;
+        }
 
         if (selectType == 1) {
             unClockAdapter = new MessageContentStudentunClockAdapter(this);
