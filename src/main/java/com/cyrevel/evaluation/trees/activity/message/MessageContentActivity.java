@@ -305,9 +305,13 @@ public class MessageContentActivity extends BaseActivity implements OnItemClickL
     /**
      * Rebuilds the adapter and layout manager on every call. Notices use the three-column grid on
      * both tabs. Other types show done students as a vertical list that also receives
-     * messageModel. selectClass must be set before this runs.
+     * messageModel. Without a selected class only the tabs are restyled.
      */
     private void studentInit() {
+        if (selectClass == null) {
+            typeBtnInit();
+            return;
+        }
         if (messageModel.getMsgType().equals("notice")) {
             if (selectType == 1) {
                 unClockAdapter = new MessageContentStudentunClockAdapter(this);
