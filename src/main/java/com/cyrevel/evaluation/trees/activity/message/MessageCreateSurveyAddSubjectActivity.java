@@ -90,6 +90,11 @@ public class MessageCreateSurveyAddSubjectActivity extends AppCompatActivity {
             // Edit mode takes the saved required flag. New subjects default to 1, which means
             // required.
             isRequired = objectModel.getIsRequired();
+            Integer savedMax = objectModel.getOptionMax();
+            if (savedMax != null && savedMax >= 2) {
+                maxNum = savedMax;
+                maxNumLab.setText(String.valueOf(maxNum));
+            }
             isAdd = false;
         }
 
