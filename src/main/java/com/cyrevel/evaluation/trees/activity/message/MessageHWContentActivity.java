@@ -122,8 +122,8 @@ public class MessageHWContentActivity extends BaseActivity implements OnItemClic
     private int selectType = 1; //1未批改 2已通过 3未提交/未订正
 
     /**
-     * Null until the first class list arrives. studentInit dereferences it, so it must be set
-     * before a tab or list refresh runs.
+     * Null until the first class list arrives. Until it is set, studentInit only updates the tab
+     * buttons.
      */
     private ClassInfoModel selectClass;  //选中班级
 
@@ -303,6 +303,10 @@ public class MessageHWContentActivity extends BaseActivity implements OnItemClic
      * 学生列表
      */
     private void studentInit() {
+        if (selectClass == null) {
+            typeBtnInit();
+            return;
+        }
         if (selectType == 1) {
             clockAdapter = new MessageContentStudentHWListAdapter(this);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
