@@ -181,6 +181,7 @@ public class MessageHWCorrectAdapter extends RecyclerView.Adapter<MessageHWCorre
             // For teacher rows clockUrl is a single JSON object, not an array. Without it the row
             // is plain dark text with no icon.
             if (work.getClockUrl() == null) {
+                holder.attachView.setOnClickListener(null);
                 holder.contentLab.setText(work.getClockText());
                 holder.contentLab.setTextColor(Color.parseColor("#333333"));
                 holder.iconImage.setVisibility(View.GONE);
