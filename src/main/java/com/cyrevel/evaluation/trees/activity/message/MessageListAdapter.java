@@ -145,6 +145,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
             ViewUtils.setViewStyle(holder.typeLab, "#1177B1FD", 24, "#77B1FD", 2);
         } else {
             holder.typeLab.setText("健康打卡");
+            holder.clockNumLab.setText("");
             holder.typeLab.setTextColor(Color.parseColor("#28D4A1"));
             ViewUtils.setViewStyle(holder.typeLab, "#1128D4A1", 24, "#28D4A1", 2);
         }
