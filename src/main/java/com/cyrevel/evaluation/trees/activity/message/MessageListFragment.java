@@ -105,8 +105,8 @@ public class MessageListFragment extends BaseFragment implements OnRefreshListen
     private int pageNum = 1;
 
     /**
-     * The null check makes registration happen once per fragment instance, even if the view is
-     * created again. Any "refreshMessageList" broadcast triggers a full reload from page 1 through
+     * The null check makes registration happen once per created view; onDestroyView unregisters
+     * it. Any "refreshMessageList" broadcast triggers a full reload from page 1 through
      * onRefresh.
      */
     protected void initBroadcast() {
@@ -156,6 +156,15 @@ public class MessageListFragment extends BaseFragment implements OnRefreshListen
             ViewGroup.MarginLayoutParams layoutParam = (ViewGroup.MarginLayoutParams) findViewById(R.id.root_view).getLayoutParams();
             layoutParam.topMargin = ToolBarUtils.getStatusBarHeight(getContext());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (broadcastReceiver != null) {
+            getActivity().unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     private void initView() {
