@@ -81,6 +81,14 @@ public class MessageStudentCalendarActivity extends BaseActivity implements OnIt
         finish();
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2) {
+            dataBind();
+        }
+    }
+
 
     @Override
     public void onRecyclerItemClick(RecyclerView.Adapter mAdapter, Object object, int position) {
