@@ -47,7 +47,7 @@ public class Stu_MessageHCActivity extends BaseActivity implements OnItemClickLi
     @BindView(R.id.submitBtn)
     TextView submitBtn;
     /**
-     * Filled only in dataBind's success callback. submit iterates it directly.
+     * Filled only in dataBind's success callback. submit does nothing while it is null.
      */
     private ArrayList<MessageObjectModel> sujectArr;
     @BindView(R.id.action_bar_title)
@@ -83,6 +83,9 @@ public class Stu_MessageHCActivity extends BaseActivity implements OnItemClickLi
     }
 
     public void submit() {
+        if (sujectArr == null) {
+            return;
+        }
         JsonArray jsonArray = new JsonArray();
         for (MessageObjectModel model : sujectArr) {
             // "title" rows are headings with no answer and are never sent. getSubjectType must not
