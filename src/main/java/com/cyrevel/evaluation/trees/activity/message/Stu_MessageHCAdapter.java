@@ -67,7 +67,7 @@ public class Stu_MessageHCAdapter extends RecyclerView.Adapter<Stu_MessageHCAdap
 
 
     /**
-     * Forwards picker results to the attachTool of the most recently bound attach row and starts
+     * Forwards picker results to the attachTool of the attach row most recently bound or tapped and starts
      * the upload. An attach row must have been bound first, or attachTool is still null.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -158,8 +158,11 @@ public class Stu_MessageHCAdapter extends RecyclerView.Adapter<Stu_MessageHCAdap
             ViewUtils.setViewStyle(holder.editText, "#ffffff", 6f, "#666666", 2);
             // setText runs before this watcher is added, so restoring the saved answer does not
             // trigger it.
+            if (holder.textWatcher != null) {
+                holder.editText.removeTextChangedListener(holder.textWatcher);
+            }
             holder.editText.setText(dataModel.getAnswer());
-            holder.editText.addTextChangedListener(new TextWatcher() {
+            holder.editText.addTextChangedListener(holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -180,8 +183,11 @@ public class Stu_MessageHCAdapter extends RecyclerView.Adapter<Stu_MessageHCAdap
         } else if (dataModel.getSubjectType().equals("longfillup")) {
             // Handled the same way as fillup, only with the long-fillup layout.
             ViewUtils.setViewStyle(holder.editText, "#ffffff", 6f, "#666666", 2);
+            if (holder.textWatcher != null) {
+                holder.editText.removeTextChangedListener(holder.textWatcher);
+            }
             holder.editText.setText(dataModel.getAnswer());
-            holder.editText.addTextChangedListener(new TextWatcher() {
+            holder.editText.addTextChangedListener(holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -202,6 +208,7 @@ public class Stu_MessageHCAdapter extends RecyclerView.Adapter<Stu_MessageHCAdap
             // mContext must be an Activity, or this cast throws. The attachment limit comes from
             // the model.
             attachTool = new AttachTool((Activity) mContext);
+            final AttachTool rowTool = attachTool;
             attachTool.setMaxNum(dataModel.getAttachMax());
             int screenWidth = MyApp.myApp.getResources().getDisplayMetrics().widthPixels;
             // Three items per row, with 100 px reserved for spacing. On a 1080 px screen each item
@@ -212,7 +219,7 @@ public class Stu_MessageHCAdapter extends RecyclerView.Adapter<Stu_MessageHCAdap
                 public void onUploadComplete(ArrayList<MediaResBean> dataList) {
                     // After each upload, the answer becomes the tool's JSON for all attachments,
                     // replacing the earlier value.
-                    String attachJson = attachTool.getAttachJson();
+                    String attachJson = rowTool.getAttachJson();
                     dataModel.setAnswer(attachJson);
                 }
             });
@@ -243,6 +250,7 @@ public class Stu_MessageHCAdapter extends RecyclerView.Adapter<Stu_MessageHCAdap
             holder.iv_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    attachTool = rowTool;
                     attachTool.addImage();
 
                 }
@@ -263,6 +271,7 @@ public class Stu_MessageHCAdapter extends RecyclerView.Adapter<Stu_MessageHCAdap
         TextView cityLab;
 
         EditText editText;
+        TextWatcher textWatcher;
 
         ImageView iv_image;
 
