@@ -99,6 +99,9 @@ public class Stu_MessageSurveyActivity extends BaseActivity implements OnItemCli
      * no answer.
      */
     public void submit() {
+        if (sujectArr == null) {
+            return;
+        }
         JsonArray jsonArray = new JsonArray();
         for (MessageObjectModel objectModel : sujectArr) {
             // Title rows carry no answer and are never checked as required.
