@@ -94,8 +94,10 @@ public class Stu_MessageSurveyAdapter extends RecyclerView.Adapter<Stu_MessageSu
         final MessageObjectModel subject = sujectArr.get(position);
         if (subject.getSubjectType().equals("single")) {
             holder.nameLab.setText((position + 1) + ". " + subject.getSubjectName() + "【单选题】");
-        } else {
+        } else if (subject.getSubjectType().equals("multiple")) {
             holder.nameLab.setText((position + 1) + ". " + subject.getSubjectName() + "【多选题】(最多选" + subject.getOptionMax() + "项)");
+        } else {
+            holder.nameLab.setText((position + 1) + ". " + subject.getSubjectName());
         }
 
         // A new option adapter is made on every bind, so the field refers only to the most
