@@ -162,8 +162,8 @@ public class FileManageActivity extends BaseActivity implements OnItemClickListe
         progressDialog.setMax(100);
         progressDialog.setTitle("下载中");
 
-        // Back press and outside touch cannot close this dialog; only the completion branch below
-        // dismisses it.
+        // Back press and outside touch cannot close this dialog; only the completion and error
+        // branches below dismiss it.
         progressDialog.setCancelable(false);
         progressDialog.setProgress(0);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -193,15 +193,12 @@ public class FileManageActivity extends BaseActivity implements OnItemClickListe
 
                     if (isDown) {
                         progressDialog.setTitle("下载完成");
-                        try {
-                            // The pause runs on the UI thread, so the "完成" title is visible for
-                            // two seconds before the dialog closes and the file opens.
-                            Thread.sleep(2000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                        progressDialog.dismiss();
-                        OfficeUtils.openOfficeFile(FileManageActivity.this, filePath);
+                        // The pause is posted to the UI thread, so the "完成" title is visible for
+                        // two seconds before the dialog closes and the file opens.
+                        recyclerView.postDelayed(() -> {
+                            progressDialog.dismiss();
+                            OfficeUtils.openOfficeFile(FileManageActivity.this, filePath);
+                        }, 2000);
 
                     } else {
                         // Float division keeps the fraction: 512 of 2048 bytes gives 25. A zero
@@ -215,6 +212,7 @@ public class FileManageActivity extends BaseActivity implements OnItemClickListe
             @Override
             public void onError(int errorMessage) {
                 activity.runOnUiThread(() -> {
+                    progressDialog.dismiss();
                     Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();
                 });
             }
