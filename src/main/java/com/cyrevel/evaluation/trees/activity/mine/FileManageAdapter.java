@@ -73,6 +73,7 @@ public class FileManageAdapter extends RecyclerView.Adapter<FileManageAdapter.Fi
         if (FileUtils.getIcon(name) == R.mipmap.file_selector_ic_img) {
             Glide.with(mContext).load(fileBean.getPath()).into(holder.iconImage);
         } else {
+            Glide.with(mContext).clear(holder.iconImage);
             holder.iconImage.setImageResource(FileUtils.getIcon(name));
         }
 
@@ -93,9 +94,9 @@ public class FileManageAdapter extends RecyclerView.Adapter<FileManageAdapter.Fi
                 if (onItemLongClickListener != null) {
                     onItemLongClickListener.onRecyclerItemLongClick(FileManageAdapter.this, fileBean, position);
                 }
-                // Returning false leaves the long press unconsumed, so Android may also deliver a
-                // click when the finger lifts.
-                return false;
+                // The long press is consumed when a long-click listener is set, so no click
+                // follows when the finger lifts.
+                return onItemLongClickListener != null;
             }
         });
     }
