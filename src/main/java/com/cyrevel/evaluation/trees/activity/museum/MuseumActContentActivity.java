@@ -287,7 +287,7 @@ public class MuseumActContentActivity extends BaseActivity implements OnRefreshL
 
         // Without an exhibition list nothing is filled in. Otherwise only the first exhibition's
         // name and address are shown.
-        if (actModel.getExhibitionList() == null) return;
+        if (actModel.getExhibitionList() == null || actModel.getExhibitionList().isEmpty()) return;
         titleLab.setText(actModel.getActiveName());
         contentLab.setText(actModel.getActiveDesc());
         nameLab.setText("展馆：" + ((MuseumModel) actModel.getExhibitionList().get(0)).getExhibitionName());
