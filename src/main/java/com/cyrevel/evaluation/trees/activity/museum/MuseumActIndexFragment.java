@@ -404,8 +404,8 @@ public class MuseumActIndexFragment extends BaseFragment implements OnRefreshLis
     }
 
     /**
-     * The position is the one captured at long-click time. Only the server call and the
-     * row-removed notification happen here.
+     * The position is the one captured at long-click time. Only the server call and a reload of
+     * the list happen here.
      */
     private void delActive(MuseumActModel object, final int pos) {
         JsonObject jsonObject = new JsonObject();
@@ -416,7 +416,7 @@ public class MuseumActIndexFragment extends BaseFragment implements OnRefreshLis
                     @Override
                     public void onSuccess(BaseResponseNew response) {
                         ToastUtils.show("删除成功");
-                        remarkAdapter.notifyItemRemoved(pos);
+                        rcvSmart.autoRefresh();
                     }
 
                     @Override
