@@ -26,6 +26,7 @@ class MuseumCheckSetActivity : BaseActivity(), DataBindingAdapter.OnItemClickLis
      * This display text is also what send() maps to the isCheck flag.
      */
     var setArtType = "关闭"
+    private var savedArtType = setArtType
     var SETING_ART = "seting_art"
     /**
      * 5dp converted to pixels, for example 15px at density 3.
@@ -52,12 +53,15 @@ class MuseumCheckSetActivity : BaseActivity(), DataBindingAdapter.OnItemClickLis
                                 } else {
                                     setArtType = "关闭"
                                 }
+                                savedArtType = setArtType
                                 // The list is built only after the current setting arrives, so its
                                 // first row already shows the server value.
                                 initView()
                             }
 
-                            override fun onFailed(code: Int, message: String) {}
+                            override fun onFailed(code: Int, message: String) {
+                                finish()
+                            }
                         }
                 )
     }
@@ -148,6 +152,7 @@ class MuseumCheckSetActivity : BaseActivity(), DataBindingAdapter.OnItemClickLis
             calMed.addProperty("isCheck", 1)
         }
         val json = PopParamsUtils.addPOPParams(calMed).toString()
+        val sentArtType = setArtType
         getYLFRetrofit()
                 .saveOrUpdateActiveInfoCheck(
                         RequestBody.create(MediaType.parse("application/json"), json)
@@ -155,9 +160,13 @@ class MuseumCheckSetActivity : BaseActivity(), DataBindingAdapter.OnItemClickLis
                 .enqueue(
                         object : BaseCallback<BaseResponseNew<*>>() {
                             override fun onSuccess(t: BaseResponseNew<*>) {
+                                savedArtType = sentArtType
                             }
 
                             override fun onFailed(code: Int, message: String) {
+                                setArtType = savedArtType
+                                itemAdapter.getDataList()?.get(0)?.content = setArtType
+                                itemAdapter.notifyItemChanged(0)
                             }
                         }
                 )
