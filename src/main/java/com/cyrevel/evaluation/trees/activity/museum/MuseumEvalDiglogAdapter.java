@@ -58,9 +58,6 @@ public class MuseumEvalDiglogAdapter<T> extends RecyclerView.Adapter<RecyclerVie
         holder.titleLab.setText(model.getDimensionName());
         holder.titleLab.setTextColor(ViewUtils.getThemeParseColor());
         holder.courseStarView.setStartTotalNumber(5);
-        // The view always starts at zero here, whatever model.getScore() holds. Only a star change
-        // writes to the model.
-        holder.courseStarView.setSelectedNumber(0);
         holder.courseStarView.setStarCanChoice(true);
         // Each bind sets a new listener, so a recycled holder writes only to the model at its
         // current position.
@@ -72,6 +69,9 @@ public class MuseumEvalDiglogAdapter<T> extends RecyclerView.Adapter<RecyclerVie
                 model.setScore((int) selectedNumber);
             }
         });
+        // The view starts at whatever model.getScore() holds. Only a star change
+        // writes to the model.
+        holder.courseStarView.setSelectedNumber(model.getScore());
 
     }
 
