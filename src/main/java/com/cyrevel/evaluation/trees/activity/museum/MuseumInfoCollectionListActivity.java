@@ -152,7 +152,13 @@ public class MuseumInfoCollectionListActivity extends BaseActivity implements On
 
             @Override
             public void onFailed(int errCode, String msg) {
-
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
+                if (rcvSmart != null) {
+                    rcvSmart.finishRefresh();
+                    rcvSmart.finishLoadMore();
+                }
             }
         });
 
