@@ -294,7 +294,10 @@ public class MuseumSameCityFragment extends BaseFragment implements OnLoadMoreLi
 
             @Override
             public void onFailed(int code, String msg) {
-
+                if (pageNum > 1){
+                    pageNum --;
+                }
+                handler.sendEmptyMessage(103);
             }
         });
     }
@@ -322,7 +325,10 @@ public class MuseumSameCityFragment extends BaseFragment implements OnLoadMoreLi
 
             @Override
             public void onFailed(int code, String msg) {
-
+                if (pageNum > 1){
+                    pageNum --;
+                }
+                handler.sendEmptyMessage(103);
             }
         });
     }
@@ -350,7 +356,10 @@ public class MuseumSameCityFragment extends BaseFragment implements OnLoadMoreLi
 
             @Override
             public void onFailed(int code, String msg) {
-
+                if (pageNum > 1){
+                    pageNum --;
+                }
+                handler.sendEmptyMessage(103);
             }
         });
     }
@@ -401,9 +410,10 @@ public class MuseumSameCityFragment extends BaseFragment implements OnLoadMoreLi
         if (Build.VERSION.SDK_INT >= 23) {
 
             // On API 23+ both permissions are requested if either is missing. The request does not
-            // wait for an answer, so the lines below run immediately.
+            // wait for an answer, so this call returns without a location.
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE);
+                return;
             }
         }
         Criteria criteria = new Criteria();
