@@ -199,7 +199,7 @@ public class MuseumSearchActivity extends BaseActivity implements OnRefreshListe
             } else if (message.what == 102) {
                 // An empty first page clears the list. Any empty result stops further load-more.
                 if (pageNum == 1) {
-                    remarkAdapter.setNewData(museumArr);
+                    remarkAdapter.setNewData(new ArrayList<MuseumModel>());
                 }
                 if (rcvSmart != null) {
                     rcvSmart.finishLoadMoreWithNoMoreData();
