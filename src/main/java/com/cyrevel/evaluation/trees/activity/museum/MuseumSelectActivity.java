@@ -141,7 +141,10 @@ public class MuseumSelectActivity extends AppCompatActivity implements OnRefresh
 
                     @Override
                     public void onFailed(int code, String message) {
-
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        handler.sendEmptyMessage(103);
                     }
 
                 });
