@@ -289,15 +289,15 @@ public class ParCourseIndexFragment extends BaseFragment implements
 							// Null or empty records send 102, the same as a failure, which ends
 							// paging with no more data.
 							if (courseList == null || courseList.size() == 0) {
-								handler.sendEmptyMessage(102);
+								handler.obtainMessage(102, 1, 0).sendToTarget();
 							} else {
-								handler.sendEmptyMessage(101);
+								handler.obtainMessage(101, 1, 0).sendToTarget();
 							}
 						}
 
 						@Override
 						public void onFailed(int code, String msg) {
-							handler.sendEmptyMessage(102);
+							handler.obtainMessage(102, 1, 0).sendToTarget();
 						}
 					});
 		} else {
@@ -335,12 +335,12 @@ public class ParCourseIndexFragment extends BaseFragment implements
 	/**
 	 * Created without a Looper argument, so messages are handled on the thread that constructed
 	 * the fragment. 101 means records arrived; 102 means none, or a failure. The branch follows
-	 * type at delivery time, not at request time.
+	 * the type the request was made for, carried in arg1 (1 for courses).
 	 */
 	private Handler handler = new Handler(new Handler.Callback() {
 		@Override
 		public boolean handleMessage(Message msg) {
-			if (type == 1) {
+			if (msg.arg1 == 1) {
 				// Both layouts are finished whichever tab is shown, so neither keeps spinning. The
 				// null checks cover views cleared by unbind before a late response arrives.
 				if (rcvSmart != null) {
