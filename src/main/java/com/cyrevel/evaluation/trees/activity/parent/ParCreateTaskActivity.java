@@ -204,7 +204,7 @@ public class ParCreateTaskActivity extends BaseActivity {
         // grade string throws NumberFormatException here.
         if (!selectTye.equals("1")) {
             JsonArray taskClassMapList = new JsonArray();
-            for (GradeBean gradeBean : gradeList) {
+            for (GradeBean gradeBean : gradeList != null ? gradeList : new ArrayList<GradeBean>()) {
                 if (gradeBean.isSelect()) {
                     JsonObject jsonObject1 = new JsonObject();
                     jsonObject1.addProperty("grade", Integer.valueOf(gradeBean.getGrade()));
@@ -220,7 +220,7 @@ public class ParCreateTaskActivity extends BaseActivity {
             jsonObject.add("taskClassMapList", taskClassMapList);
         } else {
             JsonArray taskClassMapList = new JsonArray();
-            for (ClassBean classBean : classList) {
+            for (ClassBean classBean : classList != null ? classList : new ArrayList<ClassBean>()) {
                 if (classBean.isSelect()) {
                     JsonObject jsonObject1 = new JsonObject();
                     jsonObject1.addProperty("grade", Integer.valueOf(classBean.getGrade()));
