@@ -126,6 +126,9 @@ public class ParTaskInfoActivity extends BaseActivity {
      * toast uses a 1-based number, so index 2 is reported as "第3题".
      */
     public void submit() {
+        if (sujectArr == null) {
+            return;
+        }
         int current = 0;
         for (ParObjectModel model : sujectArr) {
 
@@ -139,13 +142,15 @@ public class ParTaskInfoActivity extends BaseActivity {
                     }
                 }
 
-                // Counts only options that are both correct and selected. A selected wrong option
-                // does not change this count. For example, with 2 correct options, choosing one
-                // correct and one wrong option gives selectNum 1 against optionNum 2.
+                // Counts only options that are both correct and selected; a selected wrong option
+                // fails the exercise at once.
                 int selectNum = 0;
                 for (ParOptionModel option : model.getOptionList()) {
                     if (option.getIsCorrect() == 1 && option.isSelected()) {
                         selectNum++;
+                    } else if (option.isSelected()) {
+                        ToastUtils.show("第" + (current + 1) + "题回答错误");
+                        return;
                     }
                 }
 
