@@ -3,6 +3,7 @@ package com.cyrevel.evaluation.trees.activity.parent.bean;
 import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.cyrevel.evaluation.trees.bean.GradeBean;
 
@@ -235,10 +236,11 @@ public class ParCourseModel implements Parcelable {
         for (GradeBean bean : getGradeMapList()) {
             gradeNameList.add(bean.getGradeName());
         }
-        // String.join exists only from Android O. On older versions newName stays "" unless the
-        // 5-grade rule below applies.
+        // String.join exists only from Android O. Older versions join with TextUtils instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             newName = String.join("、", gradeNameList);
+        } else {
+            newName = TextUtils.join("、", gradeNameList);
         }
         // Any list of exactly 5 grade names yields "全年级", whatever the names are and even if some
         // repeat.
