@@ -185,7 +185,8 @@ public class AddEvalTaskDialog extends BaseDialog implements OnRecyclerViewListe
 
     public void dataDiscipline() {
         List<AddEvalTaskModel> itemList = new ArrayList<>();
-        // The discipline list is built once, from the class that dataClass preselects.
+        // The discipline list is built from the class that dataClass preselects, and again when
+        // another class is picked.
         for (DisciplineBean disciplineBean : selectClass.getDisciplineArr()) {
             AddEvalTaskModel model = new AddEvalTaskModel(disciplineBean.getDisciplineName(), null, disciplineBean, false);
             itemList.add(model);
@@ -239,6 +240,17 @@ public class AddEvalTaskDialog extends BaseDialog implements OnRecyclerViewListe
         // These indices must match the order of the data* calls in dataBind.
         if (groupPosition == 0) {
             selectClass = (ClassBean) childList.get(childPosition).getObject();
+            List<AddEvalTaskModel> disList = new ArrayList<>();
+            for (DisciplineBean disciplineBean : selectClass.getDisciplineArr()) {
+                disList.add(new AddEvalTaskModel(disciplineBean.getDisciplineName(), null, disciplineBean, false));
+            }
+            disList.get(0).setSelect(true);
+            selectDis = (DisciplineBean) disList.get(0).getObject();
+            mDatas.set(1, new RecyclerViewData("学科", disList, true));
+            mAdapter = new AddEvalTaskEA(getContext(), mDatas);
+            mAdapter.setOnItemClickListener(this);
+            mAdapter.canExpandAll();
+            mRecyclerview.setAdapter(mAdapter);
         }
         if (groupPosition == 1) {
             selectDis = (DisciplineBean) childList.get(childPosition).getObject();
