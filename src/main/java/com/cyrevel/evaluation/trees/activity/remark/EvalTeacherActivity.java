@@ -168,6 +168,9 @@ public class EvalTeacherActivity extends BaseActivity implements OnItemClickList
         getYLFRetrofit().getTeacherListByClassCode(classBean.getClassCode()).enqueue(new Callback<BaseListResponseNew<DisciplineBean>>() {
             @Override
             public void onResponse(Call<BaseListResponseNew<DisciplineBean>> call, Response<BaseListResponseNew<DisciplineBean>> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 disArr = response.body().getData();
                 DisciplineBean disciplineBean = new DisciplineBean();
                 disciplineBean.setDisciplineName("全部");
@@ -190,6 +193,9 @@ public class EvalTeacherActivity extends BaseActivity implements OnItemClickList
         getYLFRetrofit().getTaskExpansionTeacherList(classBean.getGrade()).enqueue(new Callback<BaseListResponseNew<UserBean>>() {
             @Override
             public void onResponse(Call<BaseListResponseNew<UserBean>> call, Response<BaseListResponseNew<UserBean>> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 userArr = response.body().getData();
                 initView();
 
@@ -206,6 +212,9 @@ public class EvalTeacherActivity extends BaseActivity implements OnItemClickList
         getYLFRetrofit().getEvalDimensionTeacherList(userMenu.getMenuCode()).enqueue(new Callback<BaseListResponseNew<TeacherEvalDimension>>() {
             @Override
             public void onResponse(Call<BaseListResponseNew<TeacherEvalDimension>> call, Response<BaseListResponseNew<TeacherEvalDimension>> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 evalArr = response.body().getData();
 
 
@@ -241,9 +250,10 @@ public class EvalTeacherActivity extends BaseActivity implements OnItemClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results go to the most recently opened dialog. A dialog must have been opened before any
-        // activity result arrives.
-        evalTeacherDialog.refreshAttach(requestCode, resultCode, data);
+        // Results go to the most recently opened dialog, if one exists.
+        if (evalTeacherDialog != null) {
+            evalTeacherDialog.refreshAttach(requestCode, resultCode, data);
+        }
     }
 
 }
