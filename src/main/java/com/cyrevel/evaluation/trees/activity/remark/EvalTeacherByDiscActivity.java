@@ -253,7 +253,9 @@ public class EvalTeacherByDiscActivity extends BaseActivity implements OnItemCli
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every activity result is forwarded through refreshAttach to the most recently created
-        // dialog.
-        evalTeacherDialog.refreshAttach(requestCode, resultCode, data);
+        // dialog, if one exists.
+        if (evalTeacherDialog != null) {
+            evalTeacherDialog.refreshAttach(requestCode, resultCode, data);
+        }
     }
 }
