@@ -287,6 +287,9 @@ public class EvalTeacherDialog extends EvalTeacherBaseDialog implements OnUpload
                 //保存成功
                 ToastUtils.show("评价成功");
                 dismiss();
+                if (mCallback != null) {
+                    mCallback.saveSuccess();
+                }
             }
 
             @Override
