@@ -58,8 +58,8 @@ public class EvalTeacherDialogAdapter extends RecyclerView.Adapter<EvalTeacherDi
     }
 
     /**
-     * Reassigned every time a mode 4 row is bound, so only the most recently bound upload row
-     * receives activity results.
+     * Reassigned every time a mode 4 row is bound or its add button is tapped, so activity
+     * results go to that upload row.
      */
     private AttachTool attachTool;
 
@@ -210,7 +210,8 @@ public class EvalTeacherDialogAdapter extends RecyclerView.Adapter<EvalTeacherDi
             //图片上传
             holder.titleLab.setText(bean.getEvalTitle());
             // The context given to the constructor must be an Activity, or this cast throws.
-            attachTool = new AttachTool((Activity) mContext);
+            final AttachTool tool = new AttachTool((Activity) mContext);
+            attachTool = tool;
             attachTool.setMaxNum(3);
             // Fits three thumbnails per row after reserving 100 px. On a 1080 px wide screen each
             // is (1080 - 100) / 3 = 326 px.
@@ -221,7 +222,7 @@ public class EvalTeacherDialogAdapter extends RecyclerView.Adapter<EvalTeacherDi
                 public void onUploadComplete(ArrayList<MediaResBean> dataList) {
                     // Once upload finishes, the result holds the attachment JSON. That is the same
                     // format parsed below when the row is bound again.
-                    String attachJson = attachTool.getAttachJson();
+                    String attachJson = tool.getAttachJson();
                     bean.setEvalResult(attachJson);
                 }
             });
@@ -250,7 +251,8 @@ public class EvalTeacherDialogAdapter extends RecyclerView.Adapter<EvalTeacherDi
             holder.iv_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    attachTool.addImage();
+                    attachTool = tool;
+                    tool.addImage();
                 }
             });
         } else {
