@@ -141,6 +141,10 @@ public class EvalTeacherRecordActivity extends BaseActivity implements OnLoadMor
 
                     @Override
                     public void onFailed(int errorCode, String msg) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        handler.sendEmptyMessage(103);
 
                     }
                 });
