@@ -76,6 +76,7 @@ public class EvalTeacherSelectClassActivity extends BaseActivity implements Grad
     private ArrayList<LessonTimeModel> lessonTimeList = new ArrayList<>();
     private boolean canShowEvaDialog=true;
     private boolean showExClass=false;//显示拓展
+    private boolean allClassLoaded=false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -235,7 +236,12 @@ public class EvalTeacherSelectClassActivity extends BaseActivity implements Grad
                 // showExClass stays false when the server lists no extension classes.
                 if(tempGradeBeans==null||tempGradeBeans.size()==0)return;
                 showExClass=true;
-                // This only redraws the current list. It does not add extension classes itself.
+                // If the class list has already arrived it is fetched again so the extension
+                // classes get added; otherwise this only redraws the current list.
+                if (allClassLoaded) {
+                    queryAllClass();
+                    return;
+                }
                 activityHandler.sendEmptyMessage(101);
             }
 
@@ -257,6 +263,7 @@ public class EvalTeacherSelectClassActivity extends BaseActivity implements Grad
                 if (gradeBeanList == null || gradeBeanList.size() == 0) {
                     return;
                 }
+                allClassLoaded = true;
                 // The extension class is appended only if the extension query has already set
                 // showExClass by the time this list arrives.
                 if(showExClass){
