@@ -167,6 +167,7 @@ public class RemarkListActivity extends BaseActivity implements BaseQuickAdapter
         jsonObject.addProperty("menuCode", userMenu.getMenuCode());
         // The JSON is passed through PopParamsUtils before being sent as an application/json body.
         String params = PopParamsUtils.addPOPParams(jsonObject).toString();
+        final int requestedPage = pageNum;
         RetrofitRequest.getInstance().getYflNormalRetrofit().getEvalTaskInfoList(RequestBody.create(MediaType.parse("application/json"), params))
                 .enqueue(new BaseCallback<BaseResponseNew<BaseListBeanNew<RemarkBean>>>() {
             @Override
@@ -183,7 +184,10 @@ public class RemarkListActivity extends BaseActivity implements BaseQuickAdapter
             @Override
             public void onFailed(int errorCode, String Message) {
                 // Failure sends 101 without a payload, which postUiHandler handles like an empty
-                // page.
+                // page. A failed later page is stepped back so the next load-more asks again.
+                if (requestedPage > 1 && pageNum == requestedPage) {
+                    pageNum--;
+                }
                 activityHandler.sendEmptyMessage(101);
             }
         });
