@@ -219,7 +219,10 @@ public class QualityStudentListFragment extends BaseFragment implements OnItemCl
             float density = getContext().getResources().getDisplayMetrics().density;
             int distance = (int) (margin * density);
             ArrayList<GridSelectDialog.GridSelectInt> arrayList = new ArrayList<GridSelectDialog.GridSelectInt>();
-            // Requires the year list to have arrived. addAll on null throws.
+            // Requires the year list to have arrived. Until then the tap does nothing.
+            if (schoolYearArr == null) {
+                return;
+            }
             arrayList.addAll(schoolYearArr);
 
             SelectDialog dialog = new SelectDialog(getContext(), selectSchool, arrayList, distance, new GridSelectAdapter.OnSelectListener() {
