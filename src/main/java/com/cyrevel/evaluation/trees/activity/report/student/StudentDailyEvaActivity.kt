@@ -101,8 +101,8 @@ class StudentDailyEvaActivity : BaseActivity() {
         this.findViewById<TextView>(R.id.action_bar_title).text = "行为规范"
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
 
-        reportFragment = StudentReportFragment()
-        supportFragmentManager.beginTransaction().add(R.id.frameLayout, reportFragment).commit()
+        reportFragment = supportFragmentManager.findFragmentById(R.id.frameLayout) as? StudentReportFragment
+            ?: StudentReportFragment().also { supportFragmentManager.beginTransaction().add(R.id.frameLayout, it).commit() }
     }
 
 }
