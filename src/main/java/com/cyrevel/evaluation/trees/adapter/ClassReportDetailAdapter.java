@@ -27,9 +27,11 @@ public class ClassReportDetailAdapter extends BaseQuickAdapter<ClassReportBean, 
         helper.setText(2131296473,"获得能量值："+item.getEvalScore());
 
         ImageView img_title=helper.getView(R.id.img_title);
-        // An empty icon URL starts no load, so a recycled row can keep the previous item's image.
+        // An empty icon URL loads nothing, which clears the image left over from a recycled row.
         if(!TextUtils.isEmpty(item.getIconUrl())){
             Glide.with(context).load(item.getIconUrl()).into(img_title);
+        }else{
+            Glide.with(context).load((String) null).into(img_title);
         }
     }
 }
