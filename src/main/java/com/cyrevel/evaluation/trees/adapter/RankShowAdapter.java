@@ -26,6 +26,7 @@ public class RankShowAdapter extends BaseQuickAdapter<RankShowStudentBean, BaseV
     protected void convert(BaseViewHolder helper, RankShowStudentBean item) {
         //班级排名
         ImageView imageView = helper.getView(R.id.logo_url);
+        Glide.with(context).clear(imageView);
         // Class row: the title joins grade and class names, and the icon falls back to the class
         // drawable.
         if (TextUtils.isEmpty(item.getStudentName())) {
