@@ -40,6 +40,7 @@ public class TeacherRemarkShowAdapter extends BaseMultiItemQuickAdapter<RemarkRe
             if (!TextUtils.isEmpty(item.getUserLogo())) {
                 Glide.with(context).load(item.getUserLogo()).transform(new CircleCrop()).into(userIcon);
             } else {
+                Glide.with(context).clear(userIcon);
                 if (TextUtils.equals("女", item.getUserSex())) {
                     helper.setImageResource(R.id.user_icon, R.drawable.icon_head_female_student_default_two);
                 } else {
@@ -50,6 +51,7 @@ public class TeacherRemarkShowAdapter extends BaseMultiItemQuickAdapter<RemarkRe
             if (!TextUtils.isEmpty(item.getClassIcon())) {
                 Glide.with(context).load(item.getClassIcon()).transform(new CircleCrop()).into(userIcon);
             } else {
+                Glide.with(context).clear(userIcon);
                 userIcon.setImageResource(R.drawable.icon_class_two);
             }
         }
