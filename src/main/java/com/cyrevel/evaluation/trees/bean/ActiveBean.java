@@ -170,7 +170,7 @@ public class ActiveBean extends BaseObservable implements DataBindingAdapter.Ite
     }
 
     public void setContent(String content) {
-        this.summary = content;
+        this.content = content;
     }
 
     public String getTime() {
