@@ -15,10 +15,11 @@ public class AppGroupBean implements Parcelable{
     private ArrayList<AppProjectBean> appList;
 
     /**
-     * Only classifyDesc is read here, so a bean rebuilt from a Parcel has a null appList.
+     * Reads classifyDesc and appList in the order writeToParcel writes them.
      */
     protected AppGroupBean(Parcel in) {
         classifyDesc = in.readString();
+        appList = in.readArrayList(AppProjectBean.class.getClassLoader());
     }
 
     public static final Creator<AppGroupBean> CREATOR = new Creator<AppGroupBean>() {
@@ -56,7 +57,8 @@ public class AppGroupBean implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // Writes classifyDesc alone. This must stay in step with the Parcel constructor.
+        // Writes classifyDesc, then appList. This must stay in step with the Parcel constructor.
         parcel.writeString(classifyDesc);
+        parcel.writeList(appList);
     }
 }
