@@ -378,6 +378,7 @@ public class ExchangeBean implements Parcelable, DataBindingAdapter.ItemBeanInt 
         dest.writeString(this.classCodes);
         dest.writeInt(this.isLimit);
         dest.writeInt(this.limitNum);
+        dest.writeString(this.commodityCode);
         dest.writeInt(this.exchangeNum);
         dest.writeString(this.commodityType) ;
         dest.writeString(this.createByName) ;
@@ -417,6 +418,7 @@ public class ExchangeBean implements Parcelable, DataBindingAdapter.ItemBeanInt 
         this.classCodes = in.readString();
         this.isLimit = in.readInt();
         this.limitNum = in.readInt();
+        this.commodityCode = in.readString();
         this.exchangeNum = in.readInt();
         this.commodityType = in.readString();
         this.createByName = in.readString();
