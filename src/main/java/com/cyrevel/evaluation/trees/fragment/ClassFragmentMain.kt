@@ -141,6 +141,7 @@ class ClassFragmentMain : BaseFragment(), IClassListModel, SwipeRefreshLayout.On
     }
 
     override fun onGetClassBean(classBean: ClassBean) {
+        if (view == null) return
         // Keeps the classId of the bean passed in, since later requests send this.classBean.
         // Throws if no bean was passed in arguments.
         classBean.classId = this.classBean?.classId!!
@@ -158,7 +159,7 @@ class ClassFragmentMain : BaseFragment(), IClassListModel, SwipeRefreshLayout.On
 
     override fun getClassInfoError() {
         ToastUtils.show("获取数据失败，请重试")
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
     }
 
     override fun onGetTeacherList(teacherList: ArrayList<UserBean>?) {
