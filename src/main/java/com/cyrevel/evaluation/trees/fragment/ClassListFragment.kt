@@ -105,6 +105,7 @@ class ClassListFragment : BaseFragment(),
             MyApp.instance.userBean.userType
         ).enqueue(object : BaseCallback<BaseResponseNew<UserBean>>(toString(), false) {
             override fun onSuccess(result: BaseResponseNew<UserBean>) {
+                if (this@ClassListFragment.view == null) return
                 // The refresh spinner is cleared on success here and on failure in onFailed.
                 swipeRefreshLayout.isRefreshing = false
                 // When teacherInfoList is empty, the empty panel is shown even if teacherDutyList
@@ -143,6 +144,7 @@ class ClassListFragment : BaseFragment(),
             }
 
             override fun onFailed(reason: Int, errorMsg: String) {
+                if (this@ClassListFragment.view == null) return
                 swipeRefreshLayout.isRefreshing = false
                 rel_no_data.visibility = View.VISIBLE
                 if (showToast) {
