@@ -106,9 +106,9 @@ class  ExTeacherchangeOrderFragment : BaseFragment() {
         RetrofitRequest.getInstance().yflNormalRetrofit.getClassScoreOrderPage(RequestBody.create(MediaType.parse("application/json"), requestBody))
             .enqueue(object : BaseCallback<BaseListPageResponseNew<ExchangeOrderBean>>(false) {
                 override fun onSuccess(t: BaseListPageResponseNew<ExchangeOrderBean>) {
-                    view?.findViewById<RelativeLayout>(R.id.rel_no_data)!!.visibility = View.GONE
-                    view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishLoadMore()
-                    view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishRefresh()
+                    view?.findViewById<RelativeLayout>(R.id.rel_no_data)?.visibility = View.GONE
+                    view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.finishLoadMore()
+                    view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.finishRefresh()
                     var data = t.data
                     // Only pages after the first are appended. Page 1, or any reply on the reload
                     // path, replaces the list and clears lastPage.
@@ -123,13 +123,13 @@ class  ExTeacherchangeOrderFragment : BaseFragment() {
                     // Example: pages = 3 and current = 3 turns off load-more until the next
                     // refresh.
                     if (data.current >= data.pages) {//没有更多数据了
-                        view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishLoadMoreWithNoMoreData()
+                        view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.finishLoadMoreWithNoMoreData()
                     }
                 }
 
                 override fun onFailed(code: Int, message: String) {
-                    view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishLoadMore()
-                    view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishRefresh()
+                    view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.finishLoadMore()
+                    view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.finishRefresh()
                     // currentPage is 0 before any page arrives and right after a refresh or an
                     // order update. A failure then empties the list and shows the no-data view.
                     // Later failures keep the rows already shown.
@@ -140,7 +140,7 @@ class  ExTeacherchangeOrderFragment : BaseFragment() {
                         }
                         mAdapter?.setDataList(null)
                         mAdapter?.notifyDataSetChanged()
-                        view?.findViewById<RelativeLayout>(R.id.rel_no_data)!!.visibility = View.VISIBLE
+                        view?.findViewById<RelativeLayout>(R.id.rel_no_data)?.visibility = View.VISIBLE
                     } else {
                         if (isShow) {
                             ToastUtils.show("查询失败,请重试")
