@@ -96,12 +96,13 @@ class ExchangeOrderFragment : BaseFragment() {
             ).enqueue(object :
                 BaseCallback<BaseListPageResponseNew<ExchangeOrderBean>>(false) {
                 override fun onSuccess(t: BaseListPageResponseNew<ExchangeOrderBean>) {
+                    if (this@ExchangeOrderFragment.view == null) return
                     rel_no_data.visibility = View.GONE
                     smartRefreshLayout.finishLoadMore()
                     smartRefreshLayout.finishRefresh()
                     t.data.run {
                         if (lastPage == 0 && current != 1) {
-                            if (current == 1) {
+                            if (current != 1) {
                                 mAdapter?.dataList?.addAll(records)
                             }
                         } else {
@@ -111,6 +112,7 @@ class ExchangeOrderFragment : BaseFragment() {
                             mAdapter?.dataList = records
                         }
                         mAdapter?.notifyDataSetChanged()
+                        currentPage = current
 
                         // Once the returned page reaches the page count, load-more is disabled
                         // until the next refresh.
@@ -121,6 +123,7 @@ class ExchangeOrderFragment : BaseFragment() {
                 }
 
                 override fun onFailed(code: Int, message: String) {
+                    if (this@ExchangeOrderFragment.view == null) return
                     smartRefreshLayout.finishLoadMore()
                     smartRefreshLayout.finishRefresh()
                     // A failure on the first page clears the list and shows the empty view; a
