@@ -71,12 +71,13 @@ class MineFragment : BaseFragment(), DataBindingAdapter.OnItemClickListener<Item
                     if (moduleBannerModel.moduleCode == "my_commodity") {
                         // The response can arrive after the fragment is detached or its view
                         // destroyed, so context and view are read null-safely here.
+                        val ivBanner = view?.findViewById<ImageView>(R.id.ivBanner) ?: continue
                         context?.run {
                             Glide.with(this)
                                     .load(moduleBannerModel.bannerUrl)
                                     .placeholder(R.drawable.img_banner_mine_two)
                                     .transform(BitmapCircleTransformation())
-                                    .into(view?.findViewById<ImageView>(R.id.ivBanner)!!)
+                                    .into(ivBanner)
                         }
                     }
                 }
@@ -285,7 +286,7 @@ class MineFragment : BaseFragment(), DataBindingAdapter.OnItemClickListener<Item
             intentFilter.addAction("com.cyrevel.fjyfx.evaluation.broadcast.UPDATE_USER_INFO")
             broadcastReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
-                    if (intent != null && intent.action == "com.cyrevel.fjyfx.evaluation.broadcast.UPDATE_USER_INFO") {
+                    if (intent != null && intent.action == "com.cyrevel.fjyfx.evaluation.broadcast.UPDATE_USER_INFO" && view != null) {
                         showUserInfo()
                     }
                 }
