@@ -180,8 +180,8 @@ class ParentMineFragment : BaseFragment(), DataBindingAdapter.OnItemClickListene
     }
 
     private fun showUserInfo() {
-        // Skipped while detached, since getUser_Bean and the views need a host.
-        if (activity != null) {
+        // Skipped while detached or without a view, since getUser_Bean and the views need both.
+        if (activity != null && view != null) {
             val user_Bean = getUser_Bean()
             tvUserName.setText(user_Bean.getUserName())
             // A null or empty logo loads the local icon; a failed remote load falls back to the
