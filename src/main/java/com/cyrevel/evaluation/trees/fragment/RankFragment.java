@@ -90,6 +90,7 @@ public class RankFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        currentPage = 0;
         queryData();
     }
 
@@ -101,6 +102,7 @@ public class RankFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     @Override
     public void onResume() {
         super.onResume();
+        currentPage = 0;
         queryData();
     }
 
@@ -123,8 +125,12 @@ public class RankFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         return new BaseCallback<BaseListPageResponseNew<RankBean>>() {
             @Override
             public void onSuccess(BaseListPageResponseNew<RankBean> response) {
+                if (smartRefreshLayout == null) {
+                    return;
+                }
                 BaseListBeanNew<RankBean> data = response.getData();
                 ArrayList<RankBean> rankArr = data.getRecords();
+                currentPage = data.getCurrent();
                 // The page number in the response decides between replacing and appending,
                 // whichever action started the request.
                 if (data.getCurrent() == 1) {
@@ -149,7 +155,11 @@ public class RankFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
             @Override
             public void onFailed(int status, String message) {
-
+                if (smartRefreshLayout == null) {
+                    return;
+                }
+                smartRefreshLayout.finishRefresh(false);
+                smartRefreshLayout.finishLoadMore(false);
             }
         };
     }
