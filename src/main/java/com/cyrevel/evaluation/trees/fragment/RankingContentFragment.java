@@ -63,6 +63,7 @@ public class RankingContentFragment extends BaseFragment {
     }
 
     private void initView() {
+        fragmentList = new ArrayList<Fragment>();
         // A student gets a single-grade list built from their own grade, so gradeBeanList.get(0)
         // later refers to that grade.
         if (!getUser_Bean().isStudent()){
