@@ -108,6 +108,9 @@ public class ReportMainFragment extends BaseFragment {
         reportCall.enqueue(new BaseCallback<BaseResponseNew<BaseListBeanNew<AnalysisReportBean>>>() {
             @Override
             public void onSuccess(BaseResponseNew<BaseListBeanNew<AnalysisReportBean>> response) {
+                if (tabList == null) {
+                    return;
+                }
                 reportList = response.getData().getRecords();
                 // Tabs are built only after the list arrives. On failure, no tabs are shown.
                 initView();
@@ -191,7 +194,7 @@ public class ReportMainFragment extends BaseFragment {
         url = reportUrl + "?schoolCode=" + getUser_Bean().getSchoolCode() + "&userId=" + getUser_Bean().getUserId() + "&operatorId=" + getUser_Bean().getUserId();
 
         Log.i("url", url);
-        webView.loadUrl(reportUrl);
+        webView.loadUrl(url);
         // With a WebViewClient set, links open inside this WebView.
         webView.setWebViewClient(new WebViewClient());
 

@@ -42,8 +42,8 @@ public class ReportTabsTest extends AppTestBase {
         waitFor(() -> tabs.getChildCount() == 5);
         assertEquals("学生报告|班级报告|学生评价|班级评价|荣誉排行|", TeacherHomeTest.texts(tabs));
         ViewGroup web = report.findViewById(R.id.webView);
-        assertTrue(Shadows.shadowOf((android.webkit.WebView) web.getChildAt(0)).getLastLoadedUrl().endsWith("report/analysis/student.html"));
+        assertTrue(Shadows.shadowOf((android.webkit.WebView) web.getChildAt(0)).getLastLoadedUrl().contains("report/analysis/student.html?schoolCode="));
         tabs.getChildAt(1).performClick();
-        assertTrue(Shadows.shadowOf((android.webkit.WebView) web.getChildAt(0)).getLastLoadedUrl().endsWith("report/analysis/class.html"));
+        assertTrue(Shadows.shadowOf((android.webkit.WebView) web.getChildAt(0)).getLastLoadedUrl().contains("report/analysis/class.html?schoolCode="));
     }
 }
