@@ -225,6 +225,9 @@ public class StudyRemarkFragment extends BaseFragment implements BaseQuickAdapte
         }
         object.add("studentIds", ids);
 
+        if (evalArr == null) {
+            return;
+        }
         JsonArray array = new JsonArray();
         for (DimensionInfoBean evalBean:evalArr){
             JsonObject eval = new JsonObject();
