@@ -71,9 +71,10 @@ public abstract class BaseCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        // For failures, only the activity check applies.
+        // For failures, the same activity and fragment check applies.
         if (!TextUtils.isEmpty(activityTag))
-            if (!BackGroundTool.getInstance().checkActivityAlive(activityTag)) {
+            if (!BackGroundTool.getInstance().checkActivityAlive(activityTag)
+                    && !FragmentLifecycleTool.getInstance().checkFragmentAlive(activityTag)) {
                 return;
             }
 
