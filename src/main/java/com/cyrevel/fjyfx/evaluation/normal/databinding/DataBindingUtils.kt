@@ -44,7 +44,7 @@ object DataBindingUtils {
     @JvmStatic
     fun loadUrl(imageView: ImageView, imageUrl: String?, errRes: Drawable, placeHolderRes: Drawable, circleTrans: Boolean) {
         Log.i("loadImage_2", "" + imageUrl)
-        val init = Glide.with(imageView.context).load(imageUrl).error(errRes).placeholder(placeHolderRes).transform(BitmapCircleTransformation())
+        val init = Glide.with(imageView.context).load(imageUrl).error(errRes).placeholder(placeHolderRes)
         if (circleTrans) {
             init.transform(BitmapCircleTransformation())
         }
@@ -55,7 +55,7 @@ object DataBindingUtils {
     @JvmStatic
     fun loadUrl(imageView: ImageView, imageUrl: String?, errRes: Drawable, circleTrans: Boolean) {
         Log.i("loadImage_3", "" + imageUrl)
-        val init = Glide.with(imageView.context).load(imageUrl).error(errRes).transform(BitmapCircleTransformation())
+        val init = Glide.with(imageView.context).load(imageUrl).error(errRes)
         if (circleTrans) {
             init.transform(BitmapCircleTransformation())
         }
