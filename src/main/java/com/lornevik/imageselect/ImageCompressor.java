@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Build;
 
 import com.lornevik.imageselect.options.CompressOptions;
 import com.lornevik.utils.FileUtils;
@@ -118,11 +119,21 @@ class ImageCompressor {
     }
 
     private int exifDegree(Uri uri) {
-        if (!"file".equals(uri.getScheme())) {
-            return 0;
-        }
         try {
-            int orientation = new ExifInterface(uri.getPath()).getAttributeInt(
+            ExifInterface exif;
+            if ("file".equals(uri.getScheme())) {
+                exif = new ExifInterface(uri.getPath());
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                InputStream in = open(uri);
+                try {
+                    exif = new ExifInterface(in);
+                } finally {
+                    in.close();
+                }
+            } else {
+                return 0;
+            }
+            int orientation = exif.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
