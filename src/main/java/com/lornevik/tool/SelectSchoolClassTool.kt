@@ -111,7 +111,7 @@ abstract class SelectSchoolClassTool : DialogInterface.OnDismissListener, OnSele
             if (null != classBeanList) {
                 // Inserts into the grade's own list. The name check keeps repeated openings from
                 // adding "全部" twice.
-                if (isShowAll && classBeanList[0].className != "全部") {
+                if (isShowAll && classBeanList.firstOrNull()?.className != "全部") {
                     classBeanList.add(0, ClassBean("0", "全部", 0));
                 }
                 gridSelectIntList.addAll(classBeanList)
