@@ -28,6 +28,8 @@ class SmartRefreshRecyclerViewTool<T : DataBindingAdapter.ItemBeanInt> {
      */
     var hasMoreData = true
 
+    private var loadingMore = false
+
     /**
      * 显示Toast
      */
@@ -123,8 +125,10 @@ class SmartRefreshRecyclerViewTool<T : DataBindingAdapter.ItemBeanInt> {
                                 ).bottom; if (topRowVerticalPosition == recyclerView.bottom) { //判断recycleView的底部和其子item的底部是否重合，相当于判断recycleView是否被滚动到底部
                                 // Load more starts only when scrolling has stopped, the last
                                 // item's bottom meets the list's bottom, no refresh is running,
+                                // no earlier load more is still waiting for its response,
                                 // and the previous response reported more pages.
-                                if (swipeRefreshLayout != null && !swipeRefreshLayout.isRefreshing && hasMoreData) {
+                                if (swipeRefreshLayout != null && !swipeRefreshLayout.isRefreshing && hasMoreData && !loadingMore) {
+                                    loadingMore = true
                                     beforeQuery()
                                 }
                             }
@@ -203,6 +207,7 @@ class SmartRefreshRecyclerViewTool<T : DataBindingAdapter.ItemBeanInt> {
         adapter.notifyDataSetChanged()
         smartRefreshLayout?.finishRefresh()
         swipeRefreshLayout?.isRefreshing = false
+        loadingMore = false
         // Reaching the last page stops further loading until a later response reports more pages.
         if (pageBean.current >= pageBean.pages) {
             smartRefreshLayout?.finishLoadMoreWithNoMoreData()
@@ -220,9 +225,10 @@ class SmartRefreshRecyclerViewTool<T : DataBindingAdapter.ItemBeanInt> {
      */
     fun onGetError(code: Int) {
         swipeRefreshLayout?.isRefreshing = false
+        loadingMore = false
         // currentPage is 0 only before the first page arrives after start or a pull-to-refresh. A
         // failure then clears the list and shows the no-data view. Later failures keep the loaded
-        // items and only show a toast.
+        // items, show a toast and end the load more.
         if (currentPage == 0) {
             adapter.dataList = null;adapter.notifyDataSetChanged();
             relNoData.visibility = View.VISIBLE;
@@ -238,6 +244,7 @@ class SmartRefreshRecyclerViewTool<T : DataBindingAdapter.ItemBeanInt> {
         } else {
             relNoData.visibility = View.GONE;
             if (showToast) ToastUtils.show(strLoadError);
+            smartRefreshLayout?.finishLoadMore()
         }
         onQueryListener?.onFinish()
 
