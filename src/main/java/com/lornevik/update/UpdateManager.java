@@ -178,9 +178,9 @@ public class UpdateManager {
             confirmView.setText("下载中 0%");
             DownloadInfo info = new DownloadInfo(RetrofitConfig.VERSION_URL, FileUtils.getCache(activity, 0, 2), url);
             final String apkPath = info.getFilePath();
-            new File(apkPath).delete();
             DownloadControl control = DownloadManager.getInstance().get(url);
             if (control == null) {
+                new File(apkPath).delete();
                 control = DownloadManager.getInstance().add(info, url);
             }
             control.setLoadListener(new OnProgressListener() {
@@ -197,6 +197,12 @@ public class UpdateManager {
                             if (isDown) {
                                 confirmView.setEnabled(true);
                                 confirmView.setText("立即安装");
+                                confirmView.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        install(apkPath);
+                                    }
+                                });
                                 install(apkPath);
                             } else if (totalBytes > 0) {
                                 confirmView.setText("下载中 " + (currentBytes * 100 / totalBytes) + "%");
