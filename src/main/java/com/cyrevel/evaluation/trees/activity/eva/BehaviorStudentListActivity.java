@@ -329,7 +329,7 @@ public class BehaviorStudentListActivity extends BaseActivity
                     if (!TextUtils.isEmpty(studentIdsForUpdate)) {
                         if (allList != null && allList.size() > 0) {
                             UserBean groupBean = mAdapter.getData().get(0);
-                            for (int i = 0; i < allList.size(); i++) {
+                            for (int i = 1; i < allList.size(); i++) {
                                 UserBean bean = allList.get(i);
                                 if (studentIds.contains("," + bean.getUserId() + ",")) {
                                     bean.updateScore(isClick, score);
