@@ -27,16 +27,18 @@ public class ClassDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Must run before initView, which hands classBean to the fragment it adds.
         getExtra();
-        initView();
+        initView(savedInstanceState);
     }
 
     private void getExtra() {
         classBean = getIntent().getParcelableExtra("class_bean");
     }
 
-    private void initView() {
+    private void initView(Bundle savedInstanceState) {
         ToolBarUtils.trans(this,false);
-        BaseFragment fragment = ClassFragmentMain.Companion.newInstance(classBean,true);
-        getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, fragment).commit();
+        if (savedInstanceState == null) {
+            BaseFragment fragment = ClassFragmentMain.Companion.newInstance(classBean,true);
+            getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, fragment).commit();
+        }
     }
 }
