@@ -34,16 +34,18 @@ public class StudentMainActivity extends BaseActivity{
         setContentView(R.layout.activity_student_main);
         ButterKnife.bind(this);
         mActionBarTitle.setText("班级");
-        // Only the code and name are set; other ClassBean fields keep their defaults.
-        ClassBean classBean = new ClassBean();
-        classBean.setClassCode(getUser_Bean().getStudentInfo().getClassCode());
-        classBean.setClassName(getUser_Bean().getStudentInfo().getClassName());
-        // Passes false here where ClassDetailActivity passes true.
-        BaseFragment fragment = ClassFragmentMain.Companion.newInstance(classBean,false);
-        // commitAllowingStateLoss does not throw if state was already saved, but the add may then
-        // be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.student_class_Frame,fragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            // Only the code and name are set; other ClassBean fields keep their defaults.
+            ClassBean classBean = new ClassBean();
+            classBean.setClassCode(getUser_Bean().getStudentInfo().getClassCode());
+            classBean.setClassName(getUser_Bean().getStudentInfo().getClassName());
+            // Passes false here where ClassDetailActivity passes true.
+            BaseFragment fragment = ClassFragmentMain.Companion.newInstance(classBean,false);
+            // commitAllowingStateLoss does not throw if state was already saved, but the add may then
+            // be lost on restore.
+            getSupportFragmentManager().beginTransaction().add(R.id.student_class_Frame,fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
 
