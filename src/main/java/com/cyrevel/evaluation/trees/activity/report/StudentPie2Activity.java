@@ -61,7 +61,7 @@ public class StudentPie2Activity extends BaseActivity {
     // getExtra must come first, since the request uses the student's user id. webViewInit runs
     // before any URL is loaded so the settings apply to it.
     getExtra();
-    initView();
+    initView(savedInstanceState);
     webViewInit();
     getSysSchoolReport();
 
@@ -127,14 +127,16 @@ public class StudentPie2Activity extends BaseActivity {
     endDate = getIntent().getStringExtra("EndDate");
   }
 
-  private void initView() {
+  private void initView(Bundle savedInstanceState) {
     actionBarTitle.setText("学生报告");
     tvMenu.setVisibility(View.VISIBLE);
     tvMenu.setText("评价详情");
     tvMenu.setTextColor(getResources().getColor(com.cyrevel.evaluation.trees.R.color.theme_bg_green));
-    // The student's scores by honour, under the report page.
-    studentReportStudyFragment = StudentReportStudyFragment.Companion.newInstance(studentReportBean, classBean, startDate, endDate, false);
-    getSupportFragmentManager().beginTransaction().add(com.cyrevel.evaluation.trees.R.id.report_frame, studentReportStudyFragment).commit();
+    if (savedInstanceState == null) {
+      // The student's scores by honour, under the report page.
+      studentReportStudyFragment = StudentReportStudyFragment.Companion.newInstance(studentReportBean, classBean, startDate, endDate, false);
+      getSupportFragmentManager().beginTransaction().add(com.cyrevel.evaluation.trees.R.id.report_frame, studentReportStudyFragment).commit();
+    }
   }
 
   @OnClick({R.id.iv_back, R.id.tv_menu})
