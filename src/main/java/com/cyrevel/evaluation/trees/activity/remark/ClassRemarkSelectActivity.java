@@ -142,6 +142,15 @@ public class ClassRemarkSelectActivity extends BaseActivity implements GradeByCl
         registerReceiver(broadcastReceiver, intentFilter);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        super.onDestroy();
+    }
+
     private void getExtra() {
         userBean = ShareUtils.getUserBean();
         userMenu = getIntent().getParcelableExtra("user_menu");
