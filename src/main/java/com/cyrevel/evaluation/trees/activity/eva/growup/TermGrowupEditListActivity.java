@@ -109,6 +109,15 @@ public class TermGrowupEditListActivity extends BaseActivity implements OnItemCl
         registerReceiver(broadcastReceiver, intentFilter);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        super.onDestroy();
+    }
+
     private void setMyBtn() {
         tvMenu.setText("我的名片");
         tvMenu.setTextColor(Color.parseColor("#ffffff"));
