@@ -108,6 +108,15 @@ public class TeacherGrowupEditListActivity extends BaseActivity implements OnIte
         registerReceiver(broadcastReceiver, intentFilter);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        super.onDestroy();
+    }
+
 
     @OnClick({com.cyrevel.evaluation.trees.R.id.tv_back, R.id.iv_back})
     public void onViewClicked(View view) {
