@@ -83,20 +83,33 @@ public class GrowupActiveListActivity extends BaseActivity implements OnItemClic
 
     /**
      * The "refreshGrowupList" broadcast reloads only the student's data. The template tables in
-     * tableArr are kept as they are.
+     * tableArr are kept as they are, or fetched first if they have not loaded yet.
      */
     protected void initBroadcast() {
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals("refreshGrowupList")) {
-                    getUserData();
+                    if (tableArr == null) {
+                        getTables();
+                    } else {
+                        getUserData();
+                    }
                 }
             }
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("refreshGrowupList");
         registerReceiver(broadcastReceiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        super.onDestroy();
     }
 
     /**
