@@ -96,6 +96,15 @@ public class CourseActiveListActivity extends BaseActivity implements OnItemClic
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Each tap builds a new dialog and replaces the previous reference.
