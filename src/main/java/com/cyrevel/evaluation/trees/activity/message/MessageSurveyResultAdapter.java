@@ -103,13 +103,15 @@ public class MessageSurveyResultAdapter extends RecyclerView.Adapter<MessageSurv
 
         final MessageObjectModel subject = sujectArr.get(position);
         if (subject.getSubjectType().equals("single")) {
-            // Numbering starts at 1, so position 0 shows "1. ". Every type other than "single"
-            // gets the multiple-choice label with its optionMax limit.
+            // Numbering starts at 1, so position 0 shows "1. ". Types other than "single" and
+            // "multiple" get no type label.
             holder.nameLab.setText(position + 1 + ". " + subject.getSubjectName()
                     + "【单选题】");
-        } else {
+        } else if (subject.getSubjectType().equals("multiple")) {
             holder.nameLab.setText(position + 1 + ". " + subject.getSubjectName()
                     + "【多选题】(最多选" + subject.getOptionMax() + "项)");
+        } else {
+            holder.nameLab.setText(position + 1 + ". " + subject.getSubjectName());
         }
         // Other types get no nested list. A new nested adapter is made on every bind, and
         // singleAdapter keeps only the last one made.
