@@ -76,12 +76,16 @@ public class MuseumActIndexAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        // Name and address both read the first exhibition, so each activity must have at least
-        // one; an empty list throws during binding.
+        // Name and address both read the first exhibition; without one both are left blank.
         final MuseumActModel museumActModel = museumActArr.get(position);
         ((MuseumActIndexHolder) holder).titleLab.setText(museumActModel.getActiveName());
-        ((MuseumActIndexHolder) holder).nameLab.setText("展馆：" + ((MuseumModel) museumActModel.getExhibitionList().get(0)).getExhibitionName());
-        ((MuseumActIndexHolder) holder).addressLab.setText("地点：" + ((MuseumModel) museumActModel.getExhibitionList().get(0)).getExhibitionAddress());
+        if (museumActModel.getExhibitionList() == null || museumActModel.getExhibitionList().isEmpty()) {
+            ((MuseumActIndexHolder) holder).nameLab.setText("展馆：");
+            ((MuseumActIndexHolder) holder).addressLab.setText("地点：");
+        } else {
+            ((MuseumActIndexHolder) holder).nameLab.setText("展馆：" + ((MuseumModel) museumActModel.getExhibitionList().get(0)).getExhibitionName());
+            ((MuseumActIndexHolder) holder).addressLab.setText("地点：" + ((MuseumModel) museumActModel.getExhibitionList().get(0)).getExhibitionAddress());
+        }
 
         // Both times are read as "yyyy-MM-dd HH:mm:ss" and only the date part is shown.
         String startStr = DateUtils.getDateStr(museumActModel.getStartTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
