@@ -125,6 +125,10 @@ public class ExpansionClassEvalDiglog extends BaseDialog {
             jsA.add(s);
         }
         js.add("studentIds", jsA);
+        if (evaArr == null) {
+            ToastUtils.show("请选择评价项");
+            return;
+        }
         JsonArray jsA2 = new JsonArray();
         // Adds one entry for every selected option in every group, labelled with its group's rank
         // code and name.
