@@ -27,6 +27,8 @@ public class StudentRemarkDetailAdapter extends BaseQuickAdapter<DimensionInfoVo
         ImageView imgTitle = (ImageView) helper.getView(R.id.img_title);
         if (!TextUtils.isEmpty(item.getIconUrl())) {
             Glide.with(context).load(item.getIconUrl()).into(imgTitle);
+        } else {
+            Glide.with(context).load((String) null).into(imgTitle);
         }
     }
 }
