@@ -42,6 +42,8 @@ public class StudyRemarkAdapter extends BaseQuickAdapter<DimensionInfoBean, Base
         ImageView imgTitle = (ImageView) helper.getView(R.id.img_title);
         if (!TextUtils.isEmpty(item.getIconUrl())) {
             Glide.with(context).load(item.getIconUrl()).into(imgTitle);
+        } else {
+            Glide.with(context).load((String) null).into(imgTitle);
         }
         helper.setText(R.id.tv_title, item.getEvalTitle());
         helper.setText(R.id.tv_info, item.getEvalDesc());
