@@ -58,6 +58,7 @@ public class RemarkSelectStudentAdapter extends RecyclerView.Adapter<RemarkSelec
         // mDataList must be set through setData before any bind.
         StudentInfoBean bean = mDataList.get(position);
         holder.mTitle.setText(bean.getUserName());
+        Glide.with(mContext).clear(holder.mImg);
         // The whole-class row is recognized by its name alone.
         if (TextUtils.equals(bean.getUserName(), "全班")) {
             holder.mImg.setImageResource(R.drawable.icon_class_two);
