@@ -496,6 +496,9 @@ private  void  correctImage(){
      */
     private void replyVideoAction(final JsonObject jsonObject, final String path) {
         String iamgepath = getVideoFrame(path, 1);
+        if (iamgepath == null) {
+            return;
+        }
         QiNiuManger.getInstance().uploadFile(iamgepath, new QiNiuManger.UploadListener() {
             @Override
             public void onUploadSuccess(String filePath, String key, String url) {
@@ -574,13 +577,16 @@ private  void  correctImage(){
         // The time argument is in milliseconds and is converted to microseconds here, so a call
         // with 1 asks for the frame nearest 1 ms.
         Bitmap rotatedBitmap = media.getFrameAtTime(time * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
+        if (rotatedBitmap == null) {
+            return null;
+        }
         String imagepath = bitmap2File(rotatedBitmap);
         return imagepath;
     }
 
     /**
-     * Every call writes the same file and deletes the previous one first, so a returned path stays
-     * valid only until the next call. Returns null if the write fails.
+     * Every call writes a new file and deletes any existing copy first, so each returned path keeps
+     * its own frame. Returns null if the write fails.
      */
     public static String bitmap2File(Bitmap bitmap) {
         String sdcard = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -588,7 +594,7 @@ private  void  correctImage(){
         if (!file.exists()) {
             file.mkdirs();
         }
-        File imgFile = new File(file, "test.jpg");
+        File imgFile = new File(file, "test_" + System.nanoTime() + ".jpg");
         if (imgFile.exists()) {
             imgFile.delete();
         }
