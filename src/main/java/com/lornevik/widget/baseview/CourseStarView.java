@@ -109,7 +109,7 @@ public class CourseStarView extends View {
         if (!isFull) {
             // Applies only when half stars are allowed. 3.2 gives HALF and is drawn as three full
             // stars plus a half fourth; 3.7 stays FULL.
-            if (mSelectedNumber <= (int) mSelectedNumber + 0.5f) {
+            if (mSelectedNumber > (int) mSelectedNumber && mSelectedNumber <= (int) mSelectedNumber + 0.5f) {
                 mStatus = Status.HALF;
             }
         }
@@ -132,9 +132,10 @@ public class CourseStarView extends View {
      * @param selectedNumber 选中星星个数
      */
     public void setSelectedNumber(int selectedNumber) {
-        // Out-of-range values are ignored, and mStatus is left as it was.
+        // Out-of-range values are ignored; a whole count shows no half star.
         if (selectedNumber >= 0 && selectedNumber <= mStarTotalNumber) {
             mSelectedNumber = selectedNumber;
+            mStatus = Status.FULL;
             invalidate();
         }
     }
