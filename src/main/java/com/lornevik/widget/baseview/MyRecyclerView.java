@@ -45,6 +45,7 @@ public class MyRecyclerView extends RecyclerView {
             //向下滑动且已到顶部时不处理该touch
             if (lastY != null && e.getY() > lastY && (canPullDown = canPullDown())) {
                 lastY = null;
+                if (e.getAction() == MotionEvent.ACTION_UP) canPullDown = false;//当手指松开的时候，结束touch整个动作
                 return false;
             } else {
                 // Also runs on ACTION_DOWN, which gives the first move a reference point.
