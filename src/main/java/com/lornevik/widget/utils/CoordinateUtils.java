@@ -60,7 +60,7 @@ public class CoordinateUtils {
         float yy = x - x1;
         double kCurrentAngle = Math.toDegrees(Math.atan(xx / yy));
         if (yy >= 0 && xx >= 0) {//0_90
-        } else if (yy < 0 && xx > 0) {//90_180
+        } else if (yy < 0 && xx >= 0) {//90_180
             kCurrentAngle = 180 - Math.abs(kCurrentAngle);
         } else if (yy < 0 && xx < 0) {//180_270
             kCurrentAngle = 180 + kCurrentAngle;
