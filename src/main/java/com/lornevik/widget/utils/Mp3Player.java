@@ -15,6 +15,15 @@ public class Mp3Player {
             mediaPlayer.release();
         }
         mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+                if (mediaPlayer == mp) {
+                    mediaPlayer = null;
+                }
+            }
+        });
         try {
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
