@@ -417,6 +417,7 @@ public class ChatInfoActivity extends BaseActivity implements OnRefreshListener,
             player.setDataSource(url);
             player.prepare();
             int duration = player.getDuration();
+            player.release();
             return duration;
         } catch (Exception e) {
             e.printStackTrace();

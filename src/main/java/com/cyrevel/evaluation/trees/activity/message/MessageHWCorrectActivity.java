@@ -565,6 +565,7 @@ private  void  correctImage(){
             player.setDataSource(url);
             player.prepare();
             duration = player.getDuration();
+            player.release();
         } catch (Exception e) {
             e.printStackTrace();
         }
