@@ -29,7 +29,7 @@ public class ClassHarAdapter extends BaseQuickAdapter<ClassBean, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, ClassBean item) {
 
-        helper.setText(2131296473,item.getClassName());
+        helper.setText(R.id.class_name,item.getClassName());
 
         // If the icon URL fails to load, icon_class_two is shown instead, and the image is cropped
         // to a circle.

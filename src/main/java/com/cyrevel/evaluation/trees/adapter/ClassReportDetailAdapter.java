@@ -24,7 +24,7 @@ public class ClassReportDetailAdapter extends BaseQuickAdapter<ClassReportBean, 
     protected void convert(BaseViewHolder helper, ClassReportBean item) {
         helper.setText(R.id.user_name,item.getEvalTitle());
         // The score is appended after the label, e.g. a score of 5 reads "获得能量值：5".
-        helper.setText(2131296473,"获得能量值："+item.getEvalScore());
+        helper.setText(R.id.class_name,"获得能量值："+item.getEvalScore());
 
         ImageView img_title=helper.getView(R.id.img_title);
         // An empty icon URL loads nothing, which clears the image left over from a recycled row.

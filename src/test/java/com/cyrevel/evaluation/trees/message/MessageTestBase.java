@@ -40,7 +40,7 @@ abstract class MessageTestBase extends AppTestBase {
 
     /**
      * Logs in and shows the home screen's second tab, MessageListFragment, as HomeActivity builds
-     * it (newInstance), in a plain host: HomeActivity's own views are the home issue's work.
+     * it (newInstance), in a plain host that holds only this tab.
      * Returns its message list.
      */
     static RecyclerView messageTab(String account, String password) throws Exception {

@@ -41,8 +41,8 @@ public class ChatInfoActivity_ViewBinding implements Unbinder {
     // Each findRequired call throws if the id is missing from the layout or the view has another
     // type, so every field here needs a matching view.
     target.rcvSmart = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'rcvSmart'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, 2131297045, "field 'rcvBase'");
-    target.rcvBase = Utils.castView(view, 2131297045, "field 'rcvBase'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rcvBase, "field 'rcvBase'");
+    target.rcvBase = Utils.castView(view, R.id.rcvBase, "field 'rcvBase'", RecyclerView.class);
     target.fileRecycler = Utils.findRequiredViewAsType(source, R.id.fileRecycler, "field 'fileRecycler'", RecyclerView.class);
     // The title id comes from the com.lornevik.play R class, not the app's own R.
     target.action_bar_title = Utils.findRequiredViewAsType(source, com.lornevik.play.R.id.action_bar_title, "field 'action_bar_title'", TextView.class);
@@ -53,7 +53,7 @@ public class ChatInfoActivity_ViewBinding implements Unbinder {
     target.addVideoView = Utils.findRequiredViewAsType(source, R.id.addVideoView, "field 'addVideoView'", LinearLayout.class);
     target.addAudioView = Utils.findRequiredViewAsType(source, R.id.addAudioView, "field 'addAudioView'", LinearLayout.class);
     target.addFileView = Utils.findRequiredViewAsType(source, R.id.addFileView, "field 'addFileView'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131296789, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131296789 = view;
     // The debouncing listener drops repeat taps that arrive before the first is handled, so
     // onViewClicked runs once per burst.

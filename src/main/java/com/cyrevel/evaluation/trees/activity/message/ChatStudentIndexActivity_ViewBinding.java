@@ -33,10 +33,10 @@ public class ChatStudentIndexActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout lacks this id or the view is not a RecyclerView.
-    view = Utils.findRequiredView(source, 2131297045, "field 'rcvBase'");
-    target.rcvBase = Utils.castView(view, 2131297045, "field 'rcvBase'", RecyclerView.class);
+    view = Utils.findRequiredView(source, com.cyrevel.evaluation.trees.R.id.rcvBase, "field 'rcvBase'");
+    target.rcvBase = Utils.castView(view, com.cyrevel.evaluation.trees.R.id.rcvBase, "field 'rcvBase'", RecyclerView.class);
     target.action_bar_title = Utils.findRequiredViewAsType(source, R.id.action_bar_title, "field 'action_bar_title'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296789, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.cyrevel.evaluation.trees.R.id.iv_back, "method 'onViewClicked'");
     view2131296789 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

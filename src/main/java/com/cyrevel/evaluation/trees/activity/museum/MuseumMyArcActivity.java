@@ -45,7 +45,7 @@ public class MuseumMyArcActivity extends BaseActivity implements OnRefreshListen
     TextView barTitle;
     @BindView(com.cyrevel.evaluation.trees.R.id.smart_refresh)
     SmartRefreshLayout rcvSmart;
-    @BindView(2131297072)
+    @BindView(com.cyrevel.evaluation.trees.R.id.recyclerView)
     RecyclerView recyclerView;
     private MuseumMyArcAdapter adapter;
     private int pageNum = 1;
@@ -88,7 +88,7 @@ public class MuseumMyArcActivity extends BaseActivity implements OnRefreshListen
         initView();
     }
 
-    @OnClick(2131296789)
+    @OnClick(com.cyrevel.evaluation.trees.R.id.iv_back)
     public void onViewClicked() {
         finish();
     }

@@ -199,7 +199,7 @@ public class MuseumMyArcAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             classLab = (TextView) itemView.findViewById(R.id.classLab);
             recyclerTeacher = (RecyclerView) itemView.findViewById(R.id.recyclerTeacher);
             contentLab = (TextView) itemView.findViewById(R.id.contentLab);
-            recyclerView = (RecyclerView) itemView.findViewById(2131297072);
+            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
             praisedImage = (ImageView) itemView.findViewById(R.id.praisedImage);
             praisedLab = (TextView) itemView.findViewById(R.id.praisedLab);
             evalBtn = (TextView) itemView.findViewById(R.id.evalBtn);

@@ -26,11 +26,11 @@ import java.util.ArrayList;
  * The "mine" tab shows a menu built from the user's role, and each entry opens its own screen.
  */
 public class MuseumMyFragment extends BaseFragment implements OnItemClickListener {
-    @BindView(2131296789)
+    @BindView(com.cyrevel.evaluation.trees.R.id.iv_back)
     ImageView iv_back;
     @BindView(R.id.action_bar_title)
     TextView action_bar_title;
-    @BindView(2131297045)
+    @BindView(com.cyrevel.evaluation.trees.R.id.rcvBase)
     RecyclerView rcvBase;
     private MuseumMyAdapter adapter;
     private ArrayList<UserMenu> menuArr = new ArrayList<>();

@@ -21,9 +21,9 @@ public class MuseumMyFragment_ViewBinding implements Unbinder {
   public MuseumMyFragment_ViewBinding(MuseumMyFragment target, View source) {
     this.target = target;
 
-    target.iv_back = Utils.findRequiredViewAsType(source, 2131296789, "field 'iv_back'", ImageView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, com.cyrevel.evaluation.trees.R.id.iv_back, "field 'iv_back'", ImageView.class);
     target.action_bar_title = Utils.findRequiredViewAsType(source, R.id.action_bar_title, "field 'action_bar_title'", TextView.class);
-    target.rcvBase = Utils.findRequiredViewAsType(source, 2131297045, "field 'rcvBase'", RecyclerView.class);
+    target.rcvBase = Utils.findRequiredViewAsType(source, com.cyrevel.evaluation.trees.R.id.rcvBase, "field 'rcvBase'", RecyclerView.class);
   }
 
   @Override

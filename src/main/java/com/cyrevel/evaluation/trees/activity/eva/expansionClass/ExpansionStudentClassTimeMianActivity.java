@@ -68,7 +68,7 @@ public class ExpansionStudentClassTimeMianActivity extends BaseActivity {
 
     }
 
-    @OnClick(2131296789)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
     }
@@ -88,7 +88,7 @@ public class ExpansionStudentClassTimeMianActivity extends BaseActivity {
     }
 
     private void initView() {
-        ((ImageView) findViewById(2131296789)).setImageResource(ViewUtils.backImage());
+        ((ImageView) findViewById(R.id.iv_back)).setImageResource(ViewUtils.backImage());
         // The limit is above the page count, so all three pages stay alive and the self page keeps
         // its AttachTool for refreshAttach.
         viewPager.setOffscreenPageLimit(4);

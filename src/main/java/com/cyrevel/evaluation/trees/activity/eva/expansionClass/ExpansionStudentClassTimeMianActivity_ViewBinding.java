@@ -32,7 +32,7 @@ public class ExpansionStudentClassTimeMianActivity_ViewBinding implements Unbind
 
         target.bottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_bar, "field 'bottomNavigationBar'", BottomNavigationView.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
-        view7f090215 = Utils.findRequiredView(source, 2131296789, "method 'onViewClicked'");
+        view7f090215 = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         // A debouncing listener drops rapid repeat taps, so finish is not triggered twice.
         view7f090215.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -64,7 +64,7 @@ public class ShowGroupPlanDialog extends BaseDialog implements View.OnClickListe
      * 422px, and 7 plans give 122 + 500 = 622px. A null list gets 60dp.
      */
     private void setHeight() {
-        RelativeLayout layout = ((RelativeLayout) findViewById(2131297091));
+        RelativeLayout layout = ((RelativeLayout) findViewById(R.id.rel_plan_list));
         RelativeLayout.LayoutParams layoutParams = ((RelativeLayout.LayoutParams) layout.getLayoutParams());
         if (planBeanList != null) {
             // at most 5 rows are shown

@@ -38,7 +38,7 @@ public class TeacherClassIndexActivity extends BaseActivity {
     ImageView ivMenu;
     @BindView(com.cyrevel.evaluation.trees.R.id.tv_back)
     TextView tvBack;
-    @BindView(2131297463)
+    @BindView(com.cyrevel.evaluation.trees.R.id.tv_menu)
     TextView tvMenu;
 
     private TeacherClassIndexAdapter adapter;

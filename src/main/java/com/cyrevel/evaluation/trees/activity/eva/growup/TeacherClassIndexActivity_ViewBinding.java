@@ -32,7 +32,7 @@ public class TeacherClassIndexActivity_ViewBinding implements Unbinder {
         target.ivBack = Utils.findRequiredViewAsType(source, com.cyrevel.evaluation.trees.R.id.iv_back, "field 'ivBack'", ImageView.class);
         target.ivMenu = Utils.findRequiredViewAsType(source, com.cyrevel.evaluation.trees.R.id.iv_menu, "field 'ivMenu'", ImageView.class);
         target.tvBack = Utils.findRequiredViewAsType(source, com.cyrevel.evaluation.trees.R.id.tv_back, "field 'tvBack'", TextView.class);
-        target.tvMenu = Utils.findRequiredViewAsType(source, 2131297463, "field 'tvMenu'", TextView.class);
+        target.tvMenu = Utils.findRequiredViewAsType(source, com.cyrevel.evaluation.trees.R.id.tv_menu, "field 'tvMenu'", TextView.class);
         view0 = Utils.findRequiredView(source, com.cyrevel.evaluation.trees.R.id.tv_back, "method 'onViewClicked'");
         view0.setOnClickListener(new DebouncingOnClickListener() {
             @Override
