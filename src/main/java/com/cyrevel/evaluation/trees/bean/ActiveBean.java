@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 
 import com.lornevik.utils.DateUtils;
 import com.lornevik.widget.TagLayoutView;
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.application.MyApp;
 import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingAdapter;
@@ -289,8 +290,8 @@ public class ActiveBean extends BaseObservable implements DataBindingAdapter.Ite
      * value, so the order of the lines does not change the result.
      */
     public int getStatusColor(){
-        int white = Color.parseColor("#00000000");
-        int status = communityStatus==0?Color.parseColor("#FF9500"):white;
+        int transparent = Color.parseColor("#00000000");
+        int status = communityStatus==0?Color.parseColor("#FF9500"):transparent;
         status = communityStatus==1?Color.parseColor("#32ADE6"):status;
         status = communityStatus==2?Color.parseColor("#FF9500"):status;
         status = communityStatus==3?Color.parseColor("#00DA68"):status;
@@ -461,7 +462,7 @@ public class ActiveBean extends BaseObservable implements DataBindingAdapter.Ite
 
     public void setReplyNum(int replyNum) {
         this.replyNum = replyNum;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.replyNumStr);
     }
 
     public void setTagName(String tagName) {
@@ -482,7 +483,7 @@ public class ActiveBean extends BaseObservable implements DataBindingAdapter.Ite
 
     public void setAccessNum(int accessNum) {
         this.accessNum = accessNum;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.lookNum);
     }
 
     public String getCreateTime() {
@@ -513,10 +514,10 @@ public class ActiveBean extends BaseObservable implements DataBindingAdapter.Ite
         tagLayoutView.removeAllViews();
         if (tagArr != null) {
             // After the loop this holds the longest tag name, and ties keep the first one found.
-            String shortTagName = "";
+            String longestTagName = "";
             for (int i = 0; i < tagArr.size(); i++) {
-                if (shortTagName.length() < tagArr.get(i).getTagName().length()) {
-                    shortTagName = tagArr.get(i).getTagName();
+                if (longestTagName.length() < tagArr.get(i).getTagName().length()) {
+                    longestTagName = tagArr.get(i).getTagName();
                 }
             }
             for (int i = 0; i < tagArr.size(); i++) {
@@ -524,7 +525,7 @@ public class ActiveBean extends BaseObservable implements DataBindingAdapter.Ite
                         .inflate(R.layout.view_active_tag, tagLayoutView, false);
                 // A TextView's measured width includes its hint, so every tab is at least as wide
                 // as the longest name and all tabs line up evenly.
-                tab.setHint(shortTagName);
+                tab.setHint(longestTagName);
                 tab.setText(tagArr.get(i).getTagName());
                 tab.setBackground(getBGDrawable(tagArr.get(i).getTagCode()));
                 tagLayoutView.addView(tab);

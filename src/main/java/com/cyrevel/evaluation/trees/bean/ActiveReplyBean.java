@@ -10,6 +10,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.lornevik.utils.DateUtils;
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.application.MyApp;
 import com.cyrevel.evaluation.trees.utils.DataTransUtils;
 import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingAdapter;
@@ -49,7 +50,7 @@ public class ActiveReplyBean extends BaseObservable implements DataBindingAdapte
 
     public void setScore(int score) {
         this.score = score;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.score);
     }
 
     /**
@@ -57,7 +58,7 @@ public class ActiveReplyBean extends BaseObservable implements DataBindingAdapte
      * NullPointerException, and two different codes can share a hash.
      */
     public long getId() {
-        return (long) replyCode.hashCode();
+        return replyCode.hashCode();
     }
 
     private transient int itemWidth;//缩略图的宽度 用来做view的绑定
@@ -144,7 +145,7 @@ public class ActiveReplyBean extends BaseObservable implements DataBindingAdapte
 
     public void setIsPraise(int isPraise) {
         this.isPraise = isPraise;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.isPraise);
     }
 
     public int getPraiseNum() {
@@ -153,7 +154,7 @@ public class ActiveReplyBean extends BaseObservable implements DataBindingAdapte
 
     public void setPraiseNum(int praiseNum) {
         this.praiseNum = praiseNum;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.replyTimeAndPraise);
     }
 
     public String getUserName() {

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornevik.widget.baseview.CourseStarView;
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.bean.ActiveReplyBean;
 import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingUtils;
@@ -97,9 +98,8 @@ public class ItemActiveDetailSubBindingImpl extends ItemActiveDetailSubBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 5 is the item bean's variable id. Any other id returns false so the caller knows it was
-        // not handled here.
-        if (5 == variableId) {
+        // Any other id returns false so the caller knows it was not handled here.
+        if (BR.itemBean == variableId) {
             setItemBean((ActiveReplyBean) variable);
         } else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class ItemActiveDetailSubBindingImpl extends ItemActiveDetailSubBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 
@@ -129,24 +129,25 @@ public class ItemActiveDetailSubBindingImpl extends ItemActiveDetailSubBinding {
     }
 
     private boolean onChangeItemBean(ActiveReplyBean ItemBean, int fieldId) {
-        // Field id 0 means the whole bean changed and sets bit 0x1, which refreshes every view.
-        // Ids 4, 8 and 9 set 0x2, 0x4 and 0x8, each refreshing only its own view group.
-        if (fieldId == 0) {
+        // _all means the whole bean changed and sets bit 0x1, which refreshes every view.
+        // isPraise, replyTimeAndPraise and score set 0x2, 0x4 and 0x8, each refreshing only its
+        // own view group.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 4) {
+        } else if (fieldId == BR.isPraise) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 8) {
+        } else if (fieldId == BR.replyTimeAndPraise) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 9) {
+        } else if (fieldId == BR.score) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

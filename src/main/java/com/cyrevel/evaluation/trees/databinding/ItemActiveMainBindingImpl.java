@@ -16,6 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornevik.widget.TagLayoutView;
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.bean.ActiveBean;
 import com.cyrevel.evaluation.trees.bean.TagBean;
@@ -25,8 +26,8 @@ import java.util.ArrayList;
 
 /**
  * Binds an ActiveBean to the card layout. Dirty bits: 0x1 means the bean was replaced or all of
- * its properties changed, 0x2 means property id 6 changed, 0x4 means property id 7 changed, and
- * 0x8 means a full invalidation.
+ * its properties changed, 0x2 means lookNum changed, 0x4 means replyNumStr changed, and 0x8
+ * means a full invalidation.
  */
 @SuppressWarnings("unused")
 public class ItemActiveMainBindingImpl extends ItemActiveMainBinding {
@@ -105,9 +106,8 @@ public class ItemActiveMainBindingImpl extends ItemActiveMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 5 is the id of the itemBean variable. Any other id leaves the binding unchanged and
-        // returns false.
-        if (5 == variableId) {
+        // Any other id leaves the binding unchanged and returns false.
+        if (BR.itemBean == variableId) {
             setItemBean((ActiveBean) variable);
         } else {
             variableSet = false;
@@ -124,7 +124,7 @@ public class ItemActiveMainBindingImpl extends ItemActiveMainBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 
@@ -138,22 +138,22 @@ public class ItemActiveMainBindingImpl extends ItemActiveMainBinding {
     }
 
     /**
-     * fieldId 0 sets 0x1, which rebinds every view. Ids 6 and 7 set 0x2 and 0x4, which only
+     * _all sets 0x1, which rebinds every view. lookNum and replyNumStr set 0x2 and 0x4, which only
      * refresh the look and reply counts through masks 0xb and 0xd. Any other id returns false and
      * marks nothing.
      */
     private boolean onChangeItemBean(ActiveBean ItemBean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 6) {
+        } else if (fieldId == BR.lookNum) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 7) {
+        } else if (fieldId == BR.replyNumStr) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -224,8 +224,8 @@ public class ItemActiveMainBindingImpl extends ItemActiveMainBinding {
             // read itemBean.communityStatus == -1 ? 8 : 0
             tvStatusVISIBILITY = ((itemBeanCommunityStatusInt1) ? (8) : (0));
         }
-        // 0xd = 0x1|0x4|0x8: the reply count is reread for a new bean, for property 7 or for a
-        // full invalidation, but not for property 6.
+        // 0xd = 0x1|0x4|0x8: the reply count is reread for a new bean, for replyNumStr or for a
+        // full invalidation, but not for lookNum.
         if ((dirtyFlags & 0xdL) != 0) {
 
             if (itemBean != null) {
@@ -233,8 +233,8 @@ public class ItemActiveMainBindingImpl extends ItemActiveMainBinding {
                 replyNumStr = itemBean.getReplyNumStr();
             }
         }
-        // 0xb = 0x1|0x2|0x8: the look count is reread for a new bean, for property 6 or for a full
-        // invalidation, but not for property 7.
+        // 0xb = 0x1|0x2|0x8: the look count is reread for a new bean, for lookNum or for a full
+        // invalidation, but not for replyNumStr.
         if ((dirtyFlags & 0xbL) != 0) {
 
             if (itemBean != null) {

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornevik.widget.TagLayoutView;
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.bean.ActiveBean;
 import com.cyrevel.evaluation.trees.bean.TagBean;
@@ -24,8 +25,8 @@ import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingUtils;
 import java.util.ArrayList;
 
 /**
- * Same dirty bits as the card binding: 0x1 for a new bean or all properties, 0x2 for property id
- * 6, 0x4 for property id 7, and 0x8 for a full invalidation.
+ * Same dirty bits as the card binding: 0x1 for a new bean or all properties, 0x2 for lookNum,
+ * 0x4 for replyNumStr, and 0x8 for a full invalidation.
  */
 @SuppressWarnings("unused")
 public class ItemActiveMainInDetailBindingImpl extends ItemActiveMainInDetailBinding {
@@ -102,8 +103,8 @@ public class ItemActiveMainInDetailBindingImpl extends ItemActiveMainInDetailBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 5 is the id of the itemBean variable. Any other id returns false and changes nothing.
-        if (5 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (BR.itemBean == variableId) {
             setItemBean((ActiveBean) variable);
         } else {
             variableSet = false;
@@ -120,7 +121,7 @@ public class ItemActiveMainInDetailBindingImpl extends ItemActiveMainInDetailBin
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 
@@ -134,21 +135,21 @@ public class ItemActiveMainInDetailBindingImpl extends ItemActiveMainInDetailBin
     }
 
     /**
-     * fieldId 0 rebinds everything through 0x1. Ids 6 and 7 only refresh the look and reply counts
-     * through 0x2 and 0x4. Any other id returns false.
+     * _all rebinds everything through 0x1. lookNum and replyNumStr only refresh the look and
+     * reply counts through 0x2 and 0x4. Any other id returns false.
      */
     private boolean onChangeItemBean(ActiveBean ItemBean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 6) {
+        } else if (fieldId == BR.lookNum) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 7) {
+        } else if (fieldId == BR.replyNumStr) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -220,7 +221,7 @@ public class ItemActiveMainInDetailBindingImpl extends ItemActiveMainInDetailBin
             // read itemBean.communityStatus == -1 ? 8 : 0
             tvStatusVISIBILITY = ((itemBeanCommunityStatusInt1) ? (8) : (0));
         }
-        // 0xd = 0x1|0x4|0x8: the reply count is not reread when only property 6 changed.
+        // 0xd = 0x1|0x4|0x8: the reply count is not reread when only lookNum changed.
         if ((dirtyFlags & 0xdL) != 0) {
 
             if (itemBean != null) {
@@ -228,7 +229,7 @@ public class ItemActiveMainInDetailBindingImpl extends ItemActiveMainInDetailBin
                 replyNumStr = itemBean.getReplyNumStr();
             }
         }
-        // 0xb = 0x1|0x2|0x8: the look count is not reread when only property 7 changed.
+        // 0xb = 0x1|0x2|0x8: the look count is not reread when only replyNumStr changed.
         if ((dirtyFlags & 0xbL) != 0) {
 
             if (itemBean != null) {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.manager.MediaResBean;
 
@@ -66,7 +67,7 @@ public class ItemAttachBindingImpl extends ItemAttachBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((MediaResBean) variable);
         } else {
             variableSet = false;
@@ -80,7 +81,7 @@ public class ItemAttachBindingImpl extends ItemAttachBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.bean.ClassBean;
 import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingUtils;
@@ -75,7 +76,7 @@ public class ItemClassListBindingImpl extends ItemClassListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((ClassBean) variable);
         } else {
             variableSet = false;
@@ -89,7 +90,7 @@ public class ItemClassListBindingImpl extends ItemClassListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.bean.ClassListTitleBean;
 
 /**
@@ -58,7 +59,7 @@ public class ItemClassListTitleBindingImpl extends ItemClassListTitleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((ClassListTitleBean) variable);
         } else {
             variableSet = false;
@@ -72,7 +73,7 @@ public class ItemClassListTitleBindingImpl extends ItemClassListTitleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.R;
 
 /**
@@ -102,8 +103,8 @@ public class ItemEvaClassDailyBindingImpl extends ItemEvaClassDailyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the id of variable itemBean. Any other id is reported as not set.
-        if (5 == variableId) {
+        // Any other id is reported as not set.
+        if (BR.itemBean == variableId) {
             setItemBean((com.cyrevel.evaluation.trees.bean.RemarkResultDailyBean) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class ItemEvaClassDailyBindingImpl extends ItemEvaClassDailyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

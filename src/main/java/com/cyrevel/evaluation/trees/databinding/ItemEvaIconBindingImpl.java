@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.cyrevel.evaluation.trees.BR;
 
 /**
  * Binds an EvaIconBen's icon url to imgIcon through loadUrlFromRes.
@@ -65,8 +66,8 @@ public class ItemEvaIconBindingImpl extends ItemEvaIconBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the id of variable itemBean. Any other id is reported as not set.
-        if (5 == variableId) {
+        // Any other id is reported as not set.
+        if (BR.itemBean == variableId) {
             setItemBean((com.cyrevel.evaluation.trees.activity.eva.bean.EvaIconBen) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemEvaIconBindingImpl extends ItemEvaIconBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.R;
 
 /**
@@ -92,8 +93,7 @@ public class ItemEvaRecordDailyBindingImpl extends ItemEvaRecordDailyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the id of the itemBean variable
-        if (5 == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((com.cyrevel.evaluation.trees.bean.RemarkResultDailyBean) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class ItemEvaRecordDailyBindingImpl extends ItemEvaRecordDailyBinding {
             // flags. A change made during a pass is kept for the next pass instead of being lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.R;
 
 /**
@@ -80,8 +81,7 @@ public class ItemEvaRecordPyBindingImpl extends ItemEvaRecordPyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the id of the itemBean variable
-        if (5 == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((com.cyrevel.evaluation.trees.bean.RemarkResultDailyBean) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ItemEvaRecordPyBindingImpl extends ItemEvaRecordPyBinding {
             // pass is picked up by the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.R;
 
 /**
@@ -104,9 +105,9 @@ public class ItemExchangeBindingImpl extends ItemExchangeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.userBean == variableId) {
             setUserBean((com.cyrevel.evaluation.trees.bean.UserBean) variable);
-        } else if (5 == variableId) {
+        } else if (BR.itemBean == variableId) {
             setItemBean((com.cyrevel.evaluation.trees.bean.ExchangeBean) variable);
         } else {
             variableSet = false;
@@ -123,8 +124,7 @@ public class ItemExchangeBindingImpl extends ItemExchangeBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // Ids 10 and 5 are the same ones setVariable matches.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.userBean);
         super.requestRebind();
     }
 
@@ -134,7 +134,7 @@ public class ItemExchangeBindingImpl extends ItemExchangeBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 
@@ -148,9 +148,9 @@ public class ItemExchangeBindingImpl extends ItemExchangeBinding {
     }
 
     private boolean onChangeUserBean(com.cyrevel.evaluation.trees.bean.UserBean UserBean, int fieldId) {
-        // Only a whole-object change, field id 0, marks the user dirty. A change notified for a
+        // Only a whole-object change, _all, marks the user dirty. A change notified for a
         // single property returns false and does not rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

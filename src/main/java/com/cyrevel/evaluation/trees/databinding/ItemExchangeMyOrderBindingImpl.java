@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.R;
 
 /**
@@ -80,7 +81,7 @@ public class ItemExchangeMyOrderBindingImpl extends ItemExchangeMyOrderBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (5 == variableId) {
+            if (BR.itemBean == variableId) {
                 setItemBean((com.cyrevel.evaluation.trees.bean.ExchangeOrderBean) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ItemExchangeMyOrderBindingImpl extends ItemExchangeMyOrderBinding  
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.cyrevel.evaluation.trees.BR;
 
 /**
  * Fills the order card from one ExchangeOrderBean. showHandle switches between tvHandle and
@@ -76,7 +77,7 @@ public class ItemExchangeOrderBindingImpl extends ItemExchangeOrderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (5 == variableId) {
+            if (BR.itemBean == variableId) {
                 setItemBean((com.cyrevel.evaluation.trees.bean.ExchangeOrderBean) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ItemExchangeOrderBindingImpl extends ItemExchangeOrderBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.R;
 
 /**
@@ -88,7 +89,7 @@ public class ItemExchangeOrderStudentBindingImpl extends ItemExchangeOrderStuden
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // ItemBean
-        if (5 == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((com.cyrevel.evaluation.trees.bean.ExchangeOrderBean) variable);
         }
         else {
@@ -104,8 +105,7 @@ public class ItemExchangeOrderStudentBindingImpl extends ItemExchangeOrderStuden
             // kept.
             mDirtyFlags |= 0x1L;
         }
-        // Uses the same id 5 that setVariable matches for ItemBean.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

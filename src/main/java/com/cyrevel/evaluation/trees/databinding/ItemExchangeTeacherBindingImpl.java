@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.R;
 
 /**
@@ -103,11 +104,11 @@ public class ItemExchangeTeacherBindingImpl extends ItemExchangeTeacherBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // UserBean
-        if (10 == variableId) {
+        if (BR.userBean == variableId) {
             setUserBean((com.cyrevel.evaluation.trees.bean.UserBean) variable);
         }
         // ItemBean
-        else if (5 == variableId) {
+        else if (BR.itemBean == variableId) {
             setItemBean((com.cyrevel.evaluation.trees.bean.ExchangeBean) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class ItemExchangeTeacherBindingImpl extends ItemExchangeTeacherBinding {
             // 0x2 marks the item as changed. It is ORed in so that a pending refresh-all survives.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 
@@ -138,13 +139,13 @@ public class ItemExchangeTeacherBindingImpl extends ItemExchangeTeacherBinding {
         return false;
     }
     /**
-     * Field id 0 means any property changed. It sets 0x1 and reports true; 0x1 lies outside the
+     * _all means any property changed. It sets 0x1 and reports true; 0x1 lies outside the
      * masks tested in executeBindings.
      */
     private boolean onChangeUserBean(com.cyrevel.evaluation.trees.bean.UserBean UserBean, int fieldId) {
         switch (fieldId) {
             // any property changed
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

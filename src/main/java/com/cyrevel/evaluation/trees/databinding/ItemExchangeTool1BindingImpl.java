@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.cyrevel.evaluation.trees.BR;
 
 /**
  * Binds ItemBean.icon into ivIcon through loadUrlFromRes.
@@ -63,7 +64,7 @@ public class ItemExchangeTool1BindingImpl extends ItemExchangeTool1Binding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // ItemBean
-        if (5 == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((com.cyrevel.evaluation.trees.bean.ItemBean) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class ItemExchangeTool1BindingImpl extends ItemExchangeTool1Binding {
             // 0x1 marks the bean as changed. It is ORed in to keep a pending refresh-all.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.bean.ItemBean;
 import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingUtils;
 
@@ -71,9 +72,8 @@ public class ItemExchangeToolBindingImpl extends ItemExchangeToolBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 5 is itemBean. Any other id is refused by returning false, and a non-ItemBean value
-        // fails the cast.
-        if (5 == variableId) {
+        // Any other id is refused by returning false, and a non-ItemBean value fails the cast.
+        if (BR.itemBean == variableId) {
             setItemBean((ItemBean) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ItemExchangeToolBindingImpl extends ItemExchangeToolBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

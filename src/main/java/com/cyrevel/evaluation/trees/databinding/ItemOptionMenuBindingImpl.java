@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.dialog.OptionMenuDialog.Companion.OptionMenuBean;
 
 /**
@@ -69,7 +70,7 @@ public class ItemOptionMenuBindingImpl extends ItemOptionMenuBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((OptionMenuBean) variable);
         } else {
             variableSet = false;
@@ -83,7 +84,7 @@ public class ItemOptionMenuBindingImpl extends ItemOptionMenuBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

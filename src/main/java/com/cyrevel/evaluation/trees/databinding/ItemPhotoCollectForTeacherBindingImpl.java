@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingUtils;
 
@@ -85,9 +86,8 @@ public class ItemPhotoCollectForTeacherBindingImpl extends ItemPhotoCollectForTe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 5 is itemBean. Any other id returns false so the caller knows this layout
-        // lacks that variable.
-        if (5 == variableId) {
+        // Any other id returns false so the caller knows this layout lacks that variable.
+        if (BR.itemBean == variableId) {
             setItemBean((com.cyrevel.evaluation.trees.bean.UserBean) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ItemPhotoCollectForTeacherBindingImpl extends ItemPhotoCollectForTe
             // 0x1 is inside both masks, so replacing the bean refreshes the avatar and every text.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 
@@ -119,17 +119,17 @@ public class ItemPhotoCollectForTeacherBindingImpl extends ItemPhotoCollectForTe
         return false;
     }
     /**
-     * fieldId 0 means the whole bean changed, so the 0x1 bit forces a full rebind. fieldId 3 sets
+     * _all means the whole bean changed, so the 0x1 bit forces a full rebind. faceUrl sets
      * only 0x2, which refreshes the avatar alone. Other field ids are ignored and return false.
      */
     private boolean onChangeItemBean(com.cyrevel.evaluation.trees.bean.UserBean ItemBean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.faceUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingUtils;
 
@@ -77,8 +78,8 @@ public class ItemSelectTeacherClassListBindingImpl extends ItemSelectTeacherClas
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 5 is itemBean. Other ids return false.
-        if (5 == variableId) {
+        // Other ids return false.
+        if (BR.itemBean == variableId) {
             setItemBean((com.cyrevel.evaluation.trees.bean.ClassBean) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemSelectTeacherClassListBindingImpl extends ItemSelectTeacherClas
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.bean.StudentStudyBean;
 import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingUtils;
@@ -78,7 +79,7 @@ public class ItemStudentStudyBindingImpl extends ItemStudentStudyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((StudentStudyBean) variable);
         } else {
             variableSet = false;
@@ -92,7 +93,7 @@ public class ItemStudentStudyBindingImpl extends ItemStudentStudyBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

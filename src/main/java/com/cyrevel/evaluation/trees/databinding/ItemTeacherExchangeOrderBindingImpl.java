@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.bean.ExchangeOrderBean;
 import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingUtils;
 
@@ -70,7 +71,7 @@ public class ItemTeacherExchangeOrderBindingImpl extends ItemTeacherExchangeOrde
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((ExchangeOrderBean) variable);
         } else {
             variableSet = false;
@@ -84,7 +85,7 @@ public class ItemTeacherExchangeOrderBindingImpl extends ItemTeacherExchangeOrde
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

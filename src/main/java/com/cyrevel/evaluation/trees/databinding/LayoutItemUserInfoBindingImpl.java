@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cyrevel.evaluation.trees.BR;
 import com.cyrevel.evaluation.trees.bean.ItemInfoBean;
 import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingUtils;
 
@@ -68,7 +69,7 @@ public class LayoutItemUserInfoBindingImpl extends LayoutItemUserInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((ItemInfoBean) variable);
         } else {
             variableSet = false;
@@ -82,7 +83,7 @@ public class LayoutItemUserInfoBindingImpl extends LayoutItemUserInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

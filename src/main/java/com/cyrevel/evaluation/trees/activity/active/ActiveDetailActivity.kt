@@ -30,6 +30,7 @@ import com.lornevik.utils.SpanUtils
 import com.lornevik.utils.ToastUtils
 import com.lornevik.utils.ViewUtils
 import com.lornevik.widget.baseview.CourseStarView
+import com.cyrevel.evaluation.trees.BR
 import com.cyrevel.evaluation.trees.R
 import com.cyrevel.evaluation.trees.activity.BaseActivity
 import com.cyrevel.evaluation.trees.application.MyApp
@@ -108,8 +109,7 @@ class ActiveDetailActivity : BaseActivity(), SmartRefreshRecyclerViewTool.OnQuer
                     activeBean = t.getData()
                     // Status and enrol fields may have changed, so rebuild the button.
                     submitBtnInit()
-                    // binding variable id of the active item layout
-                    activeDetailDataBinding?.setVariable(5, activeBean)
+                    activeDetailDataBinding?.setVariable(BR.itemBean, activeBean)
 
                     val utils = SpanUtils(this@ActiveDetailActivity)
                     val contentView = findViewById<TextView>(R.id.tv_content)
@@ -282,7 +282,7 @@ class ActiveDetailActivity : BaseActivity(), SmartRefreshRecyclerViewTool.OnQuer
         activeBean.setAttachItemWidth(
             ((resources.displayMetrics.widthPixels - 10 * resources.displayMetrics.density * 2) / 3).toInt()
         )
-        activeDetailDataBinding?.setVariable(5, activeBean)
+        activeDetailDataBinding?.setVariable(BR.itemBean, activeBean)
 
         (findViewById<View>(R.id.app_bar) as AppBarLayout).addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { _: AppBarLayout?, verticalOffset: Int ->
@@ -385,8 +385,8 @@ class ActiveDetailActivity : BaseActivity(), SmartRefreshRecyclerViewTool.OnQuer
             BaseCallback<BaseResponseNew<ActiveErnollBean?>>() {
             override fun onSuccess(t: BaseResponseNew<ActiveErnollBean?>) {
                 val spannableStringBuilder = SpannableStringBuilder()
-                val text = t.getData()
-                if (text!!.getParticipant() != null) {
+                val enrollData = t.getData()
+                if (enrollData!!.getParticipant() != null) {
                     val actionString = SpannableString("参与者\n")
                     // The span covers all 4 chars of the participant header, including the
                     // newline.
@@ -395,8 +395,8 @@ class ActiveDetailActivity : BaseActivity(), SmartRefreshRecyclerViewTool.OnQuer
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     spannableStringBuilder.append(actionString)
-                    if (text.getParticipant() != null && text.getParticipant().size != 0) {
-                        for (participantBean in text.getParticipant()) {
+                    if (enrollData.getParticipant() != null && enrollData.getParticipant().size != 0) {
+                        for (participantBean in enrollData.getParticipant()) {
                             val s = participantBean.gradeName + participantBean.className + "\n"
                             val itemString = SpannableString(s)
                             itemString.setSpan(
@@ -414,7 +414,7 @@ class ActiveDetailActivity : BaseActivity(), SmartRefreshRecyclerViewTool.OnQuer
                         }
                     }
                 }
-                if (text.getVolunteer() != null) {
+                if (enrollData.getVolunteer() != null) {
                     val actionString = SpannableString("\n\n志愿者\n")
                     // The span covers all 6 chars of the volunteer header: two newlines, three
                     // chars, one newline.
@@ -423,8 +423,8 @@ class ActiveDetailActivity : BaseActivity(), SmartRefreshRecyclerViewTool.OnQuer
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     spannableStringBuilder.append(actionString)
-                    if (text.getVolunteer() != null && text.getVolunteer().size != 0) {
-                        for (volunteerBean in text.getVolunteer()) {
+                    if (enrollData.getVolunteer() != null && enrollData.getVolunteer().size != 0) {
+                        for (volunteerBean in enrollData.getVolunteer()) {
                             val s = volunteerBean.gradeName + volunteerBean.className + "\n"
                             val itemString = SpannableString(s)
                             itemString.setSpan(

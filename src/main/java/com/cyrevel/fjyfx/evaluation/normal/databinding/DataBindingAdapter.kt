@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.cyrevel.evaluation.trees.BR
 
 open class DataBindingAdapter<T : DataBindingAdapter.ItemBeanInt>(val context: Context, val layRes: Int?, var dataList: ArrayList<T>?) :
     RecyclerView.Adapter<DataBindingAdapter.ViewHolder>() {
@@ -100,8 +101,7 @@ open class DataBindingAdapter<T : DataBindingAdapter.ItemBeanInt>(val context: C
     override fun onBindViewHolder(viewHolder: ViewHolder, pos: Int) {
 
         val dataBinding = viewHolder.dataBinding
-        // 5: generated binding variable id of the item data
-        dataBinding?.setVariable(5, dataList?.get(viewHolder.adapterPosition))
+        dataBinding?.setVariable(BR.itemBean, dataList?.get(viewHolder.adapterPosition))
 
         // Listeners read adapterPosition when fired, so the position stays current after moves,
         // while itemBean is the one bound here.
