@@ -43,12 +43,12 @@ public class ImageShowActivity extends Activity {
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
         viewPager = new ViewPager(this);
-        root.addView(viewPager, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(viewPager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         indexText = new TextView(this);
         indexText.setTextColor(Color.WHITE);
         indexText.setPadding(padding, padding * 2, padding, padding);
-        root.addView(indexText, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        root.addView(indexText, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         if (options.isCanSaveImg()) {
             TextView save = new TextView(this);
             save.setText("保存");
@@ -60,7 +60,7 @@ public class ImageShowActivity extends Activity {
                     save(images.get(viewPager.getCurrentItem()));
                 }
             });
-            root.addView(save, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
+            root.addView(save, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
         }
         setContentView(root);
 
@@ -89,7 +89,7 @@ public class ImageShowActivity extends Activity {
                     });
                 }
                 Glide.with(ImageShowActivity.this).load(images.get(position)).into(imageView);
-                container.addView(imageView, new ViewGroup.LayoutParams(-1, -1));
+                container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return imageView;
             }
 

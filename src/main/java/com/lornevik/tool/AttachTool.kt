@@ -2,6 +2,7 @@ package com.lornevik.tool
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -80,17 +81,16 @@ class AttachTool {
             if (itemWidth == 0)
                 itemWidth = recyclerView.measuredWidth / 3
             // 3dp in pixels, truncated below, e.g. density 2.75 gives 8.25, passed as 8.
-            val dp2 = 3 * context.resources.displayMetrics.density
+            val radiusPx = 3 * context.resources.displayMetrics.density
             // The adapter gets this same list instance, so adding to or removing from attachList
             // changes what the grid shows.
             attachList = ArrayList()
-            adapter = AttachAdapter(context, itemWidth, dp2.toInt(), attachList)
+            adapter = AttachAdapter(context, itemWidth, radiusPx.toInt(), attachList)
             adapter?.setPartOnClickListeners(hashMapOf(
                     Pair(R.id.iv_delete, object : DataBindingAdapter.OnClickListener<MediaResBean> {
                         override fun onClick(view: View, position: Int, itemBean: MediaResBean) {
                             EnsureDialog(context, "提示", "是否删除?", { dialog, which ->
-                                // -1: positive button
-                                if (which == -1) {
+                                if (which == DialogInterface.BUTTON_POSITIVE) {
                                     // Uses the position reported at click time to remove the item
                                     // and animate its row.
                                     attachList?.removeAt(position)
@@ -285,9 +285,8 @@ class AttachTool {
                 }
 
                 override fun onGetRecordFromFileClick(dialog: RecordDialog) {
-                    // 20006: pick audio from file
                     if (mediaResTool != null)
-                        mediaResTool?.getMediaRes(activity, 20006, maxNum - attachList!!.size)
+                        mediaResTool?.getMediaRes(activity, MediaResTool.MEDIA_TYPE_GET_AUDIO, maxNum - attachList!!.size)
                 }
             })
             show()
@@ -306,9 +305,8 @@ class AttachTool {
                             ItemBean("相机拍照", "takePhoto"),
                             ItemBean("相册选择", "selectPhoto")
                     )) { itemBean ->
-                // 20002: take photo, 20001: pick image from album
                 mediaResTool?.getMediaRes(activity,
-                        if (itemBean.code == "takePhoto") 20002 else 20001,
+                        if (itemBean.code == "takePhoto") MediaResTool.MEDIA_TYPE_PHOTO else MediaResTool.MEDIA_TYPE_IMAGE,
                         maxNum - attachList!!.size)
             }.show()
         }
@@ -326,9 +324,8 @@ class AttachTool {
                             ItemBean("拍摄视频", "recordVideo"),
                             ItemBean("选择视频", "selectVideo")
                     )) { itemBean ->
-                // 20003: record video, 20004: pick video from file
                 mediaResTool?.getMediaRes(activity,
-                        if (itemBean.code == "recordVideo") 20003 else 20004,
+                        if (itemBean.code == "recordVideo") MediaResTool.MEDIA_TYPE_RECORD_VIDEO else MediaResTool.MEDIA_TYPE_GET_VIDEO,
                         maxNum - attachList!!.size)
             }.show()
         }
@@ -339,8 +336,7 @@ class AttachTool {
             ToastUtils.show("最多只能添加" + maxNum + "个附件!")
             return
         }
-        // 20007: pick document from file
-        mediaResTool?.getMediaRes(activity, 20007, maxNum - attachList!!.size)
+        mediaResTool?.getMediaRes(activity, MediaResTool.MEDIA_TYPE_GET_File, maxNum - attachList!!.size)
     }
 
 

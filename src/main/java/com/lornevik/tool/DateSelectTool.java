@@ -81,7 +81,7 @@ public class DateSelectTool {
     public static List<DateSelectDialog.DateBean> getQuarter() {
         List<DateSelectDialog.DateBean> years = getYear();
         List<DateSelectDialog.DateBean> quarterBeans = new ArrayList<>();
-        int quarter = (Calendar.getInstance().get(Calendar.MONTH) + 1);
+        int month = (Calendar.getInstance().get(Calendar.MONTH) + 1);
         for (int i = 0; i < years.size(); i++) {
             DateSelectDialog.DateBean dateBean = years.get(i);
             int y = dateBean.getYear();
@@ -89,7 +89,7 @@ public class DateSelectTool {
             if (i == years.size() - 1) {
                 // Rounds the 1-based month up to a quarter count: July gives 7/3 = 2, plus 1 for
                 // the remainder, so 3.
-                max = (quarter / 3 + (quarter % 3 == 0 ? 0 : 1));
+                max = (month / 3 + (month % 3 == 0 ? 0 : 1));
             }
             for (int j = 0; j < max; j++) {
                 DateSelectDialog.DateBean quarterBean = new DateSelectDialog.DateBean(y + "年 " + "第" + (j + 1) + "季", y).setSeason(j + 1);

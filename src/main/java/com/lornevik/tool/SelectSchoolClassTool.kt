@@ -255,8 +255,8 @@ abstract class SelectSchoolClassTool : DialogInterface.OnDismissListener, OnSele
     }
 
     fun setData(mixClassToGradeList: ArrayList<ClassBean>) {
-        val classBeans = handleData(mixClassToGradeList)
-        onQueryData(classBeans)
+        val gradeList = handleData(mixClassToGradeList)
+        onQueryData(gradeList)
     }
 
     fun querySchoolClass() {
@@ -315,10 +315,10 @@ abstract class SelectSchoolClassTool : DialogInterface.OnDismissListener, OnSele
         dataSource = SOURCE_STUDENT
         // Builds a single grade with a single class from the student's own info without a request.
         // If there is no student info, nothing is reported.
-        val userBean = MyApp.myApp.userBean.studentInfo
-        if (userBean != null) {
-            val gradeBean = GradeBean(userBean.grade, userBean.gradeName)
-            gradeBean.classList = arrayListOf(ClassBean(userBean.classCode, userBean.className, userBean.grade, userBean.gradeName))
+        val studentInfo = MyApp.myApp.userBean.studentInfo
+        if (studentInfo != null) {
+            val gradeBean = GradeBean(studentInfo.grade, studentInfo.gradeName)
+            gradeBean.classList = arrayListOf(ClassBean(studentInfo.classCode, studentInfo.className, studentInfo.grade, studentInfo.gradeName))
             onQueryData(arrayListOf(gradeBean))
         }
     }

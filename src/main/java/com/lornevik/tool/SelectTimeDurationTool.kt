@@ -69,8 +69,8 @@ abstract class SelectTimeDurationTool : DateSelectDialog.OnDateSelectListener {
 
     private fun initTime() {
         mDateEnd = Date()
-        // 默认一周 (7 天的毫秒数)
-        mDateStart = Date(mDateEnd.time - 604800000L)
+        // 默认一周
+        mDateStart = Date(mDateEnd.time - android.text.format.DateUtils.WEEK_IN_MILLIS)
         showDate()
     }
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.lornevik.utils.ToastUtils
+import com.cyrevel.evaluation.trees.http.HttpResultCode
 import com.cyrevel.evaluation.trees.http.response.BaseListBeanNew
 import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingAdapter
 
@@ -234,9 +235,9 @@ class SmartRefreshRecyclerViewTool<T : DataBindingAdapter.ItemBeanInt> {
             relNoData.visibility = View.VISIBLE;
             if (showToast) ToastUtils.show(strLoadNoData)
             smartRefreshLayout?.finishRefresh()
-            // Code 50001 finishes load more in the no-more-data state. Any other code leaves load
+            // HTTP_RESULT_NO_RESULT finishes load more in the no-more-data state. Any other code leaves load
             // more enabled.
-            if (code == 50001) {
+            if (code == HttpResultCode.HTTP_RESULT_NO_RESULT) {
                 smartRefreshLayout?.finishLoadMoreWithNoMoreData()
             } else {
                 smartRefreshLayout?.finishLoadMore()

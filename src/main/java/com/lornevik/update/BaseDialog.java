@@ -20,9 +20,9 @@ public class BaseDialog extends Dialog {
         super(context, theme);
         mContext = context;
         mRootView = LayoutInflater.from(context).inflate(layoutId, null);
-        // -1 is MATCH_PARENT, so the root fills the dialog. Inflating with a null parent drops the
+        // The root fills the dialog. Inflating with a null parent drops the
         // layout's own root params.
-        addContentView(mRootView, new LinearLayout.LayoutParams(-1, -1));
+        addContentView(mRootView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // These hooks run inside this constructor, before a subclass's own field initializers, but
         // after mRootView is set.
         initData1();

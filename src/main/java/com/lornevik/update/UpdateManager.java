@@ -212,7 +212,7 @@ public class UpdateManager {
                 }
 
                 @Override
-                public void onError(int errorMessage) {
+                public void onError(int errorCode) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -57,26 +57,26 @@ public class DataTransUtils {
     public static String getWeekDuration(int year, int weekCount, boolean isWeekNum) {
         Calendar instance = Calendar.getInstance();
         instance.set(year, 0, 1);
-        long currentTS = instance.getTimeInMillis();
-        int d1 = instance.get(Calendar.DAY_OF_WEEK);
+        long yearStart = instance.getTimeInMillis();
+        int firstWeekday = instance.get(Calendar.DAY_OF_WEEK);
         // Multiplying by 1000L last keeps the week offset in long, because in int the milliseconds
         // overflow after about 24 days. The other products stay at or under 7 days, 604,800,000
         // ms, which fits in int.
-        long currentWeekTS = currentTS + ((weekCount - 1) * 7) * 24 * 60 * 60 * 1000L;
+        long currentWeekTS = yearStart + ((weekCount - 1) * 7) * 24 * 60 * 60 * 1000L;
         instance.setTimeInMillis(currentWeekTS);
-        long w1, w2;
+        long weekStart, weekEnd;
         // DAY_OF_WEEK is 1 for Sunday, so this steps back to the Sunday on or before the same
         // weekday as January 1.
-        currentWeekTS -= (d1 - 1) * 24 * 60 * 60 * 1000;
-        w1 = currentWeekTS;
+        currentWeekTS -= (firstWeekday - 1) * 24 * 60 * 60 * 1000;
+        weekStart = currentWeekTS;
         currentWeekTS += 7 * 24 * 60 * 60 * 1000;
-        w2 = currentWeekTS;
+        weekEnd = currentWeekTS;
         if (isWeekNum) {
             // With isWeekNum the first week is clipped to run from January 1 to the following
             // Saturday. For example, (2019, 1, true) gives "2019.1.1~2019.1.5".
-            if (weekCount == 1 && d1 != 1) {
-                w1 = currentTS;
-                w2 = currentTS + ((7 - d1) * (24 * 60 * 60 * 1000));
+            if (weekCount == 1 && firstWeekday != 1) {
+                weekStart = yearStart;
+                weekEnd = yearStart + ((7 - firstWeekday) * (24 * 60 * 60 * 1000));
             } else {
                 // The count includes a trailing partial week, so this branch matches the last week
                 // of the year.
@@ -85,19 +85,19 @@ public class DataTransUtils {
                     // The last week is clipped to end on December 31 unless that day is a
                     // Saturday, and its start moves to that week's Sunday.
                     instance.set(year, 11, 31);
-                    int d2 = instance.get(Calendar.DAY_OF_WEEK);
-                    if (d2 != 7) {
-                        w2 = instance.getTimeInMillis();
-                        w1 = w2 - ((d2 - 1) * (24 * 60 * 60 * 1000));
+                    int lastWeekday = instance.get(Calendar.DAY_OF_WEEK);
+                    if (lastWeekday != 7) {
+                        weekEnd = instance.getTimeInMillis();
+                        weekStart = weekEnd - ((lastWeekday - 1) * (24 * 60 * 60 * 1000));
                     }
                 }
             }
         }
-        instance.setTimeInMillis(w1);
-        String str1 = instance.get(Calendar.YEAR) + "." + (instance.get(Calendar.MONTH) + 1) + "." + instance.get(Calendar.DAY_OF_MONTH);
-        instance.setTimeInMillis(w2);
-        String str2 = instance.get(Calendar.YEAR) + "." + (instance.get(Calendar.MONTH) + 1) + "." + instance.get(Calendar.DAY_OF_MONTH);
-        return str1 + "~" + str2;
+        instance.setTimeInMillis(weekStart);
+        String startText = instance.get(Calendar.YEAR) + "." + (instance.get(Calendar.MONTH) + 1) + "." + instance.get(Calendar.DAY_OF_MONTH);
+        instance.setTimeInMillis(weekEnd);
+        String endText = instance.get(Calendar.YEAR) + "." + (instance.get(Calendar.MONTH) + 1) + "." + instance.get(Calendar.DAY_OF_MONTH);
+        return startText + "~" + endText;
 
     }
 
@@ -129,12 +129,12 @@ public class DataTransUtils {
         calendar.set(year, 11, 31);
         long t2 = calendar.getTimeInMillis();
         weeksCount = calendar.get(Calendar.WEEK_OF_YEAR);
-        int d = calendar.get(Calendar.DAY_OF_WEEK);
+        int weekday = calendar.get(Calendar.DAY_OF_WEEK);
         if (weeksCount == 1) {
             // Stepping back DAY_OF_WEEK days, not one less, lands on the Saturday before December
             // 31's week. That is the last day of the previous week when weeks start on Sunday. For
             // example, with week 1 holding January 1, 2019 gives 52 plus 1, which is 53.
-            t2 -= (d) * 24 * 60 * 60 * 1000;
+            t2 -= (weekday) * 24 * 60 * 60 * 1000;
             calendar.setTimeInMillis(t2);
             weeksCount = calendar.get(Calendar.WEEK_OF_YEAR) + (isProgram ? 0 : 1);
         }
@@ -344,26 +344,26 @@ public class DataTransUtils {
      * none is selected.
      */
     public static String getSelectGrade(ArrayList<GradeBean> gradeBeanArrayList) {
-        String classCodes = "";
+        String grades = "";
         for (int i = 0; i < gradeBeanArrayList.size(); i++) {
-            GradeBean classBean = gradeBeanArrayList.get(i);
-            if (classBean.isSelect()) {
-                classCodes += classBean.getGrade() + ",";
+            GradeBean gradeBean = gradeBeanArrayList.get(i);
+            if (gradeBean.isSelect()) {
+                grades += gradeBean.getGrade() + ",";
             }
         }
-        if (!TextUtils.isEmpty(classCodes)) {
-            classCodes = classCodes.substring(0, classCodes.length() - 1);
+        if (!TextUtils.isEmpty(grades)) {
+            grades = grades.substring(0, grades.length() - 1);
         }
 
-        return classCodes;
+        return grades;
     }
 
     public static JsonArray getSelectGradeArr(ArrayList<GradeBean> gradeBeanArrayList) {
         JsonArray jsonArray = new JsonArray();
         for (int i = 0; i < gradeBeanArrayList.size(); i++) {
-            GradeBean classBean = gradeBeanArrayList.get(i);
-            if (classBean.isSelect()) {
-                jsonArray.add(classBean.getGrade());
+            GradeBean gradeBean = gradeBeanArrayList.get(i);
+            if (gradeBean.isSelect()) {
+                jsonArray.add(gradeBean.getGrade());
             }
         }
         return jsonArray;

@@ -28,7 +28,7 @@ public class ProviderUtils {
 
     public static Uri getProviderUri(Context context, Intent intent, File file) {
         Uri photoURI;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (intent!=null){
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
@@ -45,7 +45,7 @@ public class ProviderUtils {
 
 
     public static Intent setUriPermission(Intent intent) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         return intent;

@@ -134,7 +134,7 @@ public class ViewUtils {
         view.setBackground(drawable);
         // Outline clipping exists only from API 21. Below it the background still has rounded
         // corners but the content is not clipped.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 @TargetApi (Build.VERSION_CODES.LOLLIPOP)
@@ -164,7 +164,7 @@ public class ViewUtils {
         drawable.setColor(Color.parseColor(color));
         drawable.setCornerRadius(radius);
         view.setBackground(drawable);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -186,7 +186,7 @@ public class ViewUtils {
     public static void setViewRadius(View view, float radius) {
         // Only clips to rounded corners and leaves the background untouched. This has no effect
         // below API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -215,7 +215,7 @@ public class ViewUtils {
         // No fill color is set, so the inside stays transparent and only the stroke is drawn.
         drawable.setCornerRadius(radius);
         view.setBackground(drawable);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 @TargetApi (Build.VERSION_CODES.LOLLIPOP)

@@ -29,14 +29,12 @@ class BubbleRelativeLayout : RelativeLayout {
     }
 
     constructor(context: Context, attributes: AttributeSet) : super(context, attributes) {
-        // Attributes are read by position in the styleable: 0 colour, 1 radius, 2 right margin, 3
-        // triangle height, 4 triangle width.
         val typedArray = context.obtainStyledAttributes(attributes, R.styleable.BubbleRelativeLayout)
-        bgColor = typedArray.getColor(0, Color.WHITE)
-        rightMargin = typedArray.getDimensionPixelSize(2, (resources.displayMetrics.density * 30).toInt())
-        radius = typedArray.getDimensionPixelSize(1, (resources.displayMetrics.density * 10).toInt())
-        triangleWidth = typedArray.getDimensionPixelSize(4, (resources.displayMetrics.density * 20).toInt())
-        triangleHeight = typedArray.getDimensionPixelSize(3, (resources.displayMetrics.density * 15).toInt())
+        bgColor = typedArray.getColor(R.styleable.BubbleRelativeLayout_bubbleColor, Color.WHITE)
+        rightMargin = typedArray.getDimensionPixelSize(R.styleable.BubbleRelativeLayout_bubbleRightMargin, (resources.displayMetrics.density * 30).toInt())
+        radius = typedArray.getDimensionPixelSize(R.styleable.BubbleRelativeLayout_bubbleRadius, (resources.displayMetrics.density * 10).toInt())
+        triangleWidth = typedArray.getDimensionPixelSize(R.styleable.BubbleRelativeLayout_bubbleTriangleWidth, (resources.displayMetrics.density * 20).toInt())
+        triangleHeight = typedArray.getDimensionPixelSize(R.styleable.BubbleRelativeLayout_bubbleTriangleHeight, (resources.displayMetrics.density * 15).toInt())
         // Top padding includes triangleHeight so children sit below the pointer. At density 2 with
         // defaults, radius is 20 and triangle height 30, giving a top padding of 50.
         setPadding(radius, radius + triangleHeight, radius, radius)
@@ -54,10 +52,10 @@ class BubbleRelativeLayout : RelativeLayout {
         // shows.
         canvas?.drawPath(PathUtils.getCorner(RectF(0f, (triangleHeight - 1).toFloat(),
                 width.toFloat(), height.toFloat()), radius), paint)
-        canvas?.drawPath(getS(), paint)
+        canvas?.drawPath(getTrianglePath(), paint)
     }
 
-    private fun getS(): Path {
+    private fun getTrianglePath(): Path {
         val path = Path()
         // The tip is at (width - rightMargin, 0) and the base spans triangleWidth at y =
         // triangleHeight. With width 400, rightMargin 60 and triangleWidth 40, the base runs from

@@ -1,5 +1,5 @@
 // Stands in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout), which no
-// registry serves. It hands on to the served 2.x kernel (io.github.scwang90:refresh-layout-kernel).
+// registry serves. It hands on to the served 3.x kernel (io.github.scwang90:refresh-layout-kernel).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
- * The 1.x layout is the 2.x layout under the 1.x name and interface. The 1.x listeners are 2.x
+ * The 1.x layout is the 3.x layout under the 1.x name and interface. The 1.x listeners are 3.x
  * listeners too, so the inherited setOnRefreshListener/setOnLoadMoreListener take them as they are.
  */
 public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout {

@@ -15,9 +15,9 @@ public interface OnProgressListener {
     void onLoading(BaseProgressInfo info, boolean isDown, long totalBytes, long currentBytes);
 
     /**
-     * @param errorMessage the HTTP status code, or -1 when no response came (network, file)
+     * @param errorCode the HTTP status code, or -1 when no response came (network, file)
      */
-    void onError(int errorMessage);
+    void onError(int errorCode);
 
     void onChange(int status);
 }

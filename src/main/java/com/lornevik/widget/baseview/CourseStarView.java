@@ -71,33 +71,31 @@ public class CourseStarView extends View {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // The numbers passed to the getters below are raw positions in R.styleable.CourseStarView,
-        // so they must follow that array if attributes are added or removed.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CourseStarView);
-        int starNormal = array.getResourceId(3, 0);
+        int starNormal = array.getResourceId(R.styleable.CourseStarView_starNormal, 0);
         if (starNormal == 0) {
             throw new IllegalArgumentException("请设置属性 starNormal");
         }
         mStarNormal = BitmapFactory.decodeResource(getResources(), starNormal);
-        int starHalf = array.getResourceId(4, 0);
+        int starHalf = array.getResourceId(R.styleable.CourseStarView_starHalf, 0);
         if (starHalf != 0) {
             mStarHalf = BitmapFactory.decodeResource(getResources(), starHalf);
         }
-        mMinNumber = array.getFloat(7, mMinNumber);
-        int starSelected = array.getResourceId(8, 0);
+        mMinNumber = array.getFloat(R.styleable.CourseStarView_minNumber, mMinNumber);
+        int starSelected = array.getResourceId(R.styleable.CourseStarView_starSelected, 0);
         if (starSelected == 0) {
             throw new IllegalArgumentException("请设置属性 starSelected");
         }
         mStarSelected = BitmapFactory.decodeResource(getResources(), starSelected);
         //如果沒有半星，半星设置成一样的
         if (starHalf == 0) mStarHalf = mStarSelected;
-        mStarTotalNumber = array.getInt(10, mStarTotalNumber);
-        mSelectedNumber = array.getFloat(0, mSelectedNumber);
-        mStarDistance = (int) array.getDimension(2, 0);
-        mStarWidth = array.getDimension(9, 0);
-        mStarHeight = array.getDimension(5, 0);
-        isFull = array.getBoolean(6, true);
-        starCanChoice = array.getBoolean(1, false);
+        mStarTotalNumber = array.getInt(R.styleable.CourseStarView_starTotalNumber, mStarTotalNumber);
+        mSelectedNumber = array.getFloat(R.styleable.CourseStarView_selectedNumber, mSelectedNumber);
+        mStarDistance = (int) array.getDimension(R.styleable.CourseStarView_starDistance, 0);
+        mStarWidth = array.getDimension(R.styleable.CourseStarView_starWidth, 0);
+        mStarHeight = array.getDimension(R.styleable.CourseStarView_starHeight, 0);
+        isFull = array.getBoolean(R.styleable.CourseStarView_isFull, true);
+        starCanChoice = array.getBoolean(R.styleable.CourseStarView_starCanChoice, false);
         array.recycle();
         //重置星图大小
         int size = (int) Math.max(mStarWidth, mStarHeight);
@@ -120,10 +118,10 @@ public class CourseStarView extends View {
      * 重新设置图片大小
      *
      * @param bitMap 图片
-     * @param start  开始宽高
+     * @param size   开始宽高
      */
-    public Bitmap resetBitmap(Bitmap bitMap, int start) {
-        return Bitmap.createScaledBitmap(bitMap, start, start, true);
+    public Bitmap resetBitmap(Bitmap bitMap, int size) {
+        return Bitmap.createScaledBitmap(bitMap, size, size, true);
     }
 
     /**

@@ -93,8 +93,8 @@ public class EvaGroupProgressView extends BaseView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int correct = height / 2;
-        int leftWidth = correct;
+        int halfHeight = height / 2;
+        int leftWidth = halfHeight;
         int mCenterTextSize = (int) (12 * getDensity());
         int number = 11;
         Rect numberRect = getTextRect("0", mCenterTextSize);
@@ -102,16 +102,16 @@ public class EvaGroupProgressView extends BaseView {
         int rightWidth = number * numWidth;
         //画底部矩形
         paint.setColor(colorGray);
-        canvas.drawCircle(correct, correct, leftWidth, paint);
-        canvas.drawCircle(width - rightWidth - correct, correct, leftWidth, paint);
-        canvas.drawRect(correct, 0, width - rightWidth - correct, height, paint);
+        canvas.drawCircle(halfHeight, halfHeight, leftWidth, paint);
+        canvas.drawCircle(width - rightWidth - halfHeight, halfHeight, leftWidth, paint);
+        canvas.drawRect(halfHeight, 0, width - rightWidth - halfHeight, height, paint);
         //画前面的矩形
         if (score > 0) {
             int color = isPlus ? colorPlus : colorMinus;
             paint.setColor(color);
-            canvas.drawCircle(correct, correct, leftWidth, paint);
+            canvas.drawCircle(halfHeight, halfHeight, leftWidth, paint);
             // Bar length between the two cap centres.
-            int lastWidth = (int) (width - rightWidth - height);
+            int lastWidth = width - rightWidth - height;
             int difference = 1;
             int per = 10;
             // The full scale is the smallest 10 × 2^k not below score. 35 gives 4 tens, k = 2,
@@ -119,15 +119,15 @@ public class EvaGroupProgressView extends BaseView {
             // up to 10 uses 10. The score > 0 guard keeps log away from zero.
             int showTen = score / per + (score % per == 0 ? 0 : difference);
             double log = Math.log(showTen) / Math.log(2);
-            int y = (int) (log == (int) log ? log : (int) log + difference);
-            int showLeft = (int) (Math.pow(2, y) * per);
-            float percent = score / (float) showLeft;
+            int exponent = (int) (log == (int) log ? log : (int) log + difference);
+            int fullScale = (int) (Math.pow(2, exponent) * per);
+            float percent = score / (float) fullScale;
             // This local shadows the width field only inside this block; the label below uses the
             // view width again.
             float width = lastWidth * percent;
-            canvas.drawCircle(correct, correct, leftWidth, paint);
-            canvas.drawCircle(width + correct, correct, leftWidth, paint);
-            canvas.drawRect(correct, 0, width + correct, height, paint);
+            canvas.drawCircle(halfHeight, halfHeight, leftWidth, paint);
+            canvas.drawCircle(width + halfHeight, halfHeight, leftWidth, paint);
+            canvas.drawRect(halfHeight, 0, width + halfHeight, height, paint);
         }
         ////画文字
         float textSize = 12 * getDensity();
@@ -138,7 +138,7 @@ public class EvaGroupProgressView extends BaseView {
         Rect textRect = getTextRect(textStr, (int) (12 * getDensity()));
         // The label starts one digit width into the reserved area, with its baseline half the text
         // height below the centre.
-        canvas.drawText(textStr, width - rightWidth + numWidth, (textRect.height() / 2) + correct, paint);
+        canvas.drawText(textStr, width - rightWidth + numWidth, (textRect.height() / 2) + halfHeight, paint);
     }
 
     public void setScore(boolean isPlus, int score) {

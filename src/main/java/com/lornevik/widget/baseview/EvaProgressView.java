@@ -37,17 +37,15 @@ public class EvaProgressView extends BaseView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int correct = height / 2;
-        int leftWidth = correct;
-        int colorPlus = this.colorPlus;
-        int colorMinus = this.colorMinus;
+        int halfHeight = height / 2;
+        int leftWidth = halfHeight;
         paint.setColor(colorPlus);
-        canvas.drawCircle(correct, correct, leftWidth, paint);
-        canvas.drawRect(correct, 0, width / 2f, height, paint);
+        canvas.drawCircle(halfHeight, halfHeight, leftWidth, paint);
+        canvas.drawRect(halfHeight, 0, width / 2f, height, paint);
 
         paint.setColor(colorMinus);
-        canvas.drawCircle(width - correct, correct, leftWidth, paint);
-        canvas.drawRect(width - (width / 2f), 0, width - correct, height, paint);
+        canvas.drawCircle(width - halfHeight, halfHeight, leftWidth, paint);
+        canvas.drawRect(width - (width / 2f), 0, width - halfHeight, height, paint);
 
         ////画文字
         float textSize = 12 * getDensity();

@@ -70,7 +70,7 @@ public class CanvasUtils {
         //记住旧状态
         float oldStrokeWidth = paint.getStrokeWidth();
         int oldColor = paint.getColor();
-        float oldStyleWidth = paint.getTextSize();
+        float oldTextSize = paint.getTextSize();
         //两行间的距离
         float lineInsertHeight = textListBean.perHeight * (textListBean.textTimes + 1);
         //画线 设置画笔属性
@@ -113,7 +113,7 @@ public class CanvasUtils {
             }
         }
         //还原旧状态
-        paint.setTextSize(oldStyleWidth);
+        paint.setTextSize(oldTextSize);
         paint.setColor(oldColor);
     }
 }

@@ -20,11 +20,11 @@ public class CoordinateUtils {
         int y;
         double beta = angle;
 
-        double sx1 = Math.sin(Math.toRadians(beta));
-        double cx1 = Math.cos(Math.toRadians(beta));
+        double sin = Math.sin(Math.toRadians(beta));
+        double cos = Math.cos(Math.toRadians(beta));
 
-        double xlen = r * cx1;//每个点对应的x轴长度
-        double ylen = r * sx1;
+        double xlen = r * cos;//每个点对应的x轴长度
+        double ylen = r * sin;
 
         x = (int) (xc + xlen);
         y = (int) (yc + ylen);
@@ -53,16 +53,16 @@ public class CoordinateUtils {
      * @param angle 转化角度
      */
     public static double getAngle(float x, float y, float x1, float y1, double angle) {
-        // xx holds the y difference and yy the x difference. For point (-10, 10) about origin
+        // For point (-10, 10) about origin
         // (0,0), atan gives -45, and the 90_180 branch turns it into 135, the same convention
         // calcWithRadius uses.
-        float xx = y - y1;
-        float yy = x - x1;
-        double kCurrentAngle = Math.toDegrees(Math.atan(xx / yy));
-        if (yy >= 0 && xx >= 0) {//0_90
-        } else if (yy < 0 && xx >= 0) {//90_180
+        float dy = y - y1;
+        float dx = x - x1;
+        double kCurrentAngle = Math.toDegrees(Math.atan(dy / dx));
+        if (dx >= 0 && dy >= 0) {//0_90
+        } else if (dx < 0 && dy >= 0) {//90_180
             kCurrentAngle = 180 - Math.abs(kCurrentAngle);
-        } else if (yy < 0 && xx < 0) {//180_270
+        } else if (dx < 0 && dy < 0) {//180_270
             kCurrentAngle = 180 + kCurrentAngle;
         } else {//270_360
             kCurrentAngle = 360 - Math.abs(kCurrentAngle);

@@ -1,5 +1,5 @@
 // Stands in for SmartRefreshLayout 1.x's BallPulseFooter (three pulsing balls). This plain footer
-// shows the load state as text; it plugs into the served 2.x kernel as a RefreshFooter.
+// shows the load state as text; it plugs into the served 3.x kernel as a RefreshFooter.
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;

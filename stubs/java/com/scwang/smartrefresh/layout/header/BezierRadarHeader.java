@@ -1,6 +1,6 @@
 // Stands in for SmartRefreshLayout 1.x's BezierRadarHeader (a header drawing a radar wave). This
 // plain header shows the refresh state as text on the primary colour; it plugs into the served
-// 2.x kernel as a RefreshHeader.
+// 3.x kernel as a RefreshHeader.
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for SmartRefreshLayout 1.x's OnRefreshListener. It is also a 2.x listener: the kernel's
+// Stands in for SmartRefreshLayout 1.x's OnRefreshListener. It is also a 3.x listener: the kernel's
 // call is handed on with the layout under its 1.x type.
 package com.scwang.smartrefresh.layout.listener;
 
