@@ -23,7 +23,6 @@ import com.cyrevel.evaluation.trees.http.RetrofitRequest
 import com.cyrevel.evaluation.trees.http.request.PopParamsUtils
 import com.cyrevel.evaluation.trees.http.response.BaseListResponseNew
 import com.cyrevel.evaluation.trees.utils.DataTransUtils
-import java.io.Serializable
 import kotlinx.android.synthetic.main.activity_edit_eva_option.*
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -35,7 +34,7 @@ class EditEvaOptionActivity : BaseActivity(), View.OnClickListener,
     companion object {
         fun openActivity(activity: Activity, mainBean: IMainBean) {
             val intent = Intent(activity, EditEvaOptionActivity::class.java)
-            intent.putExtra("class_bean", mainBean as Serializable)
+            intent.putExtra("class_bean", mainBean)
             activity.startActivity(intent)
         }
     }

@@ -135,14 +135,14 @@ class EditEvaOptionAddActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun query() {
-        val jsonObject1 = JsonObject()
-        jsonObject1.addProperty("menuCode", userMenu.menuCode)
-        jsonObject1.addProperty("disciplineCode", classBean.disciplineCode)
+        val params = JsonObject()
+        params.addProperty("menuCode", userMenu.menuCode)
+        params.addProperty("disciplineCode", classBean.disciplineCode)
         // Only the first page, of at most 100 records, is requested. Records beyond it never
         // appear on this screen.
-        jsonObject1.addProperty("pageNum", 1)
-        jsonObject1.addProperty("pageSize", 100)
-        val paramJson = PopParamsUtils.addPOPParams(jsonObject1).toString()
+        params.addProperty("pageNum", 1)
+        params.addProperty("pageSize", 100)
+        val paramJson = PopParamsUtils.addPOPParams(params).toString()
 
         standardEvalCall = RetrofitRequest.getInstance().yflNormalRetrofit.getEvalDimensionSchoolList(
             RequestBody.create(
@@ -248,18 +248,18 @@ class EditEvaOptionAddActivity : BaseActivity(), View.OnClickListener,
             // Each selected item is tagged with the current evaluation type before it is sent.
             evaListBean.evalClassify = evaType
         }
-        val jsonObject2 = HashMap<String, Any?>()
-        jsonObject2["dimensionInfoList"] = evaList
-        jsonObject2["disciplineName"] = classBean.disciplineName
-        jsonObject2["disciplineCode"] = classBean.disciplineCode
+        val params = HashMap<String, Any?>()
+        params["dimensionInfoList"] = evaList
+        params["disciplineName"] = classBean.disciplineName
+        params["disciplineCode"] = classBean.disciplineCode
         // A grade of 0 is left out of the request, so the field is absent rather than sent as 0.
         if (classBean.grade != 0) {
-            jsonObject2["grade"] = classBean.grade
+            params["grade"] = classBean.grade
         }
-        jsonObject2["gradeName"] = classBean.gradeName
-        jsonObject2["menuCode"] = userMenu.menuCode
-        jsonObject2["evalMode"] = userMenu.evalMode
-        val str = GsonUtils.objectToJson(PopParamsUtils.addPOPParams(jsonObject2))
+        params["gradeName"] = classBean.gradeName
+        params["menuCode"] = userMenu.menuCode
+        params["evalMode"] = userMenu.evalMode
+        val str = GsonUtils.objectToJson(PopParamsUtils.addPOPParams(params))
         Log.i("sdafdsfa", str)
         RetrofitRequest.getInstance().yflNormalRetrofit.saveEvalDimensionCustom(
             RequestBody.create(

@@ -45,7 +45,7 @@ class EditEvaOptionCreateActivity : BaseActivity(), View.OnClickListener {
     private var evaCatalogList: ArrayList<CatalogYLFModel>? = null
     private var evaMarkList: ArrayList<EvaBean>? = null
     private var iconUrl: String? = null
-    private var standardEval: Call<BaseListResponseNew<EvaBean>>? = null
+    private var evalTagCall: Call<BaseListResponseNew<EvaBean>>? = null
     private var saveCustomizeEval: Call<BaseResponseNew<*>>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,8 +124,8 @@ class EditEvaOptionCreateActivity : BaseActivity(), View.OnClickListener {
      */
     fun isNumeric(str: String?): Boolean {
         val pattern = Pattern.compile("[0-9]*") //正则表达式
-        val isNum = pattern.matcher(str)
-        return isNum.matches()
+        val matcher = pattern.matcher(str)
+        return matcher.matches()
     }
 
     /**
@@ -162,11 +162,11 @@ class EditEvaOptionCreateActivity : BaseActivity(), View.OnClickListener {
             }
 
             // digit strings too long for an Int count as out of range
-            val i = findViewById<ChoiceLayout>(R.id.choice_eva_score).value.toIntOrNull() ?: 0
+            val starCount = findViewById<ChoiceLayout>(R.id.choice_eva_score).value.toIntOrNull() ?: 0
 
             // "06" passes the digit check and parses to 6, so it is accepted; "0" and "7" are
             // rejected.
-            if (i < 1 || i > 6) {
+            if (starCount < 1 || starCount > 6) {
                 ToastUtils.show("指标星数为1-6")
                 return
             }
@@ -184,10 +184,10 @@ class EditEvaOptionCreateActivity : BaseActivity(), View.OnClickListener {
             }
 
             // digit strings too long for an Int count as out of range
-            val i = findViewById<ChoiceLayout>(R.id.choice_eva_score).value.toIntOrNull() ?: 0
+            val score = findViewById<ChoiceLayout>(R.id.choice_eva_score).value.toIntOrNull() ?: 0
 
             // For example, "100" is accepted, while "0" and "101" are rejected.
-            if (i < 1 || i > 100) {
+            if (score < 1 || score > 100) {
                 ToastUtils.show("指标分数为1-100")
                 return
             }
@@ -264,8 +264,8 @@ class EditEvaOptionCreateActivity : BaseActivity(), View.OnClickListener {
         // not refetched.
         if (evaMarkList == null) {
             showLoading()
-            standardEval = RetrofitRequest.getInstance().getYflNormalRetrofit().getEvalTagInfoList()
-            standardEval!!.enqueue(object : BaseCallback<BaseListResponseNew<EvaBean>>() {
+            evalTagCall = RetrofitRequest.getInstance().getYflNormalRetrofit().getEvalTagInfoList()
+            evalTagCall!!.enqueue(object : BaseCallback<BaseListResponseNew<EvaBean>>() {
                 override fun onSuccess(t: BaseListResponseNew<EvaBean>) {
                     evaMarkList = t.data
                     evaMarkList = t.data
@@ -347,7 +347,7 @@ class EditEvaOptionCreateActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onDestroy() {
         super.onDestroy()
-        standardEval?.cancel()
+        evalTagCall?.cancel()
         saveCustomizeEval?.cancel()
     }
 

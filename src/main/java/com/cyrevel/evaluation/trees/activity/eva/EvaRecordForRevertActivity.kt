@@ -28,11 +28,11 @@ import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingAdapter
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-/**
- * Becomes true after any successful revoke and is never reset, so the caller gets RESULT_OK if at
- * least one record was revoked during this visit.
- */
 class EvaRecordForRevertActivity : BasePullRefresh2Activity<RemarkResultDailyBean>() {
+    /**
+     * Becomes true after any successful revoke and is never reset, so the caller gets RESULT_OK if at
+     * least one record was revoked during this visit.
+     */
     var hasReverse = false
 
     var evaType: String? = ""

@@ -72,18 +72,15 @@ public class StudentEvalContentAdapter<T> extends RecyclerView.Adapter<RecyclerV
         switch (viewType) {
             case TYPE_TOP:
                 itemView = LayoutInflater.from(mContext).inflate(R.layout.item_student_eval_content_top, parent, false);
-                RecyclerView.ViewHolder topHolder = new StudentEvalContentTopHolder(itemView);
-                return topHolder;
+                return new StudentEvalContentTopHolder(itemView);
             case TYPE_CENTER:
                 itemView = LayoutInflater.from(mContext).inflate(R.layout.item_student_eval_content, parent, false);
-                RecyclerView.ViewHolder notScoreHolder = new StudentEvalContentHolder(itemView);
-                return notScoreHolder;
+                return new StudentEvalContentHolder(itemView);
             // getItemViewType only returns TYPE_TOP or TYPE_CENTER, so this branch only runs for
             // other types; it falls back to a remark row.
             default:
                 itemView = LayoutInflater.from(mContext).inflate(R.layout.item_student_eval_content, parent, false);
-                RecyclerView.ViewHolder centeRholder = new StudentEvalContentHolder(itemView);
-                return centeRholder;
+                return new StudentEvalContentHolder(itemView);
         }
 
     }
@@ -116,7 +113,7 @@ public class StudentEvalContentAdapter<T> extends RecyclerView.Adapter<RecyclerV
             }
 
             String createTime = remarkResultDailyBean.getCreateTime();
-            String dateType = "";
+            String dateText = "";
             // An empty or unparseable createTime leaves the date part blank. The parse only needs
             // the leading "yyyy-MM-dd"; any trailing text such as a time is ignored.
             if (!TextUtils.isEmpty(createTime)) {
@@ -127,7 +124,7 @@ public class StudentEvalContentAdapter<T> extends RecyclerView.Adapter<RecyclerV
                     // The same formatter is reused for output by switching its pattern after
                     // parsing.
                     sdf.applyPattern("MM月dd日");
-                    dateType = sdf.format(date);
+                    dateText = sdf.format(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -135,7 +132,7 @@ public class StudentEvalContentAdapter<T> extends RecyclerView.Adapter<RecyclerV
 
 
             // When the date is blank, the line begins with the two-space separator.
-            centerHolder.evalTimeLab.setText(dateType + "  " + remarkResultDailyBean.getDisciplineName() + "  " + remarkResultDailyBean.getTeacherName());
+            centerHolder.evalTimeLab.setText(dateText + "  " + remarkResultDailyBean.getDisciplineName() + "  " + remarkResultDailyBean.getTeacherName());
         }
 
 

@@ -1,7 +1,6 @@
 package com.cyrevel.evaluation.trees.activity.eva;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lornevik.glide.transformation.BitmapCircleTransformation;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.activity.eva.bean.StudentEvalIndexBen;
@@ -70,12 +68,10 @@ public class StudentEvalIndexAdapter<T> extends RecyclerView.Adapter<RecyclerVie
         switch (viewType) {
             case TYPE_TOP:
                 itemView = LayoutInflater.from(mContext).inflate(R.layout.item_student_eval_index_top, parent, false);
-                RecyclerView.ViewHolder topHolder = new StudentEvalIndexTopHolder(itemView);
-                return topHolder;
+                return new StudentEvalIndexTopHolder(itemView);
             default:
                 itemView = LayoutInflater.from(mContext).inflate(R.layout.item_student_eval_index, parent, false);
-                RecyclerView.ViewHolder centeRholder = new StudentEvalIndexHolder(itemView);
-                return centeRholder;
+                return new StudentEvalIndexHolder(itemView);
         }
 
     }
@@ -92,8 +88,7 @@ public class StudentEvalIndexAdapter<T> extends RecyclerView.Adapter<RecyclerVie
             if (userBean.getUserLogo() == null) {
                 Glide.with(mContext).load(userBean.getIconRes()).into(topHolder.userIcon);
             } else {
-                RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(userBean.getUserLogo()).transform(new BitmapCircleTransformation());
-                requestBuilder.into(topHolder.userIcon);
+                Glide.with(mContext).load(userBean.getUserLogo()).transform(new BitmapCircleTransformation()).into(topHolder.userIcon);
             }
             // goodRate is a fraction, so 0.756 shows as "75.6%".
             topHolder.userRate.setText(String.format("%.1f", goodRate * 100) + "%");
@@ -107,14 +102,13 @@ public class StudentEvalIndexAdapter<T> extends RecyclerView.Adapter<RecyclerVie
                 ((StudentEvalIndexHolder) holder).evalTitle.setText("-" + Math.abs(result.getEvalScore()) + "  " + result.getEvalTitle());
             }
 
-            StudentEvalIndexHolder holder1 = (StudentEvalIndexHolder) holder;
-            holder1.evalDis.setText(result.getDisciplineName());
-            holder1.teacherName.setText(result.getTeacherName());
-            RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(result.getIconUrl()).transform(new BitmapCircleTransformation());
-            requestBuilder.into(holder1.evalIcon);
+            StudentEvalIndexHolder rowHolder = (StudentEvalIndexHolder) holder;
+            rowHolder.evalDis.setText(result.getDisciplineName());
+            rowHolder.teacherName.setText(result.getTeacherName());
+            Glide.with(mContext).load(result.getIconUrl()).transform(new BitmapCircleTransformation()).into(rowHolder.evalIcon);
             // A new listener is set on every bind. It reports the bean and the position captured
             // at bind time.
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            rowHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Clicks are ignored until a listener has been registered.

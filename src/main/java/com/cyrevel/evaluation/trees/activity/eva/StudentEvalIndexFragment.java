@@ -98,8 +98,8 @@ public class StudentEvalIndexFragment extends BaseFragment implements OnItemClic
     // The JSON body carries studentId plus whatever PopParamsUtils adds.
     jsonObject.addProperty("studentId", getUser_Bean().getUserId());
 
-    String s = PopParamsUtils.addPOPParams(jsonObject).toString();
-    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), s);
+    String params = PopParamsUtils.addPOPParams(jsonObject).toString();
+    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), params);
 
 
     // The call is asynchronous. Only onSuccess replaces the adapter data; a failure keeps the

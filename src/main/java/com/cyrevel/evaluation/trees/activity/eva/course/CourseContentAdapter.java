@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lornevik.glide.transformation.BitmapCircleTransformation;
 import com.lornevik.utils.ViewUtils;
 import com.cyrevel.evaluation.trees.R;
@@ -93,12 +92,11 @@ public class CourseContentAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 
         courseContentHolder.nameLab.setText(style);
         // The avatar is cropped to a circle, and the default teacher head shows while the logo
-        // loads. The cast is needed because the raw RequestBuilder type makes placeholder() return
-        // a supertype that has no into().
-        RequestBuilder requestBuilder = Glide.with(mContext)
+        // loads.
+        Glide.with(mContext)
                 .load(userBean.getTeacherLogo())
-                .transform(new BitmapCircleTransformation());
-        ((RequestBuilder) requestBuilder.placeholder(MyApp.myApp.getResources().getDrawable(R.drawable.icon_head_male_teacher_default_two)))
+                .transform(new BitmapCircleTransformation())
+                .placeholder(MyApp.myApp.getResources().getDrawable(R.drawable.icon_head_male_teacher_default_two))
                 .into(courseContentHolder.iconImage);
     }
 

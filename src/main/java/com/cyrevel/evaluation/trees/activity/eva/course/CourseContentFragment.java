@@ -320,7 +320,7 @@ public class CourseContentFragment extends BaseFragment {
             // On failure nothing changes locally: the course stays ungraduated and the button
             // still offers to end it.
             @Override
-            public void onFailed(int paramInt, String paramString) {
+            public void onFailed(int code, String msg) {
 
             }
         });

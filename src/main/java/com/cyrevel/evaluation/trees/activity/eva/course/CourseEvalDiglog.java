@@ -137,7 +137,7 @@ public class CourseEvalDiglog extends BaseDialog implements OnItemClickListener 
             }
 
             @Override
-            public void onFailed(int paramInt, String paramString) {
+            public void onFailed(int code, String msg) {
 
             }
         });

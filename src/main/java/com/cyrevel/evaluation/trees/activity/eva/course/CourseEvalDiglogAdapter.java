@@ -60,17 +60,17 @@ public class CourseEvalDiglogAdapter<T> extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final TeacherEvalRank homeWorkBean = evalArr.get(position);
+        final TeacherEvalRank rank = evalArr.get(position);
         CourseEvalDiglogHolder myHolder = (CourseEvalDiglogHolder) holder;
 
-        myHolder.titleLab.setText(homeWorkBean.getRankEvalTitle());
+        myHolder.titleLab.setText(rank.getRankEvalTitle());
         myHolder.titleLab.setTextColor(ViewUtils.getThemeParseColor());
 
 
         // Unselected tiles get a theme-coloured border with theme text; the selected tile gets a
         // filled theme background with white text. Both branches set the colours so a recycled
         // holder does not keep the other look.
-        if (!homeWorkBean.isSelected()) {
+        if (!rank.isSelected()) {
             ViewUtils.setViewBorder(myHolder.titleLab, ViewUtils.getThemeColorString(), 3, 6.0F);
             myHolder.titleLab.setTextColor(ViewUtils.getThemeParseColor());
         } else {
@@ -88,10 +88,10 @@ public class CourseEvalDiglogAdapter<T> extends RecyclerView.Adapter<RecyclerVie
 
                     // Clearing every flag and then setting this one keeps at most one rank
                     // selected; the full refresh redraws all tiles.
-                    for (TeacherEvalRank courseHomeWorkBean : evalArr) {
-                        courseHomeWorkBean.setSelected(false);
+                    for (TeacherEvalRank eachRank : evalArr) {
+                        eachRank.setSelected(false);
                     }
-                    homeWorkBean.setSelected(true);
+                    rank.setSelected(true);
                     notifyDataSetChanged();
                 }
             }

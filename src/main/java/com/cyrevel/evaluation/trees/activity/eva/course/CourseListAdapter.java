@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lornevik.glide.transformation.BitmapCircleTransformation;
 import com.lornevik.utils.ViewUtils;
 import com.cyrevel.evaluation.trees.R;
@@ -86,7 +85,7 @@ public class CourseListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         } else {
             viewHolder.scoreLab.setText("");
         }
-        ((RequestBuilder) Glide.with(mContext).load(cb.getClassLogo()).transform(new BitmapCircleTransformation())).into(viewHolder.iconImage);
+        Glide.with(mContext).load(cb.getClassLogo()).transform(new BitmapCircleTransformation()).into(viewHolder.iconImage);
 
         // White background with corner size 16.
         ViewUtils.setViewBGColor(viewHolder.bgView, "#ffffff", 16);

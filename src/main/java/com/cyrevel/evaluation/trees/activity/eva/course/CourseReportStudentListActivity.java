@@ -131,8 +131,8 @@ public class CourseReportStudentListActivity extends BaseActivity implements OnL
         jsonObject.addProperty("classType", course.getClassType());
         jsonObject.addProperty("pageNum", 1);
         jsonObject.addProperty("pageSize", 100);
-        String logStr = PopParamsUtils.addPOPParams(jsonObject).toString();
-        RetrofitRequest.getInstance().getYflNormalRetrofit().getStudentInfoList(RequestBody.create(MediaType.parse("application/json"), logStr)).enqueue(new BaseCallback<BaseResponseNew<BaseListBeanNew<UserBean>>>() {
+        String params = PopParamsUtils.addPOPParams(jsonObject).toString();
+        RetrofitRequest.getInstance().getYflNormalRetrofit().getStudentInfoList(RequestBody.create(MediaType.parse("application/json"), params)).enqueue(new BaseCallback<BaseResponseNew<BaseListBeanNew<UserBean>>>() {
             @Override
             public void onSuccess(BaseResponseNew<BaseListBeanNew<UserBean>> baseResponse) {
                 // The adapter is not touched here. The update goes through the handler, which was

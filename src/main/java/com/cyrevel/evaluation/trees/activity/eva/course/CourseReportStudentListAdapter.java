@@ -79,7 +79,7 @@ public class CourseReportStudentListAdapter<T> extends RecyclerView.Adapter<Recy
                 .placeholder(ViewUtils.getUserIcon(userBean.getUserType(), userBean.getUserSex()))
                 .into(myHolder.iconImage);
         ViewUtils.setViewBGColor(myHolder.bgView,"#ffffff",16.0F);
-        ((CourseListHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {

@@ -160,9 +160,9 @@ public class CourseWorkListFragment extends BaseFragment implements OnLoadMoreLi
         RetrofitRequest.getInstance().getYflNormalRetrofit().getStudentDisciplineExcellentList(RequestBody.create(MediaType.parse("application/json"), paramStr)
         ).enqueue(new BaseCallback<BaseListResponse<CourseHomeWorkBean>>(false) {
             @Override
-            public void onSuccess(BaseListResponse<CourseHomeWorkBean> userBeanBaseListResponse) {
+            public void onSuccess(BaseListResponse<CourseHomeWorkBean> response) {
                 // Each response replaces the whole list rather than appending to it.
-                homeWorkArr = userBeanBaseListResponse.getData();
+                homeWorkArr = response.getData();
                 myAdapter.setNewData(homeWorkArr);
                 // Ends the pull-to-refresh animation started by onRefresh.
                 rcvSmart.finishRefresh();

@@ -92,8 +92,7 @@ public class EvalSelectTimeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View inflate = inflater.inflate(R.layout.fragment_eval_select_time, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.fragment_eval_select_time, container, false);
     }
 
     private void viewInit(){

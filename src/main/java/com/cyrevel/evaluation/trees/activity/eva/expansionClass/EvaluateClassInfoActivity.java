@@ -1,6 +1,5 @@
 package com.cyrevel.evaluation.trees.activity.eva.expansionClass;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -166,7 +166,7 @@ public class EvaluateClassInfoActivity extends BaseActivity implements MediaResT
         fragmentList.add(fileFragment);
 
         FragmentPageAdapter adapter = new FragmentPageAdapter(getSupportFragmentManager(),
-                fragmentList, titleList, 1);
+                fragmentList, titleList, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         viewPager.setAdapter(adapter);
         // The limit equals the tab count (3), so all pages stay alive when switching tabs.
         viewPager.setOffscreenPageLimit(fragmentList.size());
@@ -209,11 +209,11 @@ public class EvaluateClassInfoActivity extends BaseActivity implements MediaResT
             @Override
             public void onBottomMenuItemClick(ItemBeanInt bean) {
                 if (bean.getCode().equals("photo")) {
-                    // 20001 to 20004 are request codes given to mediaManger. onActivityResult
+                    // The MEDIA_TYPE_* values are request codes for mediaManger. onActivityResult
                     // forwards every result back to it.
-                    mediaManger.getMediaRes((Activity) EvaluateClassInfoActivity.this, 20002, 1, false);
+                    mediaManger.getMediaRes(EvaluateClassInfoActivity.this, MediaResTool.MEDIA_TYPE_PHOTO, 1, false);
                 } else if (bean.getCode().equals("image")) {
-                    mediaManger.getMediaRes((Activity) EvaluateClassInfoActivity.this, 20001, 1, false);
+                    mediaManger.getMediaRes(EvaluateClassInfoActivity.this, MediaResTool.MEDIA_TYPE_IMAGE, 1, false);
                 }
 
             }
@@ -230,9 +230,9 @@ public class EvaluateClassInfoActivity extends BaseActivity implements MediaResT
             @Override
             public void onBottomMenuItemClick(ItemBeanInt bean) {
                 if (bean.getCode().equals("photo")) {
-                    mediaManger.getMediaRes((Activity) EvaluateClassInfoActivity.this, 20003, 1, false);
+                    mediaManger.getMediaRes(EvaluateClassInfoActivity.this, MediaResTool.MEDIA_TYPE_RECORD_VIDEO, 1, false);
                 } else if (bean.getCode().equals("image")) {
-                    mediaManger.getMediaRes((Activity) EvaluateClassInfoActivity.this, 20004, 1, false);
+                    mediaManger.getMediaRes(EvaluateClassInfoActivity.this, MediaResTool.MEDIA_TYPE_GET_VIDEO, 1, false);
                 }
 
             }

@@ -135,9 +135,9 @@ public class ExpansionClassAdminEvalDiglog extends BaseDialog {
     }
 
     private void getEvalBind() {
-        JsonObject addProperty = new JsonObject();
-        addProperty.addProperty("hobbyClassCode", classBean.getClassCode());
-        String opt = PopParamsUtils.addPOPParams(addProperty).toString();
+        JsonObject params = new JsonObject();
+        params.addProperty("hobbyClassCode", classBean.getClassCode());
+        String opt = PopParamsUtils.addPOPParams(params).toString();
         RetrofitRequest.getInstance().getYflNormalRetrofit().getHobbyEvalTeacherInfoList(RequestBody.create(MediaType.parse("application/json"), opt)).enqueue(new BaseCallback<BaseListResponseNew<ExpansionClassModel>>() {
             @Override
             public void onSuccess(BaseListResponseNew<ExpansionClassModel> baseListResponse) {

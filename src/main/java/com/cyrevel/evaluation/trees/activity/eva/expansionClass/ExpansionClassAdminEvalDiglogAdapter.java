@@ -64,8 +64,8 @@ public class ExpansionClassAdminEvalDiglogAdapter<T> extends RecyclerView.Adapte
      * using the same null test, so the two checks must stay in step.
      */
     public int getItemViewType(int position) {
-        TeacherEvalRank evalHonor = evalArr.get(position);
-        if (evalHonor.getRankEvalTitle() == null) {
+        TeacherEvalRank rank = evalArr.get(position);
+        if (rank.getRankEvalTitle() == null) {
             return 0;
         } else {
             return 1;
@@ -86,16 +86,16 @@ public class ExpansionClassAdminEvalDiglogAdapter<T> extends RecyclerView.Adapte
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        TeacherEvalRank evalHonor = evalArr.get(position);
+        TeacherEvalRank rank = evalArr.get(position);
 
-        if (evalHonor.getRankEvalTitle() == null) {
+        if (rank.getRankEvalTitle() == null) {
             ListGroupHolder holder1 = (ListGroupHolder) holder;
-            holder1.titleLab.setText(evalHonor.getRankName());
+            holder1.titleLab.setText(rank.getRankName());
             holder1.titleLab.setTextColor(Color.parseColor("#666666"));
             holder1.bgView.setBackgroundColor(Color.parseColor("#f4f4f4"));
         } else {
             ExpansionClassEvalDiglogHolder holder1 = (ExpansionClassEvalDiglogHolder) holder;
-            holder1.nameLab.setText(evalHonor.getRankEvalTitle());
+            holder1.nameLab.setText(rank.getRankEvalTitle());
             holder1.et_content.setTextColor(Color.parseColor("#333333"));
 
             ViewUtils.setViewBorder(holder1.et_content, "#999999", 3, 8);
@@ -104,11 +104,11 @@ public class ExpansionClassAdminEvalDiglogAdapter<T> extends RecyclerView.Adapte
             holder1.et_content.setHintTextColor(Color.parseColor("#cccccc"));
             // A negative score means "not entered yet", so the hint shows the maximum. Otherwise
             // the stored score is shown as the hint.
-            if (evalHonor.getEvalScore() < 0) {
-                holder1.et_content.setHint("请输入分值（最高" + evalHonor.getRankEvalScore() + "分）");
+            if (rank.getEvalScore() < 0) {
+                holder1.et_content.setHint("请输入分值（最高" + rank.getRankEvalScore() + "分）");
             } else {
 
-                holder1.et_content.setHint(evalHonor.getEvalScore() + "");
+                holder1.et_content.setHint(rank.getEvalScore() + "");
 
 
             }
@@ -118,12 +118,12 @@ public class ExpansionClassAdminEvalDiglogAdapter<T> extends RecyclerView.Adapte
             }
             holder1.watcher = new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 }
 
@@ -131,36 +131,36 @@ public class ExpansionClassAdminEvalDiglogAdapter<T> extends RecyclerView.Adapte
                 public void afterTextChanged(Editable editable) {
                     // Empty text resets the score to the -1 "not entered" marker and restores the
                     // max-score prompt.
-                    String str = ((ExpansionClassEvalDiglogHolder) holder).et_content.getText().toString();
+                    String str = holder1.et_content.getText().toString();
                     if (str.equals("")) {
-                        evalHonor.setEvalScore(-1);
-                        ((ExpansionClassEvalDiglogHolder) holder).et_content.setHint("请输入分值（最高" + evalHonor.getRankEvalScore() + "分）");
-                        ((ExpansionClassEvalDiglogHolder) holder).et_content.setHintTextColor(Color.parseColor("#cccccc"));
+                        rank.setEvalScore(-1);
+                        holder1.et_content.setHint("请输入分值（最高" + rank.getRankEvalScore() + "分）");
+                        holder1.et_content.setHintTextColor(Color.parseColor("#cccccc"));
 
                     } else {
                         // Only digit strings are accepted, so a minus sign or a decimal point
                         // counts as invalid.
                         if (isNumeric(str)) {
                             if (str.equals("")) {
-                                evalHonor.setEvalScore(-1);
+                                rank.setEvalScore(-1);
                             } else {
                                 int score = Integer.parseInt(str);
                                 // Values above the row maximum are clamped and written back. With
                                 // a max of 10, typing 15 gives the text "10" and a score of 10.
                                 // The setText runs this watcher again, and the second pass sees
                                 // "10", which is within range, so it stops there.
-                                if (score > evalHonor.getRankEvalScore()) {
-                                    score = evalHonor.getRankEvalScore();
-                                    ((ExpansionClassEvalDiglogHolder) holder).et_content.setText(score + "");
+                                if (score > rank.getRankEvalScore()) {
+                                    score = rank.getRankEvalScore();
+                                    holder1.et_content.setText(score + "");
                                 }
 
-                                evalHonor.setEvalScore(score);
+                                rank.setEvalScore(score);
                             }
                         } else {
-                            ((ExpansionClassEvalDiglogHolder) holder).et_content.setText("");
+                            holder1.et_content.setText("");
                             // The setText("") above runs this watcher again with empty text, which
                             // also sets -1 and restores the hint.
-                            evalHonor.setEvalScore(-1);
+                            rank.setEvalScore(-1);
                         }
 
                     }

@@ -156,11 +156,11 @@ public class ExpansionClassContentFragment extends BaseFragment {
 
         nextImage.setVisibility(View.GONE);
         nextLab.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        String str = getUser_Bean().getRoleCodes();
+        String roleCodes = getUser_Bean().getRoleCodes();
         boolean isadmin = false;
-        String[] str1 = str.split(",");
-        for (String str2 : str1) {
-            if (str2.equals("admin")) {
+        String[] roles = roleCodes.split(",");
+        for (String role : roles) {
+            if (role.equals("admin")) {
                 isadmin = true;
             }
         }

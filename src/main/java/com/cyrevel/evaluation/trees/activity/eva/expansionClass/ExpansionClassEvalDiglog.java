@@ -38,7 +38,7 @@ import okhttp3.RequestBody;
  */
 public class ExpansionClassEvalDiglog extends BaseDialog {
     private OnEvaStarListener onEvaStarListener;
-    private UserBean studentArr;
+    private UserBean student;
     private ExpansionClassModel classBean;
     private ExpansionLessonModel courseTime;
     private UserMenu userMenu;
@@ -57,11 +57,11 @@ public class ExpansionClassEvalDiglog extends BaseDialog {
      * Stores the references as given and returns this so calls can be chained. The same evalArr
      * list goes to the adapter, so selections made in the grid are what eva later reads.
      */
-    public ExpansionClassEvalDiglog setData(ArrayList<TeacherEvalRank> evalArr, UserBean studentArr, ExpansionClassModel classBean, ExpansionLessonModel courseTime, UserMenu userMenu) {
-        mTVTitle.setText("评价" + studentArr.getUserName());
+    public ExpansionClassEvalDiglog setData(ArrayList<TeacherEvalRank> evalArr, UserBean student, ExpansionClassModel classBean, ExpansionLessonModel courseTime, UserMenu userMenu) {
+        mTVTitle.setText("评价" + student.getUserName());
         this.userMenu = userMenu;
         this.classBean = classBean;
-        this.studentArr = studentArr;
+        this.student = student;
         this.evalArr = evalArr;
         this.courseTime = courseTime;
         myAdapter.setNewData(evalArr);
@@ -119,28 +119,28 @@ public class ExpansionClassEvalDiglog extends BaseDialog {
         js.addProperty("menuName", userMenu.getMenuName());
         // getUserId may hold several ids joined by commas. For example, "12,34" becomes
         // ["12","34"], and each id is sent as a string.
-        String[] ss = studentArr.getUserId().split(",");
-        JsonArray jsA = new JsonArray();
-        for (String s : ss) {
-            jsA.add(s);
+        String[] ids = student.getUserId().split(",");
+        JsonArray studentIdArr = new JsonArray();
+        for (String s : ids) {
+            studentIdArr.add(s);
         }
-        js.add("studentIds", jsA);
+        js.add("studentIds", studentIdArr);
         if (evaArr == null) {
             ToastUtils.show("请选择评价项");
             return;
         }
-        JsonArray jsA2 = new JsonArray();
+        JsonArray evalInfoList = new JsonArray();
         // Adds one entry for every selected option in every group, labelled with its group's rank
         // code and name.
         for (TeacherEvalRank evalItem : evaArr) {
-            for (TeacherEvalRank evalHonor : evalItem.getRankList()) {
-                if (evalHonor.isSelected()) {
-                    JsonObject js2 = new JsonObject();
-                    js2.addProperty("rankCode", evalItem.getRankCode());
-                    js2.addProperty("rankTitle", evalItem.getRankName());
-                    js2.addProperty("rankEvalScore", evalHonor.getRankEvalScore());
-                    js2.addProperty("rankEvalTitle", evalHonor.getRankEvalTitle());
-                    jsA2.add(js2);
+            for (TeacherEvalRank option : evalItem.getRankList()) {
+                if (option.isSelected()) {
+                    JsonObject evalInfo = new JsonObject();
+                    evalInfo.addProperty("rankCode", evalItem.getRankCode());
+                    evalInfo.addProperty("rankTitle", evalItem.getRankName());
+                    evalInfo.addProperty("rankEvalScore", option.getRankEvalScore());
+                    evalInfo.addProperty("rankEvalTitle", option.getRankEvalTitle());
+                    evalInfoList.add(evalInfo);
                 }
 
             }
@@ -148,11 +148,11 @@ public class ExpansionClassEvalDiglog extends BaseDialog {
         // The row adapter allows at most one selected option per group. So the counts are equal
         // only when every group has exactly one choice. For example, with 3 groups and 2 picks, a
         // toast is shown and no request is made.
-        if (jsA2.size() != evaArr.size()) {
+        if (evalInfoList.size() != evaArr.size()) {
             ToastUtils.show("请选择评价项");
             return;
         }
-        js.add("evalInfoList", jsA2);
+        js.add("evalInfoList", evalInfoList);
         String json = PopParamsUtils.addPOPParams(js).toString();
         RetrofitRequest.getInstance().getYflNormalRetrofit().saveTeacherToStudentEval(RequestBody.create(MediaType.parse("application/json"), json)).enqueue(new BaseCallback<BaseResponseNew>() {
             @Override

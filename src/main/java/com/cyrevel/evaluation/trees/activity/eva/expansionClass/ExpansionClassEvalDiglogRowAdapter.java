@@ -55,12 +55,12 @@ public class ExpansionClassEvalDiglogRowAdapter<T> extends RecyclerView.Adapter<
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        final TeacherEvalRank evalHonor = evalArr.get(i);
+        final TeacherEvalRank rank = evalArr.get(i);
         ExpansionClassEvalDiglogRowHolder holder = (ExpansionClassEvalDiglogRowHolder) viewHolder;
-        holder.nameLab.setText(evalHonor.getRankEvalTitle());
+        holder.nameLab.setText(rank.getRankEvalTitle());
         // Colour is always set from the model's flag in both branches, so a recycled cell never
         // keeps the previous item's highlight.
-        if (evalHonor.isSelected()) {
+        if (rank.isSelected()) {
             ViewUtils.setViewBGColor(holder.bgView, ViewUtils.getThemeColorString(), 8);
             holder.nameLab.setTextColor(Color.parseColor("#ffffff"));
         } else {
@@ -75,7 +75,7 @@ public class ExpansionClassEvalDiglogRowAdapter<T> extends RecyclerView.Adapter<
                 for (TeacherEvalRank teacherEvalRank : evalArr) {
                     teacherEvalRank.setSelected(false);
                 }
-                evalHonor.setSelected(true);
+                rank.setSelected(true);
                 // A full refresh is needed because the previously selected cell, elsewhere in the
                 // grid, must be repainted too.
                 notifyDataSetChanged();

@@ -239,19 +239,19 @@ public class ExpansionClassEvalStudentAdapter extends RecyclerView.Adapter<Expan
      * HashMap iteration, not list order. Returns "" when nothing is checked.
      */
     public String getSelectInfos() {
-        String ids = "";
+        String infos = "";
         if (mSelectHashMap != null) {
             for (Integer key : mSelectHashMap.keySet()) {
                 if (key == 0)
                     continue;
                 UserBean userBean = mSelectHashMap.get(key);
                 if (userBean != null)
-                    ids += userBean.getUserInfo() + ",";
+                    infos += userBean.getUserInfo() + ",";
             }
-            if (!TextUtils.isEmpty(ids))
-                return ids.substring(0, ids.length() - 1);
+            if (!TextUtils.isEmpty(infos))
+                return infos.substring(0, infos.length() - 1);
         }
-        return ids;
+        return infos;
     }
 
     /**

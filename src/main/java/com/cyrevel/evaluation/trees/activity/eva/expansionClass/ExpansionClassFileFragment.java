@@ -63,7 +63,7 @@ public class ExpansionClassFileFragment extends BaseFragment {
     private String videoUrl;
 
     private ExpansionFileModel imageFileModel;
-    private ExpansionFileModel audioFileModel;
+    private ExpansionFileModel videoFileModel;
 
 
     /**
@@ -166,7 +166,7 @@ public class ExpansionClassFileFragment extends BaseFragment {
             if (item.getVideoUrl() != null) {
                 videoUrl = item.getVideoUrl();
                 evalAudio.setImageResource(R.drawable.icon_default_video_two);
-                audioFileModel = item;
+                videoFileModel = item;
                 spView.setVisibility(View.VISIBLE);
             }
         }
@@ -238,7 +238,7 @@ public class ExpansionClassFileFragment extends BaseFragment {
                     onItemSelectListener.onItemSelect(null, null, 2);
                 } else {
                     evalDiglog = new ExpansionClassTeacherMutualEvalDiglog(getContext());
-                    evalDiglog.setData(courseBean, audioFileModel.getAttachCode(), "1");
+                    evalDiglog.setData(courseBean, videoFileModel.getAttachCode(), "1");
                     evalDiglog.show();
                 }
             }

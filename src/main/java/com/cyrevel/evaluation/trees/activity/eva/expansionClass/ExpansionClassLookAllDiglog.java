@@ -105,7 +105,7 @@ public class ExpansionClassLookAllDiglog extends BaseDialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(myAdapter);
         myAdapter.notifyDataSetChanged();
-        // The response handler fills attachTool, which the next line creates.
+        // The response handler fills attachTool, which attachToolInit (after queryData) creates.
         queryData();
         attachToolInit();
     }

@@ -61,27 +61,27 @@ public class ExpansionClassLookAllDiglogAdapter<T> extends RecyclerView.Adapter<
         table.removeAllViews();
         // Header columns are a blank corner, teacher, self and peer. Lesson type 1 adds parent.
         // Data rows below must add cells in this same order and count.
-        ArrayList<String> group0 = new ArrayList<>();
-        group0.add("");
-        group0.add("教师评");
-        group0.add("自评");
-        group0.add("同伴评");
+        ArrayList<String> headerLabels = new ArrayList<>();
+        headerLabels.add("");
+        headerLabels.add("教师评");
+        headerLabels.add("自评");
+        headerLabels.add("同伴评");
         if(model.getLessonType()==1){
-            group0.add("家长评");
+            headerLabels.add("家长评");
         }
-        TableRow tableRow0 = new TableRow(mContext);
-        for (String data : group0) {
+        TableRow headerRow = new TableRow(mContext);
+        for (String data : headerLabels) {
             TextView tv = new TextView(mContext);
             tv.setText(data);
             tv.setTextColor(Color.parseColor("#333333"));
             tv.setPadding(16, 8, 16, 8);
             tv.setGravity(Gravity.CENTER);
-            tableRow0.addView(tv);
+            headerRow.addView(tv);
             // Dividers are drawn before, between and after every cell.
-            tableRow0.setDividerDrawable(MyApp.myApp.getResources().getDrawable(R.drawable.a_line_h));
-            tableRow0.setShowDividers(LinearLayout.SHOW_DIVIDER_BEGINNING | LinearLayout.SHOW_DIVIDER_MIDDLE | LinearLayout.SHOW_DIVIDER_END);
+            headerRow.setDividerDrawable(MyApp.myApp.getResources().getDrawable(R.drawable.a_line_h));
+            headerRow.setShowDividers(LinearLayout.SHOW_DIVIDER_BEGINNING | LinearLayout.SHOW_DIVIDER_MIDDLE | LinearLayout.SHOW_DIVIDER_END);
         }
-        table.addView(tableRow0);
+        table.addView(headerRow);
         ArrayList<ExpansionEvalModel> evalList = model.getEvalList();
         // Without an eval list, only the header row appears.
         if(evalList==null)return;

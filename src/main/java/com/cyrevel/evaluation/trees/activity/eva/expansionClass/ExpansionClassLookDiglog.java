@@ -123,9 +123,9 @@ public class ExpansionClassLookDiglog extends BaseDialog {
         jsonObject.addProperty("hobbyClassCode", classBean.getClassCode());
         jsonObject.addProperty("lessonCode", courseTime.getLessonCode());
         jsonObject.addProperty("studentId", student.getUserId());//学员id
-        String toString = PopParamsUtils.addPOPParams(jsonObject).toString();
+        String params = PopParamsUtils.addPOPParams(jsonObject).toString();
         RetrofitRequest.getInstance().getYflNormalRetrofit()
-                .getStudentHobbyClassExpansion(RequestBody.create(MediaType.parse("application/json"), toString))
+                .getStudentHobbyClassExpansion(RequestBody.create(MediaType.parse("application/json"), params))
                 .enqueue(new BaseCallback<BaseResponseNew<ExpansionClassModel>>() {
                     @Override
                     public void onSuccess(BaseResponseNew<ExpansionClassModel> response) {

@@ -176,16 +176,16 @@ public class ExpansionClassLookStudentAdapter extends RecyclerView.Adapter<Expan
      */
     public String getSelectIds() {
         if (mSelectHashMap != null) {
-            String info = "";
+            String ids = "";
             for (int position : mSelectHashMap.keySet()) {
                 if (position == 0) continue;
                 UserBean userBean = mSelectHashMap.get(position);
                 if (userBean != null) {
-                    info += userBean.getUserId() + ",";
+                    ids += userBean.getUserId() + ",";
                 }
             }
-            if (!TextUtils.isEmpty(info)) {
-                return info.substring(0, info.length() - 1);
+            if (!TextUtils.isEmpty(ids)) {
+                return ids.substring(0, ids.length() - 1);
             }
         }
 

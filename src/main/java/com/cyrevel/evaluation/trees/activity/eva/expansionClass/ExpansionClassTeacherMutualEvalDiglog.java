@@ -117,8 +117,7 @@ public class ExpansionClassTeacherMutualEvalDiglog extends BaseDialog {
         RetrofitRequest.getInstance().getYflNormalRetrofit().getClassExpansionRankList("courseAttach").enqueue(new BaseCallback<BaseListResponseNew<TeacherEvalHonor>>() {
             @Override
             public void onSuccess(BaseListResponseNew<TeacherEvalHonor> response) {
-                ArrayList<TeacherEvalRank> evaEacher = response.getData().get(0).getRankList();
-                evalArr = evaEacher;
+                evalArr = response.getData().get(0).getRankList();
                 myAdapter.setNewData(evalArr);
                 getMyEvalBind();
             }

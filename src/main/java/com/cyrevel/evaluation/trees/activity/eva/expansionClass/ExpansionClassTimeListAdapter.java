@@ -58,8 +58,8 @@ public class ExpansionClassTimeListAdapter<T> extends RecyclerView.Adapter<Recyc
      */
     @Override
     public int getItemViewType(int position) {
-        ExpansionLessonModel cc = courseTimeArr.get(position);
-        if (cc.getId() == 0) {
+        ExpansionLessonModel lesson = courseTimeArr.get(position);
+        if (lesson.getId() == 0) {
             return 0;
         } else {
             return 1;

@@ -101,9 +101,9 @@ public class ExpansionClassTimeListFragment extends BaseFragment implements OnIt
         // tells them apart by id. Nested lists must be non-null. If the course has no lessons, the
         // previous list is kept.
         if (courseBean.getLessonList() != null) {
-            for(ExpansionLessonModel cc:courseBean.getLessonList()){
-                lessonList.add(cc);
-                lessonList.addAll(cc.getLessonList());
+            for(ExpansionLessonModel lesson:courseBean.getLessonList()){
+                lessonList.add(lesson);
+                lessonList.addAll(lesson.getLessonList());
             }
             courseTimeArr = lessonList;
             myAdapter.setNewData(courseTimeArr);
@@ -143,23 +143,23 @@ public class ExpansionClassTimeListFragment extends BaseFragment implements OnIt
         // and any other type opens a summary dialog. Other users always open
         // ExpansionClassTimeMianActivity.
         if (getUser_Bean().isStudent()) {
-            ExpansionLessonModel cc = (ExpansionLessonModel) data;
-            if(cc.getLessonType() == 0){
+            ExpansionLessonModel lesson = (ExpansionLessonModel) data;
+            if(lesson.getLessonType() == 0){
                 Intent intent = new Intent(getActivity(), ExpansionStudentClassTimeUnitMianActivity.class);
                 intent.putExtra("course", courseBean);
                 intent.putExtra("userMenu", userMenu);
-                intent.putExtra("courseTime", cc);
+                intent.putExtra("courseTime", lesson);
                 startActivity(intent);
-            }else if(cc.getLessonType() == 1){
+            }else if(lesson.getLessonType() == 1){
                 Intent intent = new Intent(getActivity(), ExpansionStudentClassTimeMianActivity.class);
                 intent.putExtra("course", courseBean);
                 intent.putExtra("userMenu", userMenu);
-                intent.putExtra("courseTime", cc);
+                intent.putExtra("courseTime", lesson);
                 startActivity(intent);
             }else{
                 // A new dialog is made on every click, and the field keeps only the latest one.
                 allDiglog = new ExpansionClassLookAllDiglog(getContext());
-                allDiglog.setData(getActivity(), getUser_Bean(), courseBean,cc);
+                allDiglog.setData(getActivity(), getUser_Bean(), courseBean,lesson);
                 allDiglog.show();
             }
 

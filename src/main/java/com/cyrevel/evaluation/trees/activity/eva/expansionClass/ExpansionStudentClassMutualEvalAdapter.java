@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.lornevik.utils.ViewUtils;
@@ -72,7 +71,7 @@ public class ExpansionStudentClassMutualEvalAdapter extends RecyclerView.Adapter
             if (TextUtils.isEmpty(url)) {
                 Glide.with(mContext).load(userBean.getIconRes()).apply(requestOptions).into(viewHolder.mImg);
             } else {
-                ((RequestBuilder) Glide.with(mContext).load(url).error(userBean.getIconRes())).apply(requestOptions).into(viewHolder.mImg);
+                Glide.with(mContext).load(url).error(userBean.getIconRes()).apply(requestOptions).into(viewHolder.mImg);
             }
         }
         // The check box is hidden for every row, whatever selectType is.

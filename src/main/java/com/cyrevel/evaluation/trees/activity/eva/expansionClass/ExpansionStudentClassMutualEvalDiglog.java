@@ -42,7 +42,7 @@ public class ExpansionStudentClassMutualEvalDiglog extends BaseDialog {
     private RecyclerView recyclerView;
     private ExpansionStudentClassMutualEvalDiglogAdapter myAdapter;
     private OnEvaStarListener onEvaStarListener;
-    private UserBean studentArr;
+    private UserBean student;
     private ExpansionClassModel classBean;
     private ExpansionLessonModel courseTime;
     private UserMenu userMenu;
@@ -60,13 +60,13 @@ public class ExpansionStudentClassMutualEvalDiglog extends BaseDialog {
      * Must run before the evaluate button is pressed. eva dereferences the student, class, lesson
      * and menu stored here, and the title needs a non-null student. Returns this for chaining.
      */
-    public ExpansionStudentClassMutualEvalDiglog setData(ArrayList<TeacherEvalRank> evalArr, UserBean studentArr,
+    public ExpansionStudentClassMutualEvalDiglog setData(ArrayList<TeacherEvalRank> evalArr, UserBean student,
                                                          ExpansionClassModel classBean, ExpansionLessonModel courseTime,
                                                          UserMenu userMenu) {
-        mTVTitle.setText("评价" + studentArr.getUserName());
+        mTVTitle.setText("评价" + student.getUserName());
         this.userMenu = userMenu;
         this.classBean = classBean;
-        this.studentArr = studentArr;
+        this.student = student;
         this.evalArr = evalArr;
         this.courseTime = courseTime;
         myAdapter.setNewData(evalArr);
@@ -107,7 +107,7 @@ public class ExpansionStudentClassMutualEvalDiglog extends BaseDialog {
     public void eva(ArrayList<TeacherEvalRank> evaArr, boolean isPraise) {
         MyApp.Companion.getInstance().getUserBean();
         JsonObject object = new JsonObject();
-        object.addProperty("studentId", studentArr.getUserId());
+        object.addProperty("studentId", student.getUserId());
         object.addProperty("disciplineCode", classBean.getDisciplineCode());
         object.addProperty("disciplineName", classBean.getDisciplineName());
         object.addProperty("hobbyClassName", classBean.getClassName());
@@ -126,12 +126,12 @@ public class ExpansionStudentClassMutualEvalDiglog extends BaseDialog {
         for (TeacherEvalRank item : evaArr) {
             for (TeacherEvalRank itemSon : item.getRankList()) {
                 if (itemSon.isSelected()) {
-                    JsonObject object1 = new JsonObject();
-                    object1.addProperty("rankCode", item.getRankCode());
-                    object1.addProperty("rankTitle", item.getRankName());
-                    object1.addProperty("rankEvalScore", itemSon.getRankEvalScore());
-                    object1.addProperty("rankEvalTitle", itemSon.getRankEvalTitle());
-                    evalInfoList.add(object1);
+                    JsonObject evalInfo = new JsonObject();
+                    evalInfo.addProperty("rankCode", item.getRankCode());
+                    evalInfo.addProperty("rankTitle", item.getRankName());
+                    evalInfo.addProperty("rankEvalScore", itemSon.getRankEvalScore());
+                    evalInfo.addProperty("rankEvalTitle", itemSon.getRankEvalTitle());
+                    evalInfoList.add(evalInfo);
                 }
             }
         }
@@ -149,7 +149,7 @@ public class ExpansionStudentClassMutualEvalDiglog extends BaseDialog {
                 .saveStudentMutualEval(RequestBody.create(MediaType.parse("application/json"), params))
                 .enqueue(new BaseCallback<BaseResponseNew>() {
                     @Override
-                    public void onSuccess(BaseResponseNew followedUserListResponse) {
+                    public void onSuccess(BaseResponseNew response) {
                         // Only success closes the dialog. A failed request leaves it open with the
                         // current choices.
                         ToastUtils.show("评价成功");

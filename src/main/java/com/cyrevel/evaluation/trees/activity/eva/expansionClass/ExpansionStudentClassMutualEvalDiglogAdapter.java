@@ -59,12 +59,12 @@ public class ExpansionStudentClassMutualEvalDiglogAdapter<T> extends RecyclerVie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        TeacherEvalRank evalList = evalArr.get(position);
+        TeacherEvalRank rankGroup = evalArr.get(position);
         ExpansionClassEvalDiglogHolder viewHolder = (ExpansionClassEvalDiglogHolder) holder;
-        viewHolder.nameLab.setText(evalList.getRankName());
+        viewHolder.nameLab.setText(rankGroup.getRankName());
 
         // A recycled holder keeps its inner adapter. Binding only swaps in this group's options.
-        viewHolder.myAdapter.setNewData(evalList.getRankList());
+        viewHolder.myAdapter.setNewData(rankGroup.getRankList());
     }
 
     public class ExpansionClassEvalDiglogHolder extends RecyclerView.ViewHolder {

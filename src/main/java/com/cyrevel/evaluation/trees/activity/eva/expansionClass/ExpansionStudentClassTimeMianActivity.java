@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.lornevik.utils.ViewUtils;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.activity.BaseActivity;
@@ -143,8 +144,7 @@ public class ExpansionStudentClassTimeMianActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         ColorStateList colorStateList = getResources().getColorStateList(R.color.color_course_mian_bottom_bar);
         bottomNavigationBar.setItemTextColor(colorStateList);
-        // 1: labels always shown
-        bottomNavigationBar.setLabelVisibilityMode(1);
+        bottomNavigationBar.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         bottomNavigationBar.setItemIconTintList(null);
         bottomNavigationBar.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override

@@ -119,10 +119,10 @@ public class EvaGroupDialog extends BaseDialog implements View.OnClickListener, 
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.close) {
+        int id = v.getId();
+        if (id == R.id.close) {
             dismiss();
-        } else if (i == R.id.edit_group) {
+        } else if (id == R.id.edit_group) {
             Intent intent = new Intent(mContext, EvaEditGroupActivity.class);
             intent.putExtra("group_bean", mGroupBean);
             intent.putExtra("plan_bean", mPlanBean);
@@ -132,7 +132,7 @@ public class EvaGroupDialog extends BaseDialog implements View.OnClickListener, 
             mContext.startActivity(intent);
             dismiss();
 
-        } else if (i == R.id.go_eva) {
+        } else if (id == R.id.go_eva) {
             // An empty id string means no student is selected; a toast is shown and the click goes
             // no further.
             if (TextUtils.isEmpty(mAdapter.getSelectStudentIds())) {

@@ -127,12 +127,12 @@ public class GrowupActiveAddAdapter extends RecyclerView.Adapter<GrowupActiveAdd
                     }
                     BottomListSelectDialog dialog = new BottomListSelectDialog(mContext, typeArrayList, new BottomListSelectDialog.OnItemClickListener() {
                         @Override
-                        public void onBottomMenuItemClick(ItemBeanInt vacationTypeBean) {
+                        public void onBottomMenuItemClick(ItemBeanInt itemBean) {
                             // The answer stored is the option's title, taken from its value and
                             // not its code. GrowupActiveLevelAdapter compares answers against
                             // values in the same way.
-                            bean.setUserAnswer(vacationTypeBean.getItemTitle());
-                            holder.selectLab.setText(vacationTypeBean.getItemTitle());
+                            bean.setUserAnswer(itemBean.getItemTitle());
+                            holder.selectLab.setText(itemBean.getItemTitle());
                         }
                     });
                     dialog.setTitle("请选择");

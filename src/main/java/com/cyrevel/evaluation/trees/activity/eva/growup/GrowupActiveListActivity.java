@@ -181,13 +181,13 @@ public class GrowupActiveListActivity extends BaseActivity implements OnItemClic
             public void onClick(View v) {
                 // The picker shows each template table's name and uses its tableCode as the item
                 // code.
-                ArrayList<ItemBeanInt> vacationTypes = new ArrayList<>();
-                for (TableModel vacationType : tableArr) {
-                    ItemBeanInt itemBean = new ItemBean(vacationType.getTableName(), vacationType.getTableCode());
-                    vacationTypes.add(itemBean);
+                ArrayList<ItemBeanInt> tableItems = new ArrayList<>();
+                for (TableModel table : tableArr) {
+                    ItemBeanInt itemBean = new ItemBean(table.getTableName(), table.getTableCode());
+                    tableItems.add(itemBean);
                 }
                 BottomListSelectDialog bottomListSelectDialog = new BottomListSelectDialog(GrowupActiveListActivity.this,
-                        vacationTypes, new BottomListSelectDialog.OnItemClickListener() {
+                        tableItems, new BottomListSelectDialog.OnItemClickListener() {
                     @Override
                     public void onBottomMenuItemClick(ItemBeanInt selectedItemBean) {
                         TableModel selectedTableModel = null;

@@ -77,8 +77,7 @@ public class GrowupActiveListAdapter extends RecyclerView.Adapter<GrowupActiveLi
             layoutId = R.layout.item_growup_active_list_desc;
         }
         View view = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
-        GrowupActiveListHolder tableViewHolder = new GrowupActiveListHolder(view);
-        return tableViewHolder;
+        return new GrowupActiveListHolder(view);
     }
 
     @Override

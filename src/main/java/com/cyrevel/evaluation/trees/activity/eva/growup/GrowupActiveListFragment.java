@@ -50,8 +50,8 @@ public class GrowupActiveListFragment extends BaseFragment implements OnItemClic
     private CatalogBean catalogBean;
 
 
-    private static final String ARG_PARAM1 = "catalogBean";
-    private static final String ARG_PARAM2 = "student";
+    private static final String ARG_CATALOG_BEAN = "catalogBean";
+    private static final String ARG_STUDENT = "student";
 
     private ArrayList<TableModel> userTableArr;
     private ArrayList<TableModel> tableArr;
@@ -63,11 +63,11 @@ public class GrowupActiveListFragment extends BaseFragment implements OnItemClic
      * The catalog and student go in the argument Bundle, which Android restores when the fragment
      * is recreated.
      */
-    public static GrowupActiveListFragment newInstance(CatalogBean param1, UserBean param2) {
+    public static GrowupActiveListFragment newInstance(CatalogBean catalogBean, UserBean student) {
         GrowupActiveListFragment fragment = new GrowupActiveListFragment();
         Bundle args = new Bundle();
-        args.putParcelable(ARG_PARAM1, param1);
-        args.putParcelable(ARG_PARAM2, param2);
+        args.putParcelable(ARG_CATALOG_BEAN, catalogBean);
+        args.putParcelable(ARG_STUDENT, student);
         fragment.setArguments(args);
         return fragment;
     }
@@ -78,8 +78,8 @@ public class GrowupActiveListFragment extends BaseFragment implements OnItemClic
         // Without arguments both stay null. student falls back in viewInit, but catalogBean does
         // not, and every request reads it.
         if (getArguments() != null) {
-            catalogBean = (CatalogBean) getArguments().getParcelable(ARG_PARAM1);
-            student = (UserBean) getArguments().getParcelable(ARG_PARAM2);
+            catalogBean = (CatalogBean) getArguments().getParcelable(ARG_CATALOG_BEAN);
+            student = (UserBean) getArguments().getParcelable(ARG_STUDENT);
         }
     }
 

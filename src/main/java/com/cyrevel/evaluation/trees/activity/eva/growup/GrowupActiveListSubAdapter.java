@@ -71,8 +71,7 @@ public class GrowupActiveListSubAdapter extends RecyclerView.Adapter<GrowupActiv
     @NonNull
     @Override
     public GrowupActiveListSubHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        GrowupActiveListSubHolder holder = new GrowupActiveListSubHolder(LayoutInflater.from(mContext).inflate(R.layout.item_growup_active_sub_list_1, parent, false));
-        return holder;
+        return new GrowupActiveListSubHolder(LayoutInflater.from(mContext).inflate(R.layout.item_growup_active_sub_list_1, parent, false));
     }
 
 
@@ -241,7 +240,7 @@ public class GrowupActiveListSubAdapter extends RecyclerView.Adapter<GrowupActiv
             // 1080 px gives 980 / 3 = 326 px.
             if (bean.getAttachUrl() != null) {
                 attachTool = new AttachTool((Activity) mContext);
-                int contentWidth = MyApp.myApp.getResources().getDisplayMetrics().widthPixels - (int) (50 * 2);
+                int contentWidth = MyApp.myApp.getResources().getDisplayMetrics().widthPixels - 50 * 2;
                 int itemWidth = contentWidth / 3;
                 attachTool.setItemWidth(itemWidth);
                 attachTool.initView(holder.recyclerView);

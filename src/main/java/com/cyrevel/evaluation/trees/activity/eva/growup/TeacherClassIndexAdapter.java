@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lornevik.glide.transformation.BitmapCircleTransformation;
 import com.lornevik.tool.AttachTool;
 import com.lornevik.utils.ViewUtils;
@@ -70,9 +69,9 @@ public class TeacherClassIndexAdapter extends RecyclerView.Adapter<TeacherClassI
         // Produces "<subject> | 共<n>人". Below it, the class icon is cropped to a circle, with
         // icon_class_two shown if the load fails.
         holder.descLab.setText(bean.getDisciplineName() + " | 共" + bean.getStudentNum() + "人");
-        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
+        Glide.with(mContext)
                 .load(bean.getClassIcon())
-                .error(R.drawable.icon_class_two)).transform(new BitmapCircleTransformation())).into(holder.iconImage);
+                .error(R.drawable.icon_class_two).transform(new BitmapCircleTransformation()).into(holder.iconImage);
         ViewUtils.setViewRadius(holder.lookBtn, 100);
         ViewUtils.setViewRadius(holder.evalBtn, 100);
         // Holders are recycled, so both click listeners are set again on every bind. Each one

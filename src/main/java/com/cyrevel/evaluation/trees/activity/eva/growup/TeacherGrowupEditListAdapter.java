@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lornevik.utils.ViewUtils;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.bean.CatalogBean;
@@ -81,9 +80,9 @@ public class TeacherGrowupEditListAdapter extends RecyclerView.Adapter<TeacherGr
         holder.statusImage.setVisibility(View.GONE);
         holder.statusLab.setVisibility(View.GONE);
 
-        ((RequestBuilder) Glide.with(mContext)
+        Glide.with(mContext)
                 .load(catalogBean.getIconUrl())
-                .transform())
+                .transform()
                 .into(holder.iconImage);
         holder.nameLab.setText(catalogBean.getCatalogName());
 

@@ -41,8 +41,8 @@ public class TermEvalStudyFragment extends BaseFragment {
     /**
      * Argument keys. newInstance and onCreate must use the same keys, or the beans come back null.
      */
-    private static final String ARG_PARAM1 = "catalogBean";
-    private static final String ARG_PARAM2 = "student";
+    private static final String ARG_CATALOG_BEAN = "catalogBean";
+    private static final String ARG_STUDENT = "student";
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -57,8 +57,8 @@ public class TermEvalStudyFragment extends BaseFragment {
     public static TermEvalStudyFragment newInstance(CatalogBean catalogBean, UserBean student) {
         TermEvalStudyFragment fragment = new TermEvalStudyFragment();
         Bundle args = new Bundle();
-        args.putParcelable(ARG_PARAM1, catalogBean);
-        args.putParcelable(ARG_PARAM2, student);
+        args.putParcelable(ARG_CATALOG_BEAN, catalogBean);
+        args.putParcelable(ARG_STUDENT, student);
         fragment.setArguments(args);
         return fragment;
     }
@@ -67,8 +67,8 @@ public class TermEvalStudyFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            catalogBean = getArguments().getParcelable(ARG_PARAM1);
-            student = getArguments().getParcelable(ARG_PARAM2);
+            catalogBean = getArguments().getParcelable(ARG_CATALOG_BEAN);
+            student = getArguments().getParcelable(ARG_STUDENT);
         }
     }
 
@@ -117,8 +117,8 @@ public class TermEvalStudyFragment extends BaseFragment {
         jsonObject.addProperty("studentId", student.getUserId());
 
         // addPOPParams adds shared request parameters. The result is posted as a JSON body.
-        String string = PopParamsUtils.addPOPParams(jsonObject).toString();
-        RetrofitRequest.getInstance().getGrowthRetrofitService().getEvalDimensionList(RequestBody.create(MediaType.parse("application/json"), string)).enqueue(new BaseCallback<BaseListResponseNew<DimensionInfoBean>>() {
+        String params = PopParamsUtils.addPOPParams(jsonObject).toString();
+        RetrofitRequest.getInstance().getGrowthRetrofitService().getEvalDimensionList(RequestBody.create(MediaType.parse("application/json"), params)).enqueue(new BaseCallback<BaseListResponseNew<DimensionInfoBean>>() {
             @Override
             public void onSuccess(BaseListResponseNew<DimensionInfoBean> dimensionInfoBeanBaseListResponseNew) {
                 // Flattens up to three levels. An evalMode 5 top item contributes one header (id
@@ -127,43 +127,43 @@ public class TermEvalStudyFragment extends BaseFragment {
                 // top item adds a header (id -1) titled with its catalogName, then its children.
                 // Example: one mode 5 item with child A holding [B(mode 5: x, y), z] gives [A(-1),
                 // B(-2), x, y, z].
-                for (DimensionInfoBean dimensionInfoBean1 : dimensionInfoBeanBaseListResponseNew.getData()) {
-                    if (dimensionInfoBean1.getEvalMode() == 5) {
-                        if (dimensionInfoBean1.getEvalDimensionList() != null) {
-                            for (DimensionInfoBean dimensionInfoBean : dimensionInfoBean1.getEvalDimensionList()) {
+                for (DimensionInfoBean topItem : dimensionInfoBeanBaseListResponseNew.getData()) {
+                    if (topItem.getEvalMode() == 5) {
+                        if (topItem.getEvalDimensionList() != null) {
+                            for (DimensionInfoBean child : topItem.getEvalDimensionList()) {
                                 // Header rows are new beans with only a title and an id set.
                                 // submit recognises them by id -1 or -2.
-                                DimensionInfoBean dimensionInfoBean4 = new DimensionInfoBean();
-                                dimensionInfoBean4.setEvalTitle(dimensionInfoBean.getEvalTitle());
-                                dimensionInfoBean4.setId(-1);
-                                evalArr.add(dimensionInfoBean4);
-                                if (dimensionInfoBean.getEvalDimensionList() != null) {
-                                    for (DimensionInfoBean dimensionInfoBean2 : dimensionInfoBean.getEvalDimensionList()) {
-                                        if (dimensionInfoBean2.getEvalMode() == 5) {
-                                            DimensionInfoBean dimensionInfoBean5 = new DimensionInfoBean();
-                                            dimensionInfoBean5.setEvalTitle(dimensionInfoBean2.getEvalTitle());
-                                            dimensionInfoBean5.setId(-2);
-                                            evalArr.add(dimensionInfoBean5);
-                                            if (dimensionInfoBean2.getEvalDimensionList() != null) {
-                                                for (DimensionInfoBean dimensionInfoBean3 : dimensionInfoBean2.getEvalDimensionList()) {
-                                                    evalArr.add(dimensionInfoBean3);
+                                DimensionInfoBean groupHeader = new DimensionInfoBean();
+                                groupHeader.setEvalTitle(child.getEvalTitle());
+                                groupHeader.setId(-1);
+                                evalArr.add(groupHeader);
+                                if (child.getEvalDimensionList() != null) {
+                                    for (DimensionInfoBean grandchild : child.getEvalDimensionList()) {
+                                        if (grandchild.getEvalMode() == 5) {
+                                            DimensionInfoBean subgroupHeader = new DimensionInfoBean();
+                                            subgroupHeader.setEvalTitle(grandchild.getEvalTitle());
+                                            subgroupHeader.setId(-2);
+                                            evalArr.add(subgroupHeader);
+                                            if (grandchild.getEvalDimensionList() != null) {
+                                                for (DimensionInfoBean leaf : grandchild.getEvalDimensionList()) {
+                                                    evalArr.add(leaf);
                                                 }
                                             }
                                         } else {
-                                            evalArr.add(dimensionInfoBean2);
+                                            evalArr.add(grandchild);
                                         }
                                     }
                                 }
                             }
                         }
                     } else {
-                        DimensionInfoBean dimensionInfoBean6 = new DimensionInfoBean();
-                        dimensionInfoBean6.setEvalTitle(dimensionInfoBean1.getCatalogName());
-                        dimensionInfoBean6.setId(-1);
-                        evalArr.add(dimensionInfoBean6);
-                        if (dimensionInfoBean1.getEvalDimensionList() != null) {
-                            for (DimensionInfoBean dimensionInfoBean : dimensionInfoBean1.getEvalDimensionList()) {
-                                evalArr.add(dimensionInfoBean);
+                        DimensionInfoBean catalogHeader = new DimensionInfoBean();
+                        catalogHeader.setEvalTitle(topItem.getCatalogName());
+                        catalogHeader.setId(-1);
+                        evalArr.add(catalogHeader);
+                        if (topItem.getEvalDimensionList() != null) {
+                            for (DimensionInfoBean child : topItem.getEvalDimensionList()) {
+                                evalArr.add(child);
                             }
                         }
                     }
@@ -216,18 +216,18 @@ public class TermEvalStudyFragment extends BaseFragment {
         for (DimensionInfoBean dimensionInfoBean : evalArr) {
             // Header rows and rows without an evalCode are left out of detailList.
             if (dimensionInfoBean.getId() != -1 && dimensionInfoBean.getId() != -2 && dimensionInfoBean.getEvalCode() != null) {
-                JsonObject jsonObject1 = new JsonObject();
-                jsonObject1.addProperty("evalCode", dimensionInfoBean.getEvalCode());
-                jsonObject1.addProperty("evalTitle", dimensionInfoBean.getEvalTitle());
-                jsonObject1.addProperty("catalogCode", dimensionInfoBean.getCatalogCode());
-                jsonObject1.addProperty("catalogName", dimensionInfoBean.getCatalogName());
+                JsonObject detail = new JsonObject();
+                detail.addProperty("evalCode", dimensionInfoBean.getEvalCode());
+                detail.addProperty("evalTitle", dimensionInfoBean.getEvalTitle());
+                detail.addProperty("catalogCode", dimensionInfoBean.getCatalogCode());
+                detail.addProperty("catalogName", dimensionInfoBean.getCatalogName());
 
-                jsonObject1.addProperty("evalMode", dimensionInfoBean.getEvalMode());
+                detail.addProperty("evalMode", dimensionInfoBean.getEvalMode());
 
                 // For mode 1 a score of 0 counts as unanswered. Returning here shows the toast and
                 // sends nothing, even if earlier rows were complete.
                 if (dimensionInfoBean.getEvalMode() == 1) {
-                    jsonObject1.addProperty("evalScore", dimensionInfoBean.getUserScore());
+                    detail.addProperty("evalScore", dimensionInfoBean.getUserScore());
                     if (dimensionInfoBean.getUserScore() == 0) {
                         ToastUtils.show(dimensionInfoBean.getCatalogName() + "未评价完成");
                         return;
@@ -239,19 +239,19 @@ public class TermEvalStudyFragment extends BaseFragment {
                         ToastUtils.show(dimensionInfoBean.getCatalogName() + "未评价完成");
                         return;
                     }
-                    jsonObject1.addProperty("evalRank", dimensionInfoBean.getUserRank());
-                    jsonObject1.addProperty("evalScore", dimensionInfoBean.getUserScore());
+                    detail.addProperty("evalRank", dimensionInfoBean.getUserRank());
+                    detail.addProperty("evalScore", dimensionInfoBean.getUserScore());
                 } else {
-                    jsonObject1.addProperty("evalText", dimensionInfoBean.getEvalText());
+                    detail.addProperty("evalText", dimensionInfoBean.getEvalText());
                 }
 
-                detailList.add(jsonObject1);
+                detailList.add(detail);
             }
         }
         jsonObject.add("detailList", detailList);
         
-        String string = PopParamsUtils.addPOPParams(jsonObject).toString();
-        RetrofitRequest.getInstance().getGrowthRetrofitService().saveOrUpdateStudentGrowthEvalInfo(RequestBody.create(MediaType.parse("application/json"), string)).enqueue(new BaseCallback<BaseResponseNew>() {
+        String params = PopParamsUtils.addPOPParams(jsonObject).toString();
+        RetrofitRequest.getInstance().getGrowthRetrofitService().saveOrUpdateStudentGrowthEvalInfo(RequestBody.create(MediaType.parse("application/json"), params)).enqueue(new BaseCallback<BaseResponseNew>() {
             @Override
             public void onSuccess(BaseResponseNew baseResponseNew) {
                 ToastUtils.show("提交成功");
@@ -272,7 +272,6 @@ public class TermEvalStudyFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_term_eval_study, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.fragment_term_eval_study, container, false);
     }
 }

@@ -31,8 +31,8 @@ public class TermEvalStudyLevelAdapter extends RecyclerView.Adapter<TermEvalStud
     private ArrayList<DimensionRankBean> evalArr;
     private DimensionInfoBean eval;
 
-    public TermEvalStudyLevelAdapter(Context _c) {
-        this.mContext = _c;
+    public TermEvalStudyLevelAdapter(Context context) {
+        this.mContext = context;
 
     }
 
@@ -67,12 +67,11 @@ public class TermEvalStudyLevelAdapter extends RecyclerView.Adapter<TermEvalStud
 
     @Override
     public void onBindViewHolder(ExpansionClassEvalDiglogRowHolder holder, int position) {
-        // This local shadows the field. this.eval is the dimension, and eval is one rank row.
-        DimensionRankBean eval = evalArr.get(position);
-        holder.nameLab.setText(eval.getRankEvalTitle());
+        DimensionRankBean rank = evalArr.get(position);
+        holder.nameLab.setText(rank.getRankEvalTitle());
         // Highlight depends on matching userRank against the title, not on the selected flag. Two
         // ranks with the same title would both highlight.
-        if (this.eval.getUserRank() != null && this.eval.getUserRank().equals(eval.getRankEvalTitle())) {
+        if (this.eval.getUserRank() != null && this.eval.getUserRank().equals(rank.getRankEvalTitle())) {
             ViewUtils.setViewStyle(holder.bgView, ViewUtils.getThemeColorString(), 100, ViewUtils.getThemeColorString(), 3);
             holder.nameLab.setTextColor(Color.parseColor("#ffffff"));
         } else {
@@ -88,8 +87,8 @@ public class TermEvalStudyLevelAdapter extends RecyclerView.Adapter<TermEvalStud
                 for (DimensionRankBean dimensionRankBean : evalArr) {
                     dimensionRankBean.setSelected(false);
                 }
-                eval.setSelected(true);
-                TermEvalStudyLevelAdapter.this.eval.setUserRank(eval.getRankEvalTitle());
+                rank.setSelected(true);
+                TermEvalStudyLevelAdapter.this.eval.setUserRank(rank.getRankEvalTitle());
                 notifyDataSetChanged();
             }
         });

@@ -187,8 +187,8 @@ public class TermGrowupEditListActivity extends BaseActivity implements OnItemCl
                 // The cast expects schoolYear as a Double. Rounding to int drops the fraction, so
                 // 2023.0 shows as "2023" before the suffix.
                 String schoolYear = "" + (int) Math.round((double) responseData.get("schoolYear")) + "学年";
-                String schoolVam = (String) responseData.get("schoolTermName");
-                yearLab.setText(schoolYear + schoolVam);
+                String schoolTermName = (String) responseData.get("schoolTermName");
+                yearLab.setText(schoolYear + schoolTermName);
             }
 
             @Override
@@ -212,8 +212,8 @@ public class TermGrowupEditListActivity extends BaseActivity implements OnItemCl
         }
         jsonObject.addProperty("appCode", app.getAppCode());
 
-        String string = PopParamsUtils.addPOPParams(jsonObject).toString();
-        RetrofitRequest.getInstance().getGrowthRetrofitService().getEvalCatalogInfoList(RequestBody.create(MediaType.parse("application/json"), string)).enqueue(new BaseCallback<BaseListResponseNew<CatalogBean>>() {
+        String params = PopParamsUtils.addPOPParams(jsonObject).toString();
+        RetrofitRequest.getInstance().getGrowthRetrofitService().getEvalCatalogInfoList(RequestBody.create(MediaType.parse("application/json"), params)).enqueue(new BaseCallback<BaseListResponseNew<CatalogBean>>() {
             @Override
             public void onSuccess(BaseListResponseNew<CatalogBean> catalogBeanBaseListResponseNew) {
                 ArrayList<CatalogBean> list = catalogBeanBaseListResponseNew.getData();
@@ -221,9 +221,9 @@ public class TermGrowupEditListActivity extends BaseActivity implements OnItemCl
                 // Copies each catalog's isOpen from the previous list by catalogCode, so open rows
                 // stay open across reloads. Codes not seen before keep the server value.
                 for (CatalogBean catalogBean : list) {
-                    for (CatalogBean catalogBean1 : catalogArr) {
-                        if (catalogBean.getCatalogCode().equals(catalogBean1.getCatalogCode())) {
-                            catalogBean.setIsOpen(catalogBean1.getIsOpen());
+                    for (CatalogBean oldCatalog : catalogArr) {
+                        if (catalogBean.getCatalogCode().equals(oldCatalog.getCatalogCode())) {
+                            catalogBean.setIsOpen(oldCatalog.getIsOpen());
                         }
                     }
                 }

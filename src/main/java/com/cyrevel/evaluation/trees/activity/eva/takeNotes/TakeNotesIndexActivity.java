@@ -2,7 +2,6 @@ package com.cyrevel.evaluation.trees.activity.eva.takeNotes;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -78,7 +77,7 @@ public class TakeNotesIndexActivity extends BaseActivity {
                 if (notesList == null) {
                     return;
                 }
-                intent.putExtra("NotesTypeModel", (Parcelable) notesList.get(page));
+                intent.putExtra("NotesTypeModel", notesList.get(page));
                 startActivityForResult(intent, 9);
             }
         });

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lornevik.glide.transformation.BitmapCircleTransformation;
 import com.lornevik.utils.ViewUtils;
 import com.cyrevel.evaluation.trees.R;
@@ -94,10 +93,10 @@ public class TakeNotesListAdapter extends RecyclerView.Adapter<TakeNotesListAdap
         holder.nameLab.setText(notesBean.getCreateName());
         holder.timeLab.setText(notesBean.getCreateTime());
         ViewUtils.setViewRadius(holder.bgView, 24.0F);
-        RequestBuilder requestBuilder = Glide.with(mContext).load(notesBean.getCreateLogo())
+        Glide.with(mContext).load(notesBean.getCreateLogo())
                 .transform(new BitmapCircleTransformation())
-                .placeholder(ViewUtils.getUserIcon("teacher", null));
-        requestBuilder.into(holder.iconImage);
+                .placeholder(ViewUtils.getUserIcon("teacher", null))
+                .into(holder.iconImage);
 
         // content is a JSON array of {title, value} pairs, shown as dark title and grey value lines
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
