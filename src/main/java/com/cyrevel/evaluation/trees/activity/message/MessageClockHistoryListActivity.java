@@ -196,10 +196,10 @@ public class MessageClockHistoryListActivity extends BaseActivity implements OnI
         // opens the detail screen with the message and the clicked MessageClockModel.
         if (position == 8) {
             MessageClockModel messageClockModel = (MessageClockModel) object;
-            Intent intent2 = new Intent(MessageClockHistoryListActivity.this, Stu_MessageHCInfoActivity.class);
-            intent2.putExtra("messageModel", messageModel);
-            intent2.putExtra("messageClockModel", messageClockModel);
-            startActivity(intent2);
+            Intent intent = new Intent(MessageClockHistoryListActivity.this, Stu_MessageHCInfoActivity.class);
+            intent.putExtra("messageModel", messageModel);
+            intent.putExtra("messageClockModel", messageClockModel);
+            startActivity(intent);
         }
         if (position == 9) {
             MessageClockModel messageClockModel = (MessageClockModel) object;

@@ -174,19 +174,19 @@ public class MessageClockInfoActivity extends BaseActivity {
         try {
             // Days left are the frequency minus the clocked count. For example, 30 - 12 shows
             // "18天".
-            int i = msgFrequencyNum - clockedNum;
+            int remainDays = msgFrequencyNum - clockedNum;
             // startTime must match "yyyy-MM-dd HH:mm". A parse failure leaves timeLab unset, but
             // the rest of the method still runs.
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Date date2 = df.parse(messageModel.getStartTime());
+            Date startDate = df.parse(messageModel.getStartTime());
             SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd");
-            String date3 = df2.format(date2);
+            String startDay = df2.format(startDate);
             // The day count is shown only for the clock and healthClock types.
             if (messageModel.getMsgType().equals("clock") || messageModel.getMsgType().equals("healthClock")) {
 
-                timeLab.setText(messageModel.getCreateName() + " | " + date3 + " | " + i + "天");
+                timeLab.setText(messageModel.getCreateName() + " | " + startDay + " | " + remainDays + "天");
             } else {
-                timeLab.setText(messageModel.getCreateName() + " | " + date3);
+                timeLab.setText(messageModel.getCreateName() + " | " + startDay);
             }
         } catch (ParseException e) {
             e.printStackTrace();

@@ -371,8 +371,8 @@ public class MessageContentActivity extends BaseActivity implements OnItemClickL
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 Date date = format.parse(messageModel.getStartTime());
                 SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-                String t = format1.format(date);
-                timeLab.setText(messageModel.getCreateName() + " | " + t);
+                String startDay = format1.format(date);
+                timeLab.setText(messageModel.getCreateName() + " | " + startDay);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -381,12 +381,12 @@ public class MessageContentActivity extends BaseActivity implements OnItemClickL
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 Date date = format.parse(messageModel.getStartTime());
                 SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-                String t = format1.format(date);
+                String startDay = format1.format(date);
 
                 if (messageModel.getMsgType().equals("clock") || messageModel.getMsgType().equals("healthClock")) {
-                    timeLab.setText(messageModel.getCreateName() + " | " + t + " | 剩余" + remainDays + "天");
+                    timeLab.setText(messageModel.getCreateName() + " | " + startDay + " | 剩余" + remainDays + "天");
                 } else {
-                    timeLab.setText(messageModel.getCreateName() + " | " + t);
+                    timeLab.setText(messageModel.getCreateName() + " | " + startDay);
                 }
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -146,9 +146,9 @@ public class MessageContentStudentClockAdapter extends RecyclerView.Adapter<Mess
                     String subjectName = jsonObject.getString("subjectName");
                     SpannableStringBuilder ssb = new SpannableStringBuilder();
 
-                    String m = subjectName + "  ";
-                    SpannableString ss1 = new SpannableString(m);
-                    ss1.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, m.length(), SPAN_EXCLUSIVE_INCLUSIVE);
+                    String subjectLabel = subjectName + "  ";
+                    SpannableString ss1 = new SpannableString(subjectLabel);
+                    ss1.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, subjectLabel.length(), SPAN_EXCLUSIVE_INCLUSIVE);
                     ssb.append(ss1);
 
                     // Only an answer exactly equal to "健康" is shown bold in dark grey. Any other

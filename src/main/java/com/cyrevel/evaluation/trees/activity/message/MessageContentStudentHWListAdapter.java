@@ -92,9 +92,9 @@ public class MessageContentStudentHWListAdapter extends RecyclerView.Adapter<Mes
         attachTool = new AttachTool((Activity) mContext);
         // This is the width left for three attachment columns. On a 1080 px screen, (1080 - 200) /
         // 3 = 293 px per item after integer division.
-        int itemWidth = (MyApp.myApp.getResources().getDisplayMetrics().widthPixels - 200);
+        int availableWidth = (MyApp.myApp.getResources().getDisplayMetrics().widthPixels - 200);
         attachTool.setMaxNum(9);
-        attachTool.setItemWidth((itemWidth / 3));
+        attachTool.setItemWidth((availableWidth / 3));
         attachTool.initView(holder.recyclerView);
         attachTool.setShowDelete(false);
         attachTool.initAdd();

@@ -62,14 +62,13 @@ public class MessageCreateClassAdapter extends RecyclerView.Adapter<MessageCreat
         } else {
             // The label is the first teacher's name, or the first student's if there are no
             // teachers, plus the combined count. For example, 2 teachers and 30 students give the
-            // first teacher's name with 32. List items are cast to UserBean. With both lists
-            // empty, the label is not set here.
+            // first teacher's name with 32. With both lists empty, the label is not set here.
             int num = classBean.getTeacherInfoList().size() + classBean.getStudentInfoList().size();
             if (classBean.getTeacherInfoList().size() > 0) {
-                UserBean teach = (UserBean) classBean.getTeacherInfoList().get(0);
+                UserBean teach = classBean.getTeacherInfoList().get(0);
                 messageCreateClassHolder.nameLab.setText(teach.getUserName() + "等" + num + "人");
             } else if (classBean.getStudentInfoList().size() > 0) {
-                UserBean student = (UserBean) classBean.getStudentInfoList().get(0);
+                UserBean student = classBean.getStudentInfoList().get(0);
                 messageCreateClassHolder.nameLab.setText(student.getUserName() + "等" + num + "人");
             }
         }

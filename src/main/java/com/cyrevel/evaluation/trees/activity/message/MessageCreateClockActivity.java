@@ -450,8 +450,8 @@ public class MessageCreateClockActivity extends BaseActivity implements OnUpload
         // selected flags, and only the flagged users are kept.
         if (resultCode == 9) {
             selectClassArr=new ArrayList<>();
-            ArrayList<ClassInfoModel> ss = data.getParcelableArrayListExtra("classArr");
-            for (ClassInfoModel tempClass:ss) {
+            ArrayList<ClassInfoModel> returnedClassArr = data.getParcelableArrayListExtra("classArr");
+            for (ClassInfoModel tempClass:returnedClassArr) {
                 ArrayList<UserBean> usersArr=new ArrayList<>();
                 ArrayList<UserBean> stuArr = tempClass.getStudentInfoList();
                 for (UserBean stu:stuArr) {

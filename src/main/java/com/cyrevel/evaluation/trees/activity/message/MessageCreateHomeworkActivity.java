@@ -281,9 +281,9 @@ public class MessageCreateHomeworkActivity extends BaseActivity implements OnUpl
 
         new BottomListSelectDialog(this, visibleArr, new BottomListSelectDialog.OnItemClickListener() {
             @Override
-            public void onBottomMenuItemClick(ItemBeanInt vacationTypeBean) {
-                isVisible = Integer.parseInt(vacationTypeBean.getCode());
-                visibleLab.setText(vacationTypeBean.getItemTitle());
+            public void onBottomMenuItemClick(ItemBeanInt itemBean) {
+                isVisible = Integer.parseInt(itemBean.getCode());
+                visibleLab.setText(itemBean.getItemTitle());
             }
         }).show();
 
@@ -300,12 +300,12 @@ public class MessageCreateHomeworkActivity extends BaseActivity implements OnUpl
 
         new BottomListSelectDialog(this, discArr, new BottomListSelectDialog.OnItemClickListener() {
             @Override
-            public void onBottomMenuItemClick(ItemBeanInt vacationTypeBean) {
-                discLab.setText(vacationTypeBean.getItemTitle());
+            public void onBottomMenuItemClick(ItemBeanInt itemBean) {
+                discLab.setText(itemBean.getItemTitle());
                 // Only the code and name are copied from the item; send() reads only the name.
                 DisciplineBean bean = new DisciplineBean();
-                bean.setDisciplineCode(vacationTypeBean.getCode());
-                bean.setDisciplineName(vacationTypeBean.getItemTitle());
+                bean.setDisciplineCode(itemBean.getCode());
+                bean.setDisciplineName(itemBean.getItemTitle());
                 selectDisc = bean;
             }
         }).show();

@@ -92,9 +92,9 @@ public class MessageCreateNoticeActivity extends BaseActivity implements OnUploa
         super.onCreate(savedInstanceState);
         setContentView(com.cyrevel.evaluation.trees.R.layout.activity_message_create_notice);
         ButterKnife.bind(this);
+        // attachToolInit must run before the click listeners below, which call attachTool.
         attachToolInit();
         classRecyclerInit();
-        // Wires the picker buttons before the listeners below can call into attachTool.
         ViewUtils.setViewBGColor(submitBtn, "#83BDFD", 69);
         action_bar_title.setText("发布通知");
         iv_image.setOnClickListener(new View.OnClickListener() {
@@ -233,11 +233,11 @@ public class MessageCreateNoticeActivity extends BaseActivity implements OnUploa
 
         ArrayList<UserBean> mSelect = new ArrayList<>();
         // Teachers are sent as receivers too, but they do not count towards the student check.
-        for (ClassInfoModel store : selectClassArr) {
-            for (UserBean info : store.getStudentInfoList()) {
+        for (ClassInfoModel classInfo : selectClassArr) {
+            for (UserBean info : classInfo.getStudentInfoList()) {
                 mSelect.add(info);
             }
-            for (UserBean info : store.getTeacherInfoList()) {
+            for (UserBean info : classInfo.getTeacherInfoList()) {
                 mSelect.add(info);
             }
         }
@@ -247,7 +247,7 @@ public class MessageCreateNoticeActivity extends BaseActivity implements OnUploa
             return;
         }
         JsonArray jsonArray = new JsonArray();
-        int check = 0;
+        int studentNum = 0;
         for (UserBean userBean : mSelect) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("classCode", userBean.getClassCode());
@@ -262,10 +262,10 @@ public class MessageCreateNoticeActivity extends BaseActivity implements OnUploa
             jsonObject.addProperty("userType", userBean.getUserType());
             jsonArray.add(jsonObject);
             if (userBean.getUserType().equals("student")) {
-                check++;
+                studentNum++;
             }
         }
-        if (check == 0) {
+        if (studentNum == 0) {
             ToastUtils.show("请选择学生");
             return;
         }

@@ -39,8 +39,8 @@ public class MessageCreateSelectWeekAdapter extends RecyclerView.Adapter<Message
     /**
      * The list is kept by reference, so selection changes are visible to whoever supplied it.
      */
-    public void setNewData(List<MsgWeekModel> historyList) {
-        this.weekArr = historyList;
+    public void setNewData(List<MsgWeekModel> weekList) {
+        this.weekArr = weekList;
         notifyDataSetChanged();
     }
 

@@ -214,9 +214,9 @@ public class MessageCreateSurveyActivity extends BaseActivity implements OnItemC
 
         BottomListSelectDialog selectDialog=new BottomListSelectDialog(this, itemBeans, new BottomListSelectDialog.OnItemClickListener() {
             @Override
-            public void onBottomMenuItemClick(ItemBeanInt vacationTypeBean) {
+            public void onBottomMenuItemClick(ItemBeanInt itemBean) {
                 Intent intent=new Intent(MessageCreateSurveyActivity.this, MessageCreateSurveyAddSubjectActivity.class);
-                intent.putExtra("type",vacationTypeBean.getCode());
+                intent.putExtra("type",itemBean.getCode());
                 startActivityForResult(intent,10);
             }
         });
@@ -497,23 +497,23 @@ public class MessageCreateSurveyActivity extends BaseActivity implements OnItemC
                     continue;
                 }
 
-                ClassInfoModel classInfoModel0=new ClassInfoModel();
-                classInfoModel0.setClassName(classInfoModel.getClassName());
-                classInfoModel0.setClassCode(classInfoModel.getClassCode());
-                classInfoModel0.setGrade(classInfoModel.getGrade());
-                classInfoModel0.setGradeName(classInfoModel.getGradeName());
-                classInfoModel0.setStudentInfoList(studentInfoList);
-                classInfoModel0.setTeacherInfoList(teacherInfoList);
+                ClassInfoModel selectedClass=new ClassInfoModel();
+                selectedClass.setClassName(classInfoModel.getClassName());
+                selectedClass.setClassCode(classInfoModel.getClassCode());
+                selectedClass.setGrade(classInfoModel.getGrade());
+                selectedClass.setGradeName(classInfoModel.getGradeName());
+                selectedClass.setStudentInfoList(studentInfoList);
+                selectedClass.setTeacherInfoList(teacherInfoList);
 
                 // studentNum is "999" when every student in the class is selected, and "0"
                 // otherwise.
                 if(classInfoModel.getStudentInfoList().size()==studentInfoList.size()){
-                    classInfoModel0.setStudentNum("999");
+                    selectedClass.setStudentNum("999");
                 }else {
-                    classInfoModel0.setStudentNum("0");
+                    selectedClass.setStudentNum("0");
                 }
 
-                selectClassArr.add(classInfoModel0);
+                selectClassArr.add(selectedClass);
 
             }
             classAdapter.setNewData(selectClassArr);

@@ -197,11 +197,11 @@ public class MessageCreateSurveyAddSubjectActivity extends AppCompatActivity {
         }
         BottomListSelectDialog bottomListSelectDialog = new BottomListSelectDialog(this, tmpArr, new BottomListSelectDialog.OnItemClickListener() {
             @Override
-            public void onBottomMenuItemClick(ItemBeanInt vacationTypeBean) {
+            public void onBottomMenuItemClick(ItemBeanInt itemBean) {
                 // Codes are built above as "" + i, so parseInt always gets a number.
-                maxNum = Integer.parseInt(vacationTypeBean.getCode());
+                maxNum = Integer.parseInt(itemBean.getCode());
 
-                maxNumLab.setText(vacationTypeBean.getCode());
+                maxNumLab.setText(itemBean.getCode());
 
 
             }

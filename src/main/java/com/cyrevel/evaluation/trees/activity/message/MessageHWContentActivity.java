@@ -381,7 +381,7 @@ public class MessageHWContentActivity extends BaseActivity implements OnItemClic
 
         // Days left equals frequency minus clocks done. For example, 21 - 5 gives 16, shown only
         // for clock and healthClock types.
-        int clockInDays = messageModel.getMsgFrequencyNum() - messageModel.getClockedNum();
+        int remainDays = messageModel.getMsgFrequencyNum() - messageModel.getClockedNum();
 
         // msgType must be non-null here and in onRecyclerItemClick, since equals is called on it.
         if (messageModel.getMsgType().equals("notice")) {
@@ -406,7 +406,7 @@ public class MessageHWContentActivity extends BaseActivity implements OnItemClic
                 String dateStr = format2.format(date);
 
                 if (messageModel.getMsgType().equals("clock") || messageModel.getMsgType().equals("healthClock")) {
-                    timeLab.setText(messageModel.getCreateName() + " | " + dateStr + " | 剩余" + clockInDays + "天");
+                    timeLab.setText(messageModel.getCreateName() + " | " + dateStr + " | 剩余" + remainDays + "天");
                 } else {
                     timeLab.setText(messageModel.getCreateName() + " | " + dateStr);
                 }

@@ -388,8 +388,7 @@ private  void  correctImage(){
         jsonObject.addProperty("parentCode", work.getRecordCode());
         jsonObject.addProperty("workId", work.getWorkId());
         jsonObject.addProperty("workUrl", url);
-        JsonObject jsonObject1 = PopParamsUtils.addPOPParams(jsonObject);
-        String postBody = jsonObject1.toString();
+        String postBody = PopParamsUtils.addPOPParams(jsonObject).toString();
 
         RetrofitRequest.getInstance().getMessageRetrofitService().teacherCheckWork(RequestBody.create(MediaType.parse("application/json"), postBody))
                 .enqueue(new BaseCallback<BaseResponseNew>() {
@@ -470,8 +469,7 @@ private  void  correctImage(){
         jsonObject.addProperty("parentCode", work.getRecordCode());
         jsonObject.addProperty("workId", work.getWorkId());
         jsonObject.addProperty("workText", content);
-        JsonObject jsonObject1 = PopParamsUtils.addPOPParams(jsonObject);
-        String postBody = jsonObject1.toString();
+        String postBody = PopParamsUtils.addPOPParams(jsonObject).toString();
 
         RetrofitRequest.getInstance().getMessageRetrofitService().teacherCheckWork(RequestBody.create(MediaType.parse("application/json"), postBody))
                 .enqueue(new BaseCallback<BaseResponseNew>() {
@@ -577,11 +575,11 @@ private  void  correctImage(){
         media.setDataSource(path);
         // The time argument is in milliseconds and is converted to microseconds here, so a call
         // with 1 asks for the frame nearest 1 ms.
-        Bitmap rotatedBitmap = media.getFrameAtTime(time * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
-        if (rotatedBitmap == null) {
+        Bitmap frame = media.getFrameAtTime(time * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
+        if (frame == null) {
             return null;
         }
-        String imagepath = bitmap2File(rotatedBitmap);
+        String imagepath = bitmap2File(frame);
         return imagepath;
     }
 

@@ -148,14 +148,14 @@ public class MessageHealthClockStatisticsActivity extends BaseActivity {
                     clockArr.add(tempModel);
 
                     for (ClassInfoModel cim : gradeModel.getClassList()) {
-                        MessageClockModel timModel = new MessageClockModel();
-                        timModel.setClockText(cim.getClassName());
-                        timModel.setGradeName(cim.getGradeName());
-                        timModel.setClockerNum(cim.getClockerNum());
-                        timModel.setReceiverNum(cim.getReceiverNum());
-                        timModel.setAbnormalNum(cim.getAbnormalNum());
-                        timModel.setRecordCode("class");
-                        clockArr.add(timModel);
+                        MessageClockModel classRow = new MessageClockModel();
+                        classRow.setClockText(cim.getClassName());
+                        classRow.setGradeName(cim.getGradeName());
+                        classRow.setClockerNum(cim.getClockerNum());
+                        classRow.setReceiverNum(cim.getReceiverNum());
+                        classRow.setAbnormalNum(cim.getAbnormalNum());
+                        classRow.setRecordCode("class");
+                        clockArr.add(classRow);
                         if (cim.getAbnormalList() != null) {
                             for (MessageClockModel mcm : cim.getAbnormalList()) {
                                 clockArr.add(mcm);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class MessageHealthClockStatisticsAdapter extends RecyclerView.Adapter<MessageHealthClockStatisticsAdapter.MessageHealthClockStatisticsHolder> {
     private Context mContext;
     private ArrayList<MessageClockModel> clockArr;
-    private ArrayList<MessageClockModel> cloclAllrr;
+    private ArrayList<MessageClockModel> clockAllArr;
     private OnItemClickListener onItemClickListener;
     private Stu_MessageHCInfoSubAdapter subAdapter;
     /**
@@ -48,8 +48,8 @@ public class MessageHealthClockStatisticsAdapter extends RecyclerView.Adapter<Me
      * Keeps the full list and rebuilds the visible one from it. The argument must not be null,
      * since showDate iterates it.
      */
-    public void setNewData(ArrayList<MessageClockModel> cloclAllrr) {
-        this.cloclAllrr = cloclAllrr;
+    public void setNewData(ArrayList<MessageClockModel> clockAllArr) {
+        this.clockAllArr = clockAllArr;
         showDate();
     }
 
@@ -59,7 +59,7 @@ public class MessageHealthClockStatisticsAdapter extends RecyclerView.Adapter<Me
      */
     private void showDate() {
         clockArr = new ArrayList<>();
-        for (MessageClockModel messageClockModel : cloclAllrr) {
+        for (MessageClockModel messageClockModel : clockAllArr) {
             if (messageClockModel.getRecordCode().equals("grade")) {
                 clockArr.add(messageClockModel);
             } else {

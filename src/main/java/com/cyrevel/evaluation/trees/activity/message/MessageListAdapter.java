@@ -102,8 +102,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
         try {
             Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(messageModel.getStartTime());
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            String s = simpleDateFormat.format(date);
-            holder.timeLab.setText(s);
+            holder.timeLab.setText(simpleDateFormat.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -290,10 +289,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
             }
             // The colour cycles every three rows by position. The prefixes 33 and 66 are alpha
             // bytes, so view1, view2 and view3 get the same colour at increasing opacity. For
-            // example, position 4 gives i = 1, producing "#33FFB26C", "#66FFB26C" and "#FFB26C".
-            int i = position % 3;
+            // example, position 4 gives colorIndex = 1, producing "#33FFB26C", "#66FFB26C" and "#FFB26C".
+            int colorIndex = position % 3;
             String color = "";
-            switch (i) {
+            switch (colorIndex) {
                 case 0:
                     color = "79AFF3";
                     break;

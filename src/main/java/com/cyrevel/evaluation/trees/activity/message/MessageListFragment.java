@@ -90,7 +90,7 @@ public class MessageListFragment extends BaseFragment implements OnRefreshListen
     @BindView(R.id.root_view)
     RelativeLayout root_view;
 
-    private MessageListAdapter remarkAdapter;
+    private MessageListAdapter messageAdapter;
     private BroadcastReceiver broadcastReceiver;
 
     /**
@@ -140,8 +140,7 @@ public class MessageListFragment extends BaseFragment implements OnRefreshListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_message_list, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.fragment_message_list, container, false);
     }
 
     @Override
@@ -181,10 +180,10 @@ public class MessageListFragment extends BaseFragment implements OnRefreshListen
             queryType = 2;
         }
 
-        remarkAdapter = new MessageListAdapter(getContext());
+        messageAdapter = new MessageListAdapter(getContext());
         rcvBase.setLayoutManager(new LinearLayoutManager(getContext()));
-        rcvBase.setAdapter(remarkAdapter);
-        remarkAdapter.setOnItemClickListener(this);
+        rcvBase.setAdapter(messageAdapter);
+        messageAdapter.setOnItemClickListener(this);
         rcvSmart.setOnLoadMoreListener(this);
         rcvSmart.setOnRefreshListener(this);
 
@@ -493,9 +492,9 @@ public class MessageListFragment extends BaseFragment implements OnRefreshListen
                 // Page 1 replaces the adapter data and later pages append. An empty later page
                 // appends nothing, and the load-more spinner just stops.
                 if (pageNum == 1) {
-                    remarkAdapter.setNewData(messageArr);
+                    messageAdapter.setNewData(messageArr);
                 } else {
-                    remarkAdapter.addData(messageArr);
+                    messageAdapter.addData(messageArr);
                 }
             } else if (msg.what == 102) {
                 if (rcvSmart != null) {
@@ -606,17 +605,17 @@ public class MessageListFragment extends BaseFragment implements OnRefreshListen
         } else if (msgTypeModel.getMsgType().equals("notice")) {
             startActivityForResult(new Intent(getActivity(), MessageCreateNoticeActivity.class), 2);
         } else if (msgTypeModel.getMsgType().equals("clock")) {
-            Intent addHomeWork = new Intent(getActivity(), MessageCreateClockActivity.class);
-            addHomeWork.putExtra("msgType", "clock");
-            startActivityForResult(addHomeWork, 2);
+            Intent intent = new Intent(getActivity(), MessageCreateClockActivity.class);
+            intent.putExtra("msgType", "clock");
+            startActivityForResult(intent, 2);
         } else if (msgTypeModel.getMsgType().equals("survey")) {
-            Intent addHomeWork = new Intent(getActivity(), MessageCreateSurveyActivity.class);
-            addHomeWork.putExtra("msgType", "survey");
-            startActivityForResult(addHomeWork, 2);
+            Intent intent = new Intent(getActivity(), MessageCreateSurveyActivity.class);
+            intent.putExtra("msgType", "survey");
+            startActivityForResult(intent, 2);
         } else {
-            Intent addHomeWork = new Intent(getActivity(), MessageCreateClockActivity.class);
-            addHomeWork.putExtra("msgType", "healthClock");
-            startActivityForResult(addHomeWork, 2);
+            Intent intent = new Intent(getActivity(), MessageCreateClockActivity.class);
+            intent.putExtra("msgType", "healthClock");
+            startActivityForResult(intent, 2);
         }
     }
 }

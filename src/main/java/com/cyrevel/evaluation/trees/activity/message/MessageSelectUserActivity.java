@@ -35,7 +35,7 @@ import okhttp3.RequestBody;
  * 9.
  */
 public class MessageSelectUserActivity extends AppCompatActivity {
-    private MessageSelectUserAdapter remarkAdapter;
+    private MessageSelectUserAdapter userAdapter;
 
     @BindView(R.id.rcv_base)
     RecyclerView rcvBase;
@@ -67,9 +67,9 @@ public class MessageSelectUserActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        remarkAdapter = new MessageSelectUserAdapter(this);
+        userAdapter = new MessageSelectUserAdapter(this);
         rcvBase.setLayoutManager(new LinearLayoutManager(this));
-        rcvBase.setAdapter(remarkAdapter);
+        rcvBase.setAdapter(userAdapter);
 
 
     }
@@ -101,7 +101,7 @@ public class MessageSelectUserActivity extends AppCompatActivity {
             @Override
             public void onSuccess(BaseListResponseNew<ClassInfoModel> classInfoModelBaseListResponseNew) {
                 classAllArr = classInfoModelBaseListResponseNew.getData();
-                remarkAdapter.setNewData(classAllArr);
+                userAdapter.setNewData(classAllArr);
             }
 
             @Override

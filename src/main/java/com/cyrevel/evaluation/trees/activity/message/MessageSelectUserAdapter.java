@@ -56,37 +56,37 @@ public class MessageSelectUserAdapter extends RecyclerView.Adapter<MessageSelect
      */
     public void showInfo() {
         userArr = new ArrayList<>();
-        for (ClassInfoModel param : classAllArr) {
-            if (param.getStudentInfoList().size() > 0) {
+        for (ClassInfoModel classInfo : classAllArr) {
+            if (classInfo.getStudentInfoList().size() > 0) {
                 UserBean userBean = new UserBean();
                 userBean.setUserType("class");
                 // For header and "all" rows, userId holds the class code. Binding and click code
                 // match it against getClassCode() to find the class.
-                userBean.setUserId(param.getClassCode());
-                userBean.setUserName(param.getClassName());
+                userBean.setUserId(classInfo.getClassCode());
+                userBean.setUserName(classInfo.getClassName());
                 userArr.add(userBean);
 
                 // On a class, isSelected means expanded, not chosen.
-                if (param.isSelected()) {
+                if (classInfo.isSelected()) {
                     UserBean allTeacherBean = new UserBean();
                     allTeacherBean.setUserType("allTeacher");
                     allTeacherBean.setUserName("全部教师");
-                    allTeacherBean.setUserId(param.getClassCode());
+                    allTeacherBean.setUserId(classInfo.getClassCode());
                     userArr.add(allTeacherBean);
 
                     // Teacher and student rows are the models' own UserBean objects, so toggling a
                     // row changes the model directly.
-                    for (UserBean userBean1 : param.getTeacherInfoList()) {
+                    for (UserBean userBean1 : classInfo.getTeacherInfoList()) {
                         userArr.add(userBean1);
                     }
 
                     UserBean allStudentbean = new UserBean();
                     allStudentbean.setUserType("allStudent");
                     allStudentbean.setUserName("全部学生");
-                    allStudentbean.setUserId(param.getClassCode());
+                    allStudentbean.setUserId(classInfo.getClassCode());
                     userArr.add(allStudentbean);
 
-                    for (UserBean userBean1 : param.getStudentInfoList()) {
+                    for (UserBean userBean1 : classInfo.getStudentInfoList()) {
                         userArr.add(userBean1);
                     }
                 }
@@ -146,18 +146,18 @@ public class MessageSelectUserAdapter extends RecyclerView.Adapter<MessageSelect
         // of the class is selected; teachers are ignored.
         if (userBean.getUserType().equals("class")) {
             holder.upBtn.setImageResource(R.drawable.message_user_select_up);
-            for (ClassInfoModel param : classAllArr) {
-                if (param.getClassCode().equals(userBean.getUserId())) {
-                    if (param.isSelected()) {
+            for (ClassInfoModel classInfo : classAllArr) {
+                if (classInfo.getClassCode().equals(userBean.getUserId())) {
+                    if (classInfo.isSelected()) {
                         holder.upBtn.setImageResource(R.drawable.message_user_select_down);
                     }
                 }
             }
             boolean isAll = true;
 
-            for (ClassInfoModel param : classAllArr) {
-                if (param.getClassCode().equals(userBean.getUserId())) {
-                    for (UserBean userBean1 : param.getStudentInfoList()) {
+            for (ClassInfoModel classInfo : classAllArr) {
+                if (classInfo.getClassCode().equals(userBean.getUserId())) {
+                    for (UserBean userBean1 : classInfo.getStudentInfoList()) {
                         if (!userBean1.isSelected()) {
                             isAll = false;
                         }
@@ -175,13 +175,13 @@ public class MessageSelectUserAdapter extends RecyclerView.Adapter<MessageSelect
             holder.upBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    for (ClassInfoModel param : classAllArr) {
-                        if (param.getClassCode().equals(userBean.getUserId())) {
-                            if (param.isSelected()) {
-                                param.setSelected(false);
+                    for (ClassInfoModel classInfo : classAllArr) {
+                        if (classInfo.getClassCode().equals(userBean.getUserId())) {
+                            if (classInfo.isSelected()) {
+                                classInfo.setSelected(false);
 
                             } else {
-                                param.setSelected(true);
+                                classInfo.setSelected(true);
 
                             }
                         }
@@ -193,9 +193,9 @@ public class MessageSelectUserAdapter extends RecyclerView.Adapter<MessageSelect
         } else if (userBean.getUserType().equals("allTeacher")) {
             // An empty teacher list leaves isAll true, so the "all teachers" row shows as checked.
             boolean isAll = true;
-            for (ClassInfoModel param : classAllArr) {
-                if (param.getClassCode().equals(userBean.getUserId())) {
-                    for (UserBean userBean1 : param.getTeacherInfoList()) {
+            for (ClassInfoModel classInfo : classAllArr) {
+                if (classInfo.getClassCode().equals(userBean.getUserId())) {
+                    for (UserBean userBean1 : classInfo.getTeacherInfoList()) {
                         if (!userBean1.isSelected()) {
                             isAll = false;
                         }
@@ -209,9 +209,9 @@ public class MessageSelectUserAdapter extends RecyclerView.Adapter<MessageSelect
             }
         } else if (userBean.getUserType().equals("allStudent")) {
             boolean isAll = true;
-            for (ClassInfoModel param : classAllArr) {
-                if (param.getClassCode().equals(userBean.getUserId())) {
-                    for (UserBean userBean1 : param.getStudentInfoList()) {
+            for (ClassInfoModel classInfo : classAllArr) {
+                if (classInfo.getClassCode().equals(userBean.getUserId())) {
+                    for (UserBean userBean1 : classInfo.getStudentInfoList()) {
                         if (!userBean1.isSelected()) {
                             isAll = false;
                         }
@@ -241,9 +241,9 @@ public class MessageSelectUserAdapter extends RecyclerView.Adapter<MessageSelect
                     // all are selected. The first pass decides, so the second pass applies one
                     // value to everyone.
                     boolean isAll = true;
-                    for (ClassInfoModel param : classAllArr) {
-                        if (param.getClassCode().equals(userBean.getUserId())) {
-                            for (UserBean userBean1 : param.getTeacherInfoList()) {
+                    for (ClassInfoModel classInfo : classAllArr) {
+                        if (classInfo.getClassCode().equals(userBean.getUserId())) {
+                            for (UserBean userBean1 : classInfo.getTeacherInfoList()) {
                                 if (!userBean1.isSelected()) {
                                     isAll = false;
                                 }
@@ -251,9 +251,9 @@ public class MessageSelectUserAdapter extends RecyclerView.Adapter<MessageSelect
                         }
                     }
 
-                    for (ClassInfoModel param : classAllArr) {
-                        if (param.getClassCode().equals(userBean.getUserId())) {
-                            for (UserBean userBean1 : param.getTeacherInfoList()) {
+                    for (ClassInfoModel classInfo : classAllArr) {
+                        if (classInfo.getClassCode().equals(userBean.getUserId())) {
+                            for (UserBean userBean1 : classInfo.getTeacherInfoList()) {
                                 if (isAll) {
                                     userBean1.setSelected(false);
                                 } else {
@@ -267,9 +267,9 @@ public class MessageSelectUserAdapter extends RecyclerView.Adapter<MessageSelect
                     // Tapping a class header body acts like its "all students" row: it toggles the
                     // students only and leaves teachers as they are.
                     boolean isAll = true;
-                    for (ClassInfoModel param : classAllArr) {
-                        if (param.getClassCode().equals(userBean.getUserId())) {
-                            for (UserBean userBean1 : param.getStudentInfoList()) {
+                    for (ClassInfoModel classInfo : classAllArr) {
+                        if (classInfo.getClassCode().equals(userBean.getUserId())) {
+                            for (UserBean userBean1 : classInfo.getStudentInfoList()) {
                                 if (!userBean1.isSelected()) {
                                     isAll = false;
                                 }
@@ -277,9 +277,9 @@ public class MessageSelectUserAdapter extends RecyclerView.Adapter<MessageSelect
                         }
                     }
 
-                    for (ClassInfoModel param : classAllArr) {
-                        if (param.getClassCode().equals(userBean.getUserId())) {
-                            for (UserBean userBean1 : param.getStudentInfoList()) {
+                    for (ClassInfoModel classInfo : classAllArr) {
+                        if (classInfo.getClassCode().equals(userBean.getUserId())) {
+                            for (UserBean userBean1 : classInfo.getStudentInfoList()) {
                                 if (isAll) {
                                     userBean1.setSelected(false);
                                 } else {
@@ -292,8 +292,8 @@ public class MessageSelectUserAdapter extends RecyclerView.Adapter<MessageSelect
                     // A person is matched by userId across every class and both lists. Each match
                     // flips from its own state, so copies of one id that differed before stay out
                     // of step.
-                    for (ClassInfoModel param : classAllArr) {
-                        for (UserBean user : param.getStudentInfoList()) {
+                    for (ClassInfoModel classInfo : classAllArr) {
+                        for (UserBean user : classInfo.getStudentInfoList()) {
                             if (user.getUserId().equals(userBean.getUserId())) {
                                 if (user.isSelected()) {
                                     user.setSelected(false);
@@ -302,7 +302,7 @@ public class MessageSelectUserAdapter extends RecyclerView.Adapter<MessageSelect
                                 }
                             }
                         }
-                        for (UserBean user : param.getTeacherInfoList()) {
+                        for (UserBean user : classInfo.getTeacherInfoList()) {
                             if (user.getUserId().equals(userBean.getUserId())) {
                                 if (user.isSelected()) {
                                     user.setSelected(false);

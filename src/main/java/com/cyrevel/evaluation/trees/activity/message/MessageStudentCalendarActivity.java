@@ -94,19 +94,19 @@ public class MessageStudentCalendarActivity extends BaseActivity implements OnIt
     public void onRecyclerItemClick(RecyclerView.Adapter mAdapter, Object object, int position) {
         // Only cells the adapter made clickable reach here: earlier days with no clock-in and no
         // make-up, on messages that allow make-up.
-        MessageCalendarModel classBean = (MessageCalendarModel) object;
+        MessageCalendarModel day = (MessageCalendarModel) object;
         // Survey messages open nothing. getMsgType must be non-null.
         if (messageModel.getMsgType().equals("survey")) {
             return;
         } else if (messageModel.getMsgType().equals("clock")) {
             Intent intent = new Intent(MessageStudentCalendarActivity.this, Stu_MessageClockActivity.class);
             intent.putExtra("messageModel", messageModel);
-            intent.putExtra("calendarModel", classBean);
+            intent.putExtra("calendarModel", day);
             startActivityForResult(intent, 2);
         } else {
             Intent intent = new Intent(MessageStudentCalendarActivity.this, Stu_MessageHCActivity.class);
             intent.putExtra("messageModel", messageModel);
-            intent.putExtra("calendarModel", classBean);
+            intent.putExtra("calendarModel", day);
             startActivityForResult(intent, 2);
         }
     }

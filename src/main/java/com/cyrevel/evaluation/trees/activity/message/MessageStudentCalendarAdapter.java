@@ -66,12 +66,12 @@ public class MessageStudentCalendarAdapter extends RecyclerView.Adapter<MessageS
 
     @Override
     public void onBindViewHolder(MessageClassCalendarHolder holder, final int position) {
-        final MessageCalendarModel classBean = dayArr.get(position);
+        final MessageCalendarModel day = dayArr.get(position);
 
-        int isClock = classBean.getIsClock();
-        int isReplacement = classBean.getIsReplacement();
+        int isClock = day.getIsClock();
+        int isReplacement = day.getIsReplacement();
 
-        if (classBean.getIsToday() == 0) {
+        if (day.getIsToday() == 0) {
             holder.statusImage.setVisibility(View.VISIBLE);
             // The day number comes from position, so the list must run from the first day without
             // gaps: position 0 is day 1, position 4 is day 5.
@@ -105,7 +105,7 @@ public class MessageStudentCalendarAdapter extends RecyclerView.Adapter<MessageS
                     holder.statusImage.setImageResource(R.drawable.icon_message_calender_3);
                 }
             }
-        } else if (classBean.getIsToday() == 1) {
+        } else if (day.getIsToday() == 1) {
             holder.textLab.setText("今天");
             holder.statusImage.setVisibility(View.GONE);
 
@@ -133,7 +133,7 @@ public class MessageStudentCalendarAdapter extends RecyclerView.Adapter<MessageS
         // dayLab is left as it was.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date date = format.parse(classBean.getClockDate());
+            Date date = format.parse(day.getClockDate());
             String completeTxt = new SimpleDateFormat("MM月dd日").format(date);
             holder.dayLab.setText(completeTxt);
         } catch (ParseException e) {
@@ -144,14 +144,14 @@ public class MessageStudentCalendarAdapter extends RecyclerView.Adapter<MessageS
         holder.itemView.setOnClickListener(null);
         // Combined with the reset above, only an earlier, unclocked, not-made-up day on a message
         // allowing make-up is clickable. Every other cell has no listener.
-        if (classBean.getIsToday() == 0 && isClock == 0 && isReplacement == 0) {
+        if (day.getIsToday() == 0 && isClock == 0 && isReplacement == 0) {
             if (messageModel.getIsReplacement() == 1) {
                 //去补卡
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (onItemClickListener != null) {
-                            onItemClickListener.onRecyclerItemClick(MessageStudentCalendarAdapter.this, classBean, position);
+                            onItemClickListener.onRecyclerItemClick(MessageStudentCalendarAdapter.this, day, position);
                         }
                     }
                 });

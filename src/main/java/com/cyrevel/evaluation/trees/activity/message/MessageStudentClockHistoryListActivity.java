@@ -241,10 +241,10 @@ public class MessageStudentClockHistoryListActivity extends BaseActivity impleme
         jsonObject.addProperty("pageNum", pageNum);
         jsonObject.addProperty("pageSize", 20);
         jsonObject.addProperty("queryType", 1);
-        String responseStr = PopParamsUtils.addPOPParams(jsonObject).toString();
+        String params = PopParamsUtils.addPOPParams(jsonObject).toString();
         RetrofitRequest.getInstance()
                 .getMessageRetrofitService()
-                .readStuMessageInfoDetail(RequestBody.create(MediaType.parse("application/json"), responseStr))
+                .readStuMessageInfoDetail(RequestBody.create(MediaType.parse("application/json"), params))
                 .enqueue(new BaseCallback<BaseResponseNew<BaseListBeanNew<MessageClockModel>>>() {
                     @Override
                     public void onSuccess(BaseResponseNew<BaseListBeanNew<MessageClockModel>> listBaseResponse) {

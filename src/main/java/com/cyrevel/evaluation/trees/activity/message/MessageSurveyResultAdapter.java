@@ -87,9 +87,9 @@ public class MessageSurveyResultAdapter extends RecyclerView.Adapter<MessageSurv
 
     @NonNull
     @Override
-    public MessageSurveyResultHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MessageSurveyResultHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView;
-        if (i == 1 || i == 2) {
+        if (viewType == 1 || viewType == 2) {
             itemView = LayoutInflater.from(mContext).inflate(R.layout.item_message_subject_single, viewGroup, false);
             return new MessageSurveyResultHolder(itemView);
         } else {

@@ -82,7 +82,7 @@ public class MessageSurveyResultSingleAdapter extends RecyclerView.Adapter<Messa
         final MessageOptionModel optionModel = optionArr.get(position);
         // Adding the position to the code of 'A' and formatting with %c labels the rows A, B, C
         // and so on. Position 0 gives "A", position 2 gives "C".
-        holder.nameLab.setText(String.format("%c", ((int) 'A') + position)
+        holder.nameLab.setText(String.format("%c", 'A' + position)
                 + "  " + optionModel.getOptionName());
         float receiverNum = objectModel.getReceiverNum();
         // receiverNum is a float, so this is float division and the fraction is not truncated to

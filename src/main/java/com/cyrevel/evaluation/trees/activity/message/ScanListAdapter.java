@@ -48,8 +48,8 @@ public class ScanListAdapter extends RecyclerView.Adapter<ScanListAdapter.Messag
      * setNewData must have run first with a mutable list. Otherwise scanArr is null or rejects
      * addAll.
      */
-    public void addData(List<ScanModel> messageModelArr) {
-        this.scanArr.addAll(messageModelArr);
+    public void addData(List<ScanModel> scanList) {
+        this.scanArr.addAll(scanList);
         notifyDataSetChanged();
     }
 

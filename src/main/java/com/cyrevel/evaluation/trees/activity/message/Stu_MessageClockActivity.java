@@ -187,8 +187,8 @@ public class Stu_MessageClockActivity extends BaseActivity implements OnUploadLi
             jsonObject.addProperty("clockDate", calendarModel.getClockDate());
         }
 
-        String s = PopParamsUtils.addPOPParams(jsonObject).toString();
-        RetrofitRequest.getInstance().getMessageRetrofitService().clockRecord(RequestBody.create(MediaType.parse("application/json"), s)).enqueue(new BaseCallback<BaseResponseNew>() {
+        String params = PopParamsUtils.addPOPParams(jsonObject).toString();
+        RetrofitRequest.getInstance().getMessageRetrofitService().clockRecord(RequestBody.create(MediaType.parse("application/json"), params)).enqueue(new BaseCallback<BaseResponseNew>() {
             @Override
             public void onSuccess(BaseResponseNew response) {
                 // Any receiver registered for "refreshMessageContent" reloads before this screen

@@ -135,10 +135,10 @@ public class Stu_MessageHCActivity extends BaseActivity implements OnItemClickLi
         if (calendarModel != null) {
             jsonObject.addProperty("clockDate", calendarModel.getClockDate());
         }
-        String s = PopParamsUtils.addPOPParams(jsonObject).toString();
+        String params = PopParamsUtils.addPOPParams(jsonObject).toString();
 
 
-        RetrofitRequest.getInstance().getMessageRetrofitService().clockHealthyRecord(RequestBody.create(MediaType.parse("application/json"), s)).enqueue(new BaseCallback<BaseResponseNew>() {
+        RetrofitRequest.getInstance().getMessageRetrofitService().clockHealthyRecord(RequestBody.create(MediaType.parse("application/json"), params)).enqueue(new BaseCallback<BaseResponseNew>() {
             @Override
             public void onSuccess(BaseResponseNew response) {
                 // The caller receives result code 9 only after a successful post.

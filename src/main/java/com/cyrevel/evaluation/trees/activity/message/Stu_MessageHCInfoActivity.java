@@ -35,7 +35,7 @@ public class Stu_MessageHCInfoActivity extends AppCompatActivity {
     TextView tv_menu;
 
 
-    private Stu_MessageHCInfoAdapter remarkAdapter;
+    private Stu_MessageHCInfoAdapter infoAdapter;
     private MessageClockModel clockModel;
 
 
@@ -57,9 +57,9 @@ public class Stu_MessageHCInfoActivity extends AppCompatActivity {
     private void initView() {
         // The adapter is attached before the request starts, so the response always has a list to
         // fill.
-        remarkAdapter = new Stu_MessageHCInfoAdapter(this);
+        infoAdapter = new Stu_MessageHCInfoAdapter(this);
         rcvBase.setLayoutManager(new LinearLayoutManager(this));
-        rcvBase.setAdapter(remarkAdapter);
+        rcvBase.setAdapter(infoAdapter);
     }
 
     private void dataBind() {
@@ -72,7 +72,7 @@ public class Stu_MessageHCInfoActivity extends AppCompatActivity {
                 clockModel = messageClockModelBaseResponseNew.getData();
                 ArrayList<MessageClockModel> clockModels = new ArrayList<>();
                 clockModels.add(clockModel);
-                remarkAdapter.setNewData(clockModels);
+                infoAdapter.setNewData(clockModels);
             }
 
             // On failure the list stays empty and no message is shown.

@@ -165,8 +165,8 @@ public class Stu_MessageHWActivity extends BaseActivity implements OnUploadListe
         attachTool.setMaxNum(9);
         // Each tile gets a third of the screen width less 120 px. For example, a 1080 px screen
         // gives (1080 - 120) / 3 = 320 px.
-        int itemWidth = MyApp.myApp.getResources().getDisplayMetrics().widthPixels - 120;
-        attachTool.setItemWidth(itemWidth / 3);
+        int availableWidth = MyApp.myApp.getResources().getDisplayMetrics().widthPixels - 120;
+        attachTool.setItemWidth(availableWidth / 3);
         attachTool.setOnUploadListener(this);
         attachTool.initView(recyclerViewAttach);
         attachTool.setShowDelete(true);

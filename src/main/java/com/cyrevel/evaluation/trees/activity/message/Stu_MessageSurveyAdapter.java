@@ -40,10 +40,10 @@ public class Stu_MessageSurveyAdapter extends RecyclerView.Adapter<Stu_MessageSu
         this.onItemClickListener = onItemClickListener;
     }
 
-    public void setNewData(ArrayList<MessageObjectModel> userLookBeans, boolean isEdit) {
+    public void setNewData(ArrayList<MessageObjectModel> subjectArr, boolean isEdit) {
         // The list is kept by reference, so answers set on its items also change the activity's
         // list.
-        sujectArr = userLookBeans;
+        sujectArr = subjectArr;
         this.isEdit = isEdit;
         notifyDataSetChanged();
     }
