@@ -3,6 +3,7 @@ package com.cyrevel.evaluation.trees.activity;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -106,9 +107,9 @@ public class LoginActivity extends BaseActivity {
     private void checkPermission() {
         boolean sStorage, aStorage, cStorage;
         getPackageManager();
-        sStorage = (PermissionUtils.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0);
-        aStorage = (PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0);
-        cStorage = (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA) == 0);
+        sStorage = (PermissionUtils.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+        aStorage = (PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+        cStorage = (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
         if (!sStorage || !aStorage || !cStorage) {
             initPermission();
         }
@@ -119,10 +120,10 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onRequestPermission(String permission, int code) {
 
-                if (TextUtils.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE, permission) && (code != 0)) {
+                if (TextUtils.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE, permission) && (code != PackageManager.PERMISSION_GRANTED)) {
                     ToastUtils.show("关闭读写权限会导致图片上传失败，如有需要请在权限设置中打开");
                 }
-                if (TextUtils.equals(Manifest.permission.CAMERA, permission) && (code != 0)) {
+                if (TextUtils.equals(Manifest.permission.CAMERA, permission) && (code != PackageManager.PERMISSION_GRANTED)) {
                     ToastUtils.show("关闭摄像头权限会导致人脸识别不能使用，如有需要请在权限设置中打开");
                 }
             }
@@ -255,11 +256,11 @@ public class LoginActivity extends BaseActivity {
 
                         //借用一下登录的方法调用保存游客访问量的接口
                         MyApp.Companion.getInstance().setDate(new Date());
-                        JsonObject jsonObject1 = new JsonObject();
-                        jsonObject1.addProperty("action", "open");
-                        String value1 = PopParamsUtils.addPOPParams(jsonObject1).toString();
+                        JsonObject visitParams = new JsonObject();
+                        visitParams.addProperty("action", "open");
+                        String visitBody = PopParamsUtils.addPOPParams(visitParams).toString();
 
-                        RetrofitRequest.getInstance().getNormalRetrofit().saveVistor(RequestBody.create(MediaType.parse("application/json"), value1))
+                        RetrofitRequest.getInstance().getNormalRetrofit().saveVistor(RequestBody.create(MediaType.parse("application/json"), visitBody))
                                 .enqueue(new BaseCallback<BaseResponseNew>() {
                                     @Override
                                     public void onSuccess(BaseResponseNew response) {

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.google.gson.JsonObject;
 import com.lornevik.update.UpdateManager;
 import com.lornevik.utils.ToolBarUtils;
@@ -58,8 +59,8 @@ public class ParentHomeActivity extends BaseActivity {
         } else {
             queryClass();
         }
-        boolean isSystemMenu0 = getUser_Bean().containsMenu("AI_face_recognition")[0];
-        if (!isSystemMenu0) {
+        boolean hasFaceMenu = getUser_Bean().containsMenu("AI_face_recognition")[0];
+        if (!hasFaceMenu) {
             findViewById(R.id.fat_face).setVisibility(View.GONE);
         }
         UpdateManager.newInstance().checkVersion(this, getPackageName(), false, null);
@@ -164,8 +165,7 @@ public class ParentHomeActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         ColorStateList colors = getResources().getColorStateList(R.color.color_state_list_bottom_bar);
         bottomNavigationBar.setItemTextColor(colors);
-        // 1: always show labels
-        bottomNavigationBar.setLabelVisibilityMode(1);
+        bottomNavigationBar.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         bottomNavigationBar.setItemIconTintList(null);
         bottomNavigationBar.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override

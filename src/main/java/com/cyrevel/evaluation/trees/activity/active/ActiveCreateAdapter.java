@@ -381,13 +381,13 @@ public class ActiveCreateAdapter extends RecyclerView.Adapter<ActiveCreateAdapte
         if (typeList == null) {
             return;
         }
-        ArrayList<ItemBeanInt> codeCodeBeanArrayList = new ArrayList<>();
-        codeCodeBeanArrayList.addAll(typeList);
-        BottomListSelectDialog bottomListSelectDialog = new BottomListSelectDialog(mContext, codeCodeBeanArrayList, new BottomListSelectDialog.OnItemClickListener() {
+        ArrayList<ItemBeanInt> typeItems = new ArrayList<>();
+        typeItems.addAll(typeList);
+        BottomListSelectDialog bottomListSelectDialog = new BottomListSelectDialog(mContext, typeItems, new BottomListSelectDialog.OnItemClickListener() {
             @Override
-            public void onBottomMenuItemClick(ItemBeanInt codeCodeBean) {
-                holder.selectLab.setText(codeCodeBean.getItemTitle());
-                selectTye = codeCodeBean.getCode();
+            public void onBottomMenuItemClick(ItemBeanInt typeItem) {
+                holder.selectLab.setText(typeItem.getItemTitle());
+                selectTye = typeItem.getCode();
 
             }
         });

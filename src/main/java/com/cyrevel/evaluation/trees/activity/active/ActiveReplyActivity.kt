@@ -1,6 +1,7 @@
 package com.cyrevel.evaluation.trees.activity.active
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -66,7 +67,7 @@ class ActiveReplyActivity : BaseActivity(), OnUploadListener {
             }
             EnsureDialog(this, "提示", "是否要退出?") { dialog, which ->
                 dialog.dismiss()
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     finish()
                 }
             }.show()

@@ -171,10 +171,10 @@ public class AiFaceActivity extends BaseActivity implements SurfaceHolder.Callba
         Bitmap cropBitmapCustom = BitmapUtil.cropBitmapCustom(bitmap, x, y, w, h, true);
         savePng(cropBitmapCustom);
         // Message 101 puts the crop on screen and starts the scan animation in postUiHandler.
-        Message message1 = new Message();
-        message1.obj = cropBitmapCustom;
-        message1.what = 101;
-        activityHandler.sendMessage(message1);
+        Message message = new Message();
+        message.obj = cropBitmapCustom;
+        message.what = 101;
+        activityHandler.sendMessage(message);
 
     }
 
@@ -266,11 +266,11 @@ public class AiFaceActivity extends BaseActivity implements SurfaceHolder.Callba
         // the upload.
         cameraHelper.stopPreview();
         Bitmap bitmap = BitmapUtil.data2Bitmap(1280, 960, dataBytes);
-        Message message1 = new Message();
+        Message message = new Message();
         savePng(bitmap);
-        message1.obj = bitmap;
-        message1.what = 101;
-        activityHandler.sendMessage(message1);
+        message.obj = bitmap;
+        message.what = 101;
+        activityHandler.sendMessage(message);
     }
 
     @Override

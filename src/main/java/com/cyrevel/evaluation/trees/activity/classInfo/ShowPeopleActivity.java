@@ -68,14 +68,14 @@ public class ShowPeopleActivity extends BaseActivity implements IClassListModel,
     /**
      * 启动页面
      */
-    public static void openActivity(BaseActivity activity, ClassBean classBean, ArrayList<UserBean> classBeanList, String mUserType) {
+    public static void openActivity(BaseActivity activity, ClassBean classBean, ArrayList<UserBean> userList, String mUserType) {
         // The caller's onActivityResult sees request code 1001. A null list leaves out the
         // "data_list" extra, so the page starts with no list.
         Intent intent = new Intent(activity, ShowPeopleActivity.class);
         intent.putExtra("class_bean", classBean);
         intent.putExtra("user_type", mUserType);
-        if (classBeanList != null) {
-            intent.putExtra("data_list", classBeanList);
+        if (userList != null) {
+            intent.putExtra("data_list", userList);
         }
         activity.startActivityForResult(intent, 1001);
     }
@@ -84,12 +84,12 @@ public class ShowPeopleActivity extends BaseActivity implements IClassListModel,
     /**
      * Same as the BaseActivity overload, but the result goes back to the fragment.
      */
-    public static void openActivity(Fragment fragment, ClassBean classBean, ArrayList<UserBean> classBeanList, String mUserType) {
+    public static void openActivity(Fragment fragment, ClassBean classBean, ArrayList<UserBean> userList, String mUserType) {
         Intent intent = new Intent(fragment.getContext(), ShowPeopleActivity.class);
         intent.putExtra("class_bean", classBean);
         intent.putExtra("user_type", mUserType);
-        if (classBeanList != null) {
-            intent.putExtra("data_list", classBeanList);
+        if (userList != null) {
+            intent.putExtra("data_list", userList);
         }
         fragment.startActivityForResult(intent, 1001);
     }
@@ -184,17 +184,17 @@ public class ShowPeopleActivity extends BaseActivity implements IClassListModel,
     }
 
     @Override
-    public void onGetTeacherList(ArrayList<UserBean> classBeanList) {
+    public void onGetTeacherList(ArrayList<UserBean> userList) {
         swipeRefreshLayout.setRefreshing(false);
         // A null or empty result shows the no-data view. The title count follows the new list and
         // is dropped when the list is null.
-        if (classBeanList == null || classBeanList.size() == 0) {
+        if (userList == null || userList.size() == 0) {
             mRLNoData.setVisibility(View.VISIBLE);
         } else {
             mRLNoData.setVisibility(View.GONE);
         }
-        userBeanList = classBeanList;
-        mAdapter.setNewData(classBeanList);
+        userBeanList = userList;
+        mAdapter.setNewData(userList);
         rcvShowPeople.setAdapter(mAdapter);
         showTitle();
     }
@@ -207,16 +207,16 @@ public class ShowPeopleActivity extends BaseActivity implements IClassListModel,
     }
 
     @Override
-    public void onGetStudentList(ArrayList<UserBean> classBeanList) {
+    public void onGetStudentList(ArrayList<UserBean> userList) {
         swipeRefreshLayout.setRefreshing(false);
         // Same handling as the teacher list; the two share userBeanList and the adapter.
-        if (classBeanList == null || classBeanList.size() == 0) {
+        if (userList == null || userList.size() == 0) {
             mRLNoData.setVisibility(View.VISIBLE);
         } else {
             mRLNoData.setVisibility(View.GONE);
         }
-        userBeanList = classBeanList;
-        mAdapter.setNewData(classBeanList);
+        userBeanList = userList;
+        mAdapter.setNewData(userList);
         rcvShowPeople.setAdapter(mAdapter);
         showTitle();
     }

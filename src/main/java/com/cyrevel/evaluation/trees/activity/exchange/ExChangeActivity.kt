@@ -671,11 +671,11 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
     }
 
     private fun initView() {
-        val codeBitmapWidth = resources.displayMetrics.widthPixels
-        findViewById<ImageView>(R.id.ivExchangeIntroduce).layoutParams.width = codeBitmapWidth
+        val screenWidth = resources.displayMetrics.widthPixels
+        findViewById<ImageView>(R.id.ivExchangeIntroduce).layoutParams.width = screenWidth
         // Header height is the screen width times 0.39333335. For example, 1080 px wide gives 424
         // px after truncation.
-        findViewById<ImageView>(R.id.ivExchangeIntroduce).layoutParams.height = (codeBitmapWidth * 0.39333335f).toInt()
+        findViewById<ImageView>(R.id.ivExchangeIntroduce).layoutParams.height = (screenWidth * 0.39333335f).toInt()
         Glide.with(this).load(R.drawable.ec_shop_bg)
             .into(findViewById<ImageView>(R.id.ivExchangeIntroduce))
 

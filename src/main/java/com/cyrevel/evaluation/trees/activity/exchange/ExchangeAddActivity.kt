@@ -386,10 +386,10 @@ class ExchangeAddActivity : BaseActivity(), DataBindingAdapter.OnItemClickListen
 
     private fun showExchangeType() {
         BottomListSelectDialog(this, typeDataList, object : BottomListSelectDialog.OnItemClickListener {
-                override fun onBottomMenuItemClick(vacationTypeBean: ItemBeanInt) {
+                override fun onBottomMenuItemClick(itemBean: ItemBeanInt) {
                     // Stores both code and name, since the request sends classify and classifyName
                     // separately.
-                    val bean = vacationTypeBean as ExchangeTypeBean
+                    val bean = itemBean as ExchangeTypeBean
                     DataTransUtils.getItemInfoBean(itemDataBeans,"classify").content=bean.dicName
                     exchangeBean.classify = bean.dicCode
                     exchangeBean.classifyName = bean.dicName
@@ -415,8 +415,8 @@ class ExchangeAddActivity : BaseActivity(), DataBindingAdapter.OnItemClickListen
         exchangeTypeBeanNo.dicCode="0"
         list.add(exchangeTypeBeanNo)
         BottomListSelectDialog(this, list, object : BottomListSelectDialog.OnItemClickListener {
-            override fun onBottomMenuItemClick(vacationTypeBean: ItemBeanInt) {
-                val bean = vacationTypeBean as ExchangeTypeBean
+            override fun onBottomMenuItemClick(itemBean: ItemBeanInt) {
+                val bean = itemBean as ExchangeTypeBean
                 if(bean.dicCode=="1") {
                     exchangeBean.isLimit = 1
                     DataTransUtils.getItemInfoBean(itemDataBeans,"isLimit").content="是"

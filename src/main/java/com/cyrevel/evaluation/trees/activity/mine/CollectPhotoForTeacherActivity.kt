@@ -196,11 +196,11 @@ class CollectPhotoForTeacherActivity : BaseActivity(), MediaResTool.OnGetMediaRe
     override fun onGetRes(type: String, files: ArrayList<String>?) {
         val uploadTool = UploadTool()
         uploadTool.setOnUploadListener(object : UploadTool.OnUploadListener {
-            override fun onUploadStart(mediaResBean: MediaResBean?, imageNum: Int, videoNum: Int, otherNum: Int) {
+            override fun onUploadStart(mediaResBean: MediaResBean?, totalNum: Int, successNum: Int, errorNum: Int) {
                 showLoading("上传中")
             }
 
-            override fun onUpload(mediaResBean: MediaResBean?, successful: Boolean, imageNum: Int, videoNum: Int, otherNum: Int) {
+            override fun onUpload(mediaResBean: MediaResBean?, successful: Boolean, totalNum: Int, successNum: Int, errorNum: Int) {
                 if (successful) {
                     // On success the loading dialog stays up until the face URL is saved on the
                     // server; only a failed upload dismisses it here.
@@ -211,7 +211,7 @@ class CollectPhotoForTeacherActivity : BaseActivity(), MediaResTool.OnGetMediaRe
                 }
             }
 
-            override fun onUploading(mediaResBean: MediaResBean, total: Long, current: Long, imageNum: Int, videoNum: Int, otherNum: Int) {
+            override fun onUploading(mediaResBean: MediaResBean, total: Long, current: Long, totalNum: Int, successNum: Int, errorNum: Int) {
                 // Float division keeps the fraction, e.g. current 512 of total 2048 gives 0.25,
                 // shown as "上传中25%".
                 showLoading("上传中" + (100 * (current / total.toFloat())).toInt() + "%");

@@ -172,10 +172,10 @@ public class FileManageActivity extends BaseActivity implements OnItemClickListe
 
         DownloadManager downloadManager = DownloadManager.getInstance();
         //1.以url作为唯一识别标识获取下载对象
-        DownloadControl control = (DownloadControl) downloadManager.get(link);
+        DownloadControl control = downloadManager.get(link);
         if (control == null) {
             //2.不存在就添加
-            control = (DownloadControl) downloadManager.add(new DownloadInfo(RetrofitConfig.BaseUrl, downloadDirPath, link), link);
+            control = downloadManager.add(new DownloadInfo(RetrofitConfig.BaseUrl, downloadDirPath, link), link);
         }
         //监听下载
         control.setLoadListener(new OnProgressListener() {
@@ -210,7 +210,7 @@ public class FileManageActivity extends BaseActivity implements OnItemClickListe
             }
 
             @Override
-            public void onError(int errorMessage) {
+            public void onError(int errorCode) {
                 activity.runOnUiThread(() -> {
                     progressDialog.dismiss();
                     Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();

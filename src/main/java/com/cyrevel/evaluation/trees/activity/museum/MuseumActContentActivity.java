@@ -30,7 +30,6 @@ import com.cyrevel.evaluation.trees.activity.BaseActivity;
 import com.cyrevel.evaluation.trees.activity.museum.bean.MuseumActModel;
 import com.cyrevel.evaluation.trees.activity.museum.bean.MuseumArticleModel;
 import com.cyrevel.evaluation.trees.activity.museum.bean.MuseumDimenDsionModel;
-import com.cyrevel.evaluation.trees.activity.museum.bean.MuseumModel;
 import com.cyrevel.evaluation.trees.application.MyApp;
 import com.cyrevel.evaluation.trees.bean.ClassBean;
 import com.cyrevel.evaluation.trees.bean.ItemBean;
@@ -169,16 +168,16 @@ public class MuseumActContentActivity extends BaseActivity implements OnRefreshL
                 list.add(new ItemBean("已评价", "y"));
                 BottomListSelectDialog dialog = new BottomListSelectDialog(MuseumActContentActivity.this, list, new BottomListSelectDialog.OnItemClickListener() {
                     @Override
-                    public void onBottomMenuItemClick(ItemBeanInt vacationTypeBean) {
+                    public void onBottomMenuItemClick(ItemBeanInt itemBean) {
                         // Picking a filter restarts from page 1 and reloads through myData, so the
                         // user's own list is refreshed along with the shared list.
-                        if (vacationTypeBean.getCode().equals("all")) {
+                        if (itemBean.getCode().equals("all")) {
                             isEval = -1;
                             evalStatusLab.setText("全部");
-                        } else if (vacationTypeBean.getCode().equals("n")) {
+                        } else if (itemBean.getCode().equals("n")) {
                             isEval = 0;
                             evalStatusLab.setText("未评价");
-                        } else if (vacationTypeBean.getCode().equals("y")) {
+                        } else if (itemBean.getCode().equals("y")) {
                             isEval = 1;
                             evalStatusLab.setText("已评价");
                         }
@@ -290,8 +289,8 @@ public class MuseumActContentActivity extends BaseActivity implements OnRefreshL
         if (actModel.getExhibitionList() == null || actModel.getExhibitionList().isEmpty()) return;
         titleLab.setText(actModel.getActiveName());
         contentLab.setText(actModel.getActiveDesc());
-        nameLab.setText("展馆：" + ((MuseumModel) actModel.getExhibitionList().get(0)).getExhibitionName());
-        addressLab.setText("地址：" + ((MuseumModel) actModel.getExhibitionList().get(0)).getExhibitionAddress());
+        nameLab.setText("展馆：" + actModel.getExhibitionList().get(0).getExhibitionName());
+        addressLab.setText("地址：" + actModel.getExhibitionList().get(0).getExhibitionAddress());
         // Server times come as "yyyy-MM-dd HH:mm:ss" and only the date part is shown.
         String startTime = DateUtils.getDateStr(actModel.getStartTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
         String endTime = DateUtils.getDateStr(actModel.getEndTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");

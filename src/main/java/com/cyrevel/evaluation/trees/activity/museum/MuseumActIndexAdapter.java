@@ -15,7 +15,6 @@ import com.lornevik.utils.DateUtils;
 import com.lornevik.utils.ViewUtils;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.activity.museum.bean.MuseumActModel;
-import com.cyrevel.evaluation.trees.activity.museum.bean.MuseumModel;
 import com.cyrevel.evaluation.trees.interfance.OnItemClickListener;
 import com.cyrevel.evaluation.trees.interfance.OnItemLongClickListener;
 import com.cyrevel.evaluation.trees.utils.ShareUtils;
@@ -83,8 +82,8 @@ public class MuseumActIndexAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((MuseumActIndexHolder) holder).nameLab.setText("展馆：");
             ((MuseumActIndexHolder) holder).addressLab.setText("地点：");
         } else {
-            ((MuseumActIndexHolder) holder).nameLab.setText("展馆：" + ((MuseumModel) museumActModel.getExhibitionList().get(0)).getExhibitionName());
-            ((MuseumActIndexHolder) holder).addressLab.setText("地点：" + ((MuseumModel) museumActModel.getExhibitionList().get(0)).getExhibitionAddress());
+            ((MuseumActIndexHolder) holder).nameLab.setText("展馆：" + museumActModel.getExhibitionList().get(0).getExhibitionName());
+            ((MuseumActIndexHolder) holder).addressLab.setText("地点：" + museumActModel.getExhibitionList().get(0).getExhibitionAddress());
         }
 
         // Both times are read as "yyyy-MM-dd HH:mm:ss" and only the date part is shown.

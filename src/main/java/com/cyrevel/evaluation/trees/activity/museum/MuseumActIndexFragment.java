@@ -69,7 +69,7 @@ public class MuseumActIndexFragment extends BaseFragment implements OnRefreshLis
     private GradeBean selectGrade;
     private SelectSchoolClassTool selectSchoolClassTool;
     private List<MuseumActModel> museumActArr;
-    private MuseumActIndexAdapter remarkAdapter;
+    private MuseumActIndexAdapter actIndexAdapter;
 
     @BindView(R.id.smart_refresh)
     SmartRefreshLayout rcvSmart;
@@ -192,17 +192,17 @@ public class MuseumActIndexFragment extends BaseFragment implements OnRefreshLis
         searchView.setOnQueryTextListener(this);
         searchView.setQueryHint("请输入活动名称");
         // On API 20 and above, the nav view's top margin is set to the status bar height.
-        if (Build.VERSION.SDK_INT > 19) {
-            ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) findViewById(R.id.nav_view).getLayoutParams();
-            params2.topMargin = ToolBarUtils.getStatusBarHeight(getContext());
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
+            ViewGroup.MarginLayoutParams navLayoutParams = (ViewGroup.MarginLayoutParams) findViewById(R.id.nav_view).getLayoutParams();
+            navLayoutParams.topMargin = ToolBarUtils.getStatusBarHeight(getContext());
         }
 
         userBean = ShareUtils.getUserBean();
-        remarkAdapter = new MuseumActIndexAdapter(getContext());
+        actIndexAdapter = new MuseumActIndexAdapter(getContext());
         rcvBase.setLayoutManager(new LinearLayoutManager(getContext()));
-        rcvBase.setAdapter(remarkAdapter);
-        remarkAdapter.setOnItemClickListener(this);
-        remarkAdapter.setOnItemLongClickListener(this);
+        rcvBase.setAdapter(actIndexAdapter);
+        actIndexAdapter.setOnItemClickListener(this);
+        actIndexAdapter.setOnItemLongClickListener(this);
         rcvSmart.setOnLoadMoreListener(this);
         rcvSmart.setOnRefreshListener(this);
 
@@ -249,17 +249,17 @@ public class MuseumActIndexFragment extends BaseFragment implements OnRefreshLis
             }
             if (message.what == 101) {
                 if (pageNum == 1) {
-                    remarkAdapter.setNewData(museumActArr);
+                    actIndexAdapter.setNewData(museumActArr);
                     relNoData.setVisibility(View.GONE);
                 } else {
-                    remarkAdapter.addData(museumActArr);
+                    actIndexAdapter.addData(museumActArr);
                 }
             } else if (message.what == 102) {
                 if (rcvSmart != null) {
                     // An empty first page clears the list. An empty later page keeps what is
                     // shown, and either way no further loading is offered.
                     if (pageNum == 1) {
-                        remarkAdapter.setNewData(new ArrayList<MuseumActModel>());
+                        actIndexAdapter.setNewData(new ArrayList<MuseumActModel>());
                     }
                     rcvSmart.finishLoadMoreWithNoMoreData();
                 }
@@ -389,14 +389,14 @@ public class MuseumActIndexFragment extends BaseFragment implements OnRefreshLis
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         delActive((MuseumActModel) object, pos);
-                        remarkAdapter.isLong = false;
+                        actIndexAdapter.isLong = false;
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        remarkAdapter.isLong = false;
+                        actIndexAdapter.isLong = false;
                     }
                 })
                 .show();

@@ -79,23 +79,23 @@ class MuseumAddArtActivity : BaseActivity(), OnUploadListener {
         if (articleModel != null) {
             // The content is a JSON string holding "text" and a "url" array of {type, url}
             // objects. It has the same shape send() writes, so an edited article round-trips.
-            val calJ = JSONObject(articleModel!!.content)
+            val contentJson = JSONObject(articleModel!!.content)
 
             findViewById<EditText>(R.id.et_content).setText(
-                calJ.get("text") as String
+                contentJson.get("text") as String
             )
-            val urls = calJ.getJSONArray("url")
+            val urls = contentJson.getJSONArray("url")
 
-            val calDatas = ArrayList<MediaResBean>()
+            val mediaList = ArrayList<MediaResBean>()
 
             for (i in 0 until urls.length()){
-                var all = urls.getJSONObject(i)
+                var attachJson = urls.getJSONObject(i)
                 val bean = MediaResBean()
-                bean.setType(all.getString("type"))
-                bean.setUrl(all.getString("url"))
-                calDatas.add(bean)
+                bean.setType(attachJson.getString("type"))
+                bean.setUrl(attachJson.getString("url"))
+                mediaList.add(bean)
             }
-            attachTool!!.addDataList(calDatas)
+            attachTool!!.addDataList(mediaList)
         }
     }
 
@@ -113,16 +113,16 @@ class MuseumAddArtActivity : BaseActivity(), OnUploadListener {
     }
 
     private fun send() {
-        val calArray = JsonArray()
+        val attachArray = JsonArray()
         // The posted attachments come from attachList, not from the list passed to
         // onUploadComplete.
         val attachList = attachTool?.attachList
         if (attachList != null) {
             for (bean in attachList) {
-                val cal = JsonObject()
-                cal.addProperty("url", bean.url)
-                cal.addProperty("type", bean.type)
-                calArray.add(cal)
+                val attachItem = JsonObject()
+                attachItem.addProperty("url", bean.url)
+                attachItem.addProperty("type", bean.type)
+                attachArray.add(attachItem)
             }
         }
 
@@ -133,9 +133,9 @@ class MuseumAddArtActivity : BaseActivity(), OnUploadListener {
             return
         }
 
-        val calMed = JsonObject()
-        calMed.addProperty("text", findViewById<EditText>(R.id.et_content).text.toString())
-        calMed.add("url", calArray)
+        val contentBody = JsonObject()
+        contentBody.addProperty("text", findViewById<EditText>(R.id.et_content).text.toString())
+        contentBody.add("url", attachArray)
 
 
         val params = JsonObject()
@@ -145,7 +145,7 @@ class MuseumAddArtActivity : BaseActivity(), OnUploadListener {
         params.addProperty("gradeName", user_Bean.studentInfo.gradeName)
         params.addProperty("className", user_Bean.studentInfo.className)
         params.addProperty("classCode", user_Bean.studentInfo.classCode)
-        params.addProperty("content", calMed.toString())
+        params.addProperty("content", contentBody.toString())
 
         // An id is included only when editing, so the same endpoint updates the existing article
         // instead of creating one.

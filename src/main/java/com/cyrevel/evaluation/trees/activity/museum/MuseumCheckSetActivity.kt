@@ -144,14 +144,14 @@ class MuseumCheckSetActivity : BaseActivity(), DataBindingAdapter.OnItemClickLis
 
     private fun send() {
         val calArray = JsonArray()
-        val calMed = JsonObject()
+        val params = JsonObject()
         // Only "关闭" maps to 0. Any other text sends 1.
         if (setArtType == "关闭") {
-            calMed.addProperty("isCheck", 0)
+            params.addProperty("isCheck", 0)
         } else {
-            calMed.addProperty("isCheck", 1)
+            params.addProperty("isCheck", 1)
         }
-        val json = PopParamsUtils.addPOPParams(calMed).toString()
+        val json = PopParamsUtils.addPOPParams(params).toString()
         val sentArtType = setArtType
         getYLFRetrofit()
                 .saveOrUpdateActiveInfoCheck(

@@ -286,17 +286,17 @@ public class MuseumIndexFragment extends BaseFragment implements OnLoadMoreListe
         // The hot strip scrolls horizontally. Both adapters send item clicks to
         // onRecyclerItemClick.
         hotAdapter = new MuseumIndexHotAdapter(getContext());
-        LinearLayoutManager manager2 = new LinearLayoutManager(getContext());
-        manager2.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager hotLayoutManager = new LinearLayoutManager(getContext());
+        hotLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        hotRecyclerView.setLayoutManager(manager2);
+        hotRecyclerView.setLayoutManager(hotLayoutManager);
         hotRecyclerView.setAdapter(hotAdapter);
         hotAdapter.setOnItemClickListener(this);
         hotAdapter.notifyDataSetChanged();
 
         newAdapter = new MuseumIndexAdapter(getContext());
-        LinearLayoutManager manager3 = new LinearLayoutManager(getContext());
-        newRecyclerView.setLayoutManager(manager3);
+        LinearLayoutManager newLayoutManager = new LinearLayoutManager(getContext());
+        newRecyclerView.setLayoutManager(newLayoutManager);
         newRecyclerView.setAdapter(newAdapter);
         newAdapter.setOnItemClickListener(this);
         newAdapter.notifyDataSetChanged();

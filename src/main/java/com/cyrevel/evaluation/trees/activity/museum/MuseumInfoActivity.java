@@ -60,7 +60,7 @@ public class MuseumInfoActivity extends BaseActivity implements OnItemClickListe
      * Toggled by contentBtn. It is true while contentLab shows all lines and false while
      * contentLab is capped at 5 lines.
      */
-    boolean isS = false;
+    boolean isExpanded = false;
     @BindView(R.id.museum_banner)
     XBanner banner;
 
@@ -178,35 +178,35 @@ public class MuseumInfoActivity extends BaseActivity implements OnItemClickListe
         // null value is appended as the text "null" by string concatenation.
         SpannableStringBuilder sp = new SpannableStringBuilder();
 
-        String str = "地址：" + museum.getExhibitionAddress() + "\n";
-        SpannableString address = new SpannableString(str);
+        String addressLine = "地址：" + museum.getExhibitionAddress() + "\n";
+        SpannableString address = new SpannableString(addressLine);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#333333"));
-        address.setSpan(colorSpan, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        address.setSpan(colorSpan, 0, addressLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp.append(address);
 
-        String str4 = "时间：" + museum.getOpenTime() + "\n";
-        SpannableString time = new SpannableString(str4);
-        time.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, str4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String timeLine = "时间：" + museum.getOpenTime() + "\n";
+        SpannableString time = new SpannableString(timeLine);
+        time.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, timeLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp.append(time);
 
-        String str3 = "费用：" + museum.getChargeDesc() + "\n";
-        SpannableString price = new SpannableString(str3);
-        price.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, str3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String priceLine = "费用：" + museum.getChargeDesc() + "\n";
+        SpannableString price = new SpannableString(priceLine);
+        price.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, priceLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp.append(price);
 
-        String str5 = "交通：" + museum.getTraffic() + "\n";
-        SpannableString traffic = new SpannableString(str5);
-        traffic.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, str5.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String trafficLine = "交通：" + museum.getTraffic() + "\n";
+        SpannableString traffic = new SpannableString(trafficLine);
+        traffic.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, trafficLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp.append(traffic);
 
-        String str6 = "电话：" + museum.getTelephone() + "\n";
-        SpannableString telephone = new SpannableString(str6);
-        telephone.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, str6.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String phoneLine = "电话：" + museum.getTelephone() + "\n";
+        SpannableString telephone = new SpannableString(phoneLine);
+        telephone.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, phoneLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp.append(telephone);
 
-        String str7 = "介绍：" + museum.getExhibitionDesc() + "\n";
-        SpannableString desc = new SpannableString(str7);
-        desc.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, str7.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String descLine = "介绍：" + museum.getExhibitionDesc() + "\n";
+        SpannableString desc = new SpannableString(descLine);
+        desc.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, descLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp.append(desc);
 
         contentLab.setText(sp);
@@ -219,14 +219,14 @@ public class MuseumInfoActivity extends BaseActivity implements OnItemClickListe
         contentBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isS == false) {
+                if (isExpanded == false) {
                     contentLab.setMaxLines(999);
                     contentBtn.setText("收起所有信息↑");
-                    isS = true;
+                    isExpanded = true;
                 } else {
                     contentLab.setMaxLines(5);
                     contentBtn.setText("展开所有信息↓");
-                    isS = false;
+                    isExpanded = false;
                 }
             }
         });

@@ -66,7 +66,7 @@ public class MuseumInfoCollectionListActivity extends BaseActivity implements On
 
     private UserBean userBean;
 
-    private MuseumInfoCollectionAdapter remarkAdapter;
+    private MuseumInfoCollectionAdapter collectionAdapter;
 
     /**
      * Position of the item last opened, so that an edited copy returned from the detail screen
@@ -108,10 +108,10 @@ public class MuseumInfoCollectionListActivity extends BaseActivity implements On
 
     private void initView() {
         userBean = ShareUtils.getUserBean();
-        remarkAdapter = new MuseumInfoCollectionAdapter(this);
+        collectionAdapter = new MuseumInfoCollectionAdapter(this);
         rcvBase.setLayoutManager(new GridLayoutManager(this,2));
-        rcvBase.setAdapter(remarkAdapter);
-        remarkAdapter.setOnItemClickListener(this);
+        rcvBase.setAdapter(collectionAdapter);
+        collectionAdapter.setOnItemClickListener(this);
 
         rcvSmart.setOnLoadMoreListener(this);
         rcvSmart.setOnRefreshListener(this);
@@ -193,10 +193,10 @@ public class MuseumInfoCollectionListActivity extends BaseActivity implements On
                 // Page 1 replaces the adapter list and hides the empty-state view. Later pages are
                 // appended to it.
                 if (pageNum == 1) {
-                    remarkAdapter.setNewData(collectionArr);
+                    collectionAdapter.setNewData(collectionArr);
                     relNoData.setVisibility(View.GONE);
                 } else {
-                    remarkAdapter.addData(collectionArr);
+                    collectionAdapter.addData(collectionArr);
                 }
 
             } else if (msg.what == 102) {
@@ -226,7 +226,7 @@ public class MuseumInfoCollectionListActivity extends BaseActivity implements On
         if (resultCode == 9) {
             MuseumCollectionModel collection=data.getParcelableExtra("MuseumCollectionModel");
             collectionArr.set(index,collection);
-            remarkAdapter.notifyDataSetChanged();
+            collectionAdapter.notifyDataSetChanged();
         }
     }
 }

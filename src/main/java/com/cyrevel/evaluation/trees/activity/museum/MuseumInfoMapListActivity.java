@@ -60,7 +60,7 @@ public class MuseumInfoMapListActivity extends BaseActivity implements OnItemCli
 
     private UserBean userBean;
 
-    private MuseumInfoMapAdapter remarkAdapter;
+    private MuseumInfoMapAdapter mapAdapter;
 
     private int pageNum = 1;
     private List<MuseumMapModel> mapArr;
@@ -91,11 +91,11 @@ public class MuseumInfoMapListActivity extends BaseActivity implements OnItemCli
 
     private void initView() {
         userBean = ShareUtils.getUserBean();
-        remarkAdapter = new MuseumInfoMapAdapter(this);
+        mapAdapter = new MuseumInfoMapAdapter(this);
         // A span count of 1 makes the grid a plain vertical list.
         rcvBase.setLayoutManager(new GridLayoutManager(this,1));
-        rcvBase.setAdapter(remarkAdapter);
-        remarkAdapter.setOnItemClickListener(this);
+        rcvBase.setAdapter(mapAdapter);
+        mapAdapter.setOnItemClickListener(this);
 
         getMapData();
     }
@@ -111,7 +111,7 @@ public class MuseumInfoMapListActivity extends BaseActivity implements OnItemCli
             @Override
             public void onSuccess(BaseListResponseNew<MuseumMapModel> response) {
                 mapArr=response.getData();
-                remarkAdapter.setNewData(mapArr);
+                mapAdapter.setNewData(mapArr);
                 relNoData.setVisibility(View.GONE);
             }
 
@@ -131,10 +131,10 @@ public class MuseumInfoMapListActivity extends BaseActivity implements OnItemCli
             }
             if (msg.what == 101) {
                 if (pageNum == 1) {
-                    remarkAdapter.setNewData(mapArr);
+                    mapAdapter.setNewData(mapArr);
                     relNoData.setVisibility(View.GONE);
                 } else {
-                    remarkAdapter.addData(mapArr);
+                    mapAdapter.addData(mapArr);
                 }
 
             } else if (msg.what == 102) {

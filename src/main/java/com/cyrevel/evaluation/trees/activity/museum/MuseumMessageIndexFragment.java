@@ -65,7 +65,7 @@ public class MuseumMessageIndexFragment extends BaseFragment implements OnRefres
     RelativeLayout relNoData;
 
     private UserBean userBean;
-    private MuseumMessageIndexAdapter remarkAdapter;
+    private MuseumMessageIndexAdapter messageAdapter;
     private List<MuseumMessageModel> messageArr;
     private int pageNum = 1;
     private UserMenu userMenu;
@@ -110,10 +110,10 @@ public class MuseumMessageIndexFragment extends BaseFragment implements OnRefres
         // The back button is hidden because this fragment is a bottom tab.
         iv_back.setVisibility(View.GONE);
         userBean = ShareUtils.getUserBean();
-        remarkAdapter = new MuseumMessageIndexAdapter(getContext());
+        messageAdapter = new MuseumMessageIndexAdapter(getContext());
         rcvBase.setLayoutManager(new LinearLayoutManager(getContext()));
-        rcvBase.setAdapter(remarkAdapter);
-        remarkAdapter.setOnItemClickListener(this);
+        rcvBase.setAdapter(messageAdapter);
+        messageAdapter.setOnItemClickListener(this);
         rcvSmart.setOnLoadMoreListener(this);
         rcvSmart.setOnRefreshListener(this);
     }
@@ -196,10 +196,10 @@ public class MuseumMessageIndexFragment extends BaseFragment implements OnRefres
                 // Page 1 replaces the adapter's list and hides the no-data view. Later pages
                 // append to the list the adapter already holds.
                 if (pageNum == 1) {
-                    remarkAdapter.setNewData(messageArr);
+                    messageAdapter.setNewData(messageArr);
                     relNoData.setVisibility(View.GONE);
                 } else {
-                    remarkAdapter.addData(messageArr);
+                    messageAdapter.addData(messageArr);
                 }
             } else if (msg.what == 102) {
                 if (rcvSmart != null) {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lornevik.tool.AttachTool;
 import com.lornevik.utils.ViewUtils;
 import com.cyrevel.evaluation.trees.R;
@@ -119,7 +118,7 @@ public class MuseumMyArcAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         /*------------item-----------------*/
         final MuseumArticleModel art = artArr.get(position);
-        ((RequestBuilder) Glide.with(mContext).load(art.getUserLogo()).transform()).into(((MuseumActContentHolder) holder).iconImage);
+        Glide.with(mContext).load(art.getUserLogo()).transform().into(((MuseumActContentHolder) holder).iconImage);
         ((MuseumActContentHolder) holder).nameLab.setText(art.getUserName());
         ((MuseumActContentHolder) holder).classLab.setText(art.getGradeName() + art.getClassName() + "      " + art.getCreateTime());
         ViewUtils.setViewBorder(((MuseumActContentHolder) holder).evalBtn, ViewUtils.getThemeColorString(), 3, 10.0F);

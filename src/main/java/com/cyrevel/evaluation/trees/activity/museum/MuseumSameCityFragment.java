@@ -407,7 +407,7 @@ public class MuseumSameCityFragment extends BaseFragment implements OnLoadMoreLi
 
     private void getLocation() {
         //获取权限（如果没有开启权限，会弹出对话框，询问是否开启权限）
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // On API 23+ both permissions are requested if either is missing. The request does not
             // wait for an answer, so this call returns without a location.

@@ -56,7 +56,7 @@ public class MuseumSearchActivity extends BaseActivity implements OnRefreshListe
     TextView tvNoData;
     @BindView(R.id.rel_no_data)
     RelativeLayout relNoData;
-    private MuseumIndexAdapter remarkAdapter;
+    private MuseumIndexAdapter museumAdapter;
 
     private List<MuseumModel> museumArr;
     private int pageNum = 1;
@@ -81,11 +81,11 @@ public class MuseumSearchActivity extends BaseActivity implements OnRefreshListe
         searchView.setOnQueryTextListener(this);
         searchView.setQueryHint("请输入展馆名称");
 
-        remarkAdapter = new MuseumIndexAdapter(this);
+        museumAdapter = new MuseumIndexAdapter(this);
         rcvBase.setLayoutManager(new LinearLayoutManager(this));
-        rcvBase.setAdapter(remarkAdapter);
+        rcvBase.setAdapter(museumAdapter);
 
-        remarkAdapter.setOnItemClickListener(this);
+        museumAdapter.setOnItemClickListener(this);
         rcvSmart.setOnLoadMoreListener(this);
         rcvSmart.setOnRefreshListener(this);
 
@@ -190,16 +190,16 @@ public class MuseumSearchActivity extends BaseActivity implements OnRefreshListe
             if (message.what == 101) {
                 // Page 1 replaces the list and hides the no-data view. Later pages append.
                 if (pageNum == 1) {
-                    remarkAdapter.setNewData(museumArr);
+                    museumAdapter.setNewData(museumArr);
                     relNoData.setVisibility(View.GONE);
 
                 } else {
-                    remarkAdapter.addData(museumArr);
+                    museumAdapter.addData(museumArr);
                 }
             } else if (message.what == 102) {
                 // An empty first page clears the list. Any empty result stops further load-more.
                 if (pageNum == 1) {
-                    remarkAdapter.setNewData(new ArrayList<MuseumModel>());
+                    museumAdapter.setNewData(new ArrayList<MuseumModel>());
                 }
                 if (rcvSmart != null) {
                     rcvSmart.finishLoadMoreWithNoMoreData();

@@ -56,7 +56,7 @@ public class MuseunCollectionShwoInfoActivity extends AppCompatActivity {
      * Set once any praise toggle succeeds, and never reset. It decides whether closing the screen
      * returns the model.
      */
-    private boolean isP = false;
+    private boolean praiseChanged = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,7 +117,7 @@ public class MuseunCollectionShwoInfoActivity extends AppCompatActivity {
                 .enqueue(new BaseCallback<BaseResponseNew>() {
                     @Override
                     public void onSuccess(BaseResponseNew response) {
-                        isP = true;
+                        praiseChanged = true;
                         // The label uses the count before the model is updated. For example, a
                         // praised item at 5 shows 4, and then 4 is stored.
                         if (collectionModel.getIsPraised() == 1) {
@@ -133,7 +133,7 @@ public class MuseunCollectionShwoInfoActivity extends AppCompatActivity {
                         }
                     }
 
-                    // On failure, the icon, count and isP stay as they were.
+                    // On failure, the icon, count and praiseChanged stay as they were.
                     @Override
                     public void onFailed(int code, String msg) {
                     }
@@ -146,7 +146,7 @@ public class MuseunCollectionShwoInfoActivity extends AppCompatActivity {
      */
     @OnClick(R.id.showImage)
     public void onViewClicked(View view) {
-        if (isP) {
+        if (praiseChanged) {
             Intent intent = new Intent();
             intent.putExtra("MuseumCollectionModel", collectionModel);
             setResult(9, intent);

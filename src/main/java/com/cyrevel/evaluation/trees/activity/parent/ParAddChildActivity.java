@@ -113,15 +113,15 @@ public class ParAddChildActivity extends BaseActivity {
      */
     private void showClassSelectDialog() {
         ArrayList<ItemBeanInt> itemBeanInts = new ArrayList<>();
-        ItemBean mather = new ItemBean("爸爸", "father");
-        ItemBean father = new ItemBean("妈妈", "mather");
+        ItemBean fatherItem = new ItemBean("爸爸", "father");
+        ItemBean motherItem = new ItemBean("妈妈", "mather");
         ItemBean grandpa = new ItemBean("爷爷", "grandpa");
         ItemBean grandma = new ItemBean("奶奶", "grandma");
         ItemBean grandfather = new ItemBean("外公", "grandfather");
         ItemBean grandmother = new ItemBean("外婆", "grandmother");
         ItemBean other = new ItemBean("其他", "other");
-        itemBeanInts.add(mather);
-        itemBeanInts.add(father);
+        itemBeanInts.add(fatherItem);
+        itemBeanInts.add(motherItem);
         itemBeanInts.add(grandpa);
         itemBeanInts.add(grandma);
         itemBeanInts.add(grandfather);
@@ -129,9 +129,9 @@ public class ParAddChildActivity extends BaseActivity {
         itemBeanInts.add(other);
         BottomListSelectDialog dialog = new BottomListSelectDialog(this, itemBeanInts, new BottomListSelectDialog.OnItemClickListener() {
             @Override
-            public void onBottomMenuItemClick(ItemBeanInt vacationTypeBean) {
-                selectBtn.setText(vacationTypeBean.getItemTitle());
-                selectType = vacationTypeBean.getCode();
+            public void onBottomMenuItemClick(ItemBeanInt itemBean) {
+                selectBtn.setText(itemBean.getItemTitle());
+                selectType = itemBean.getCode();
             }
         });
         dialog.show();

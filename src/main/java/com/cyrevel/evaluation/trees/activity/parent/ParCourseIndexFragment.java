@@ -82,7 +82,7 @@ public class ParCourseIndexFragment extends BaseFragment implements
 	RecyclerView rcvTag;
 
 
-	private ParCourseIndexAdapter remarkAdapter;
+	private ParCourseIndexAdapter courseAdapter;
 	private ParCourseTaskAdapter taskAdapter;
 	private ArrayList<ItemBean> tagList;
 	ParTagListAdapter tagListAdapter;
@@ -138,10 +138,10 @@ public class ParCourseIndexFragment extends BaseFragment implements
 			ViewGroup.MarginLayoutParams topViewLayoutParams = (ViewGroup.MarginLayoutParams) topView.getLayoutParams();
 			topViewLayoutParams.topMargin = ToolBarUtils.getStatusBarHeight(getContext());
 		}
-		remarkAdapter = new ParCourseIndexAdapter(getContext());
+		courseAdapter = new ParCourseIndexAdapter(getContext());
 		rcvBase.setLayoutManager(new GridLayoutManager(getContext(), 2));
-		rcvBase.setAdapter(remarkAdapter);
-		remarkAdapter.setOnItemClickListener(new OnItemClickListener() {
+		rcvBase.setAdapter(courseAdapter);
+		courseAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onRecyclerItemClick(RecyclerView.Adapter adapter, Object object, int pos) {
 				Intent intent = new Intent(getActivity(), ParCourseInfoVCActivity.class);
@@ -354,17 +354,17 @@ public class ParCourseIndexFragment extends BaseFragment implements
 				if (msg.what == 101) {
 					// Page 1 replaces the adapter data; later pages append to it.
 					if (pageNum == 1) {
-						remarkAdapter.setNewData(courseList);
+						courseAdapter.setNewData(courseList);
 						relNoData.setVisibility(View.GONE);
 					} else {
-						remarkAdapter.addData(courseList);
+						courseAdapter.addData(courseList);
 					}
 				} else if (msg.what == 102) {
 					if (rcvSmart != null) {
 						// An empty or failed first page clears the grid. Any 102 stops further
 						// load-more.
 						if (pageNum == 1) {
-							remarkAdapter.setNewData(new ArrayList<>());
+							courseAdapter.setNewData(new ArrayList<>());
 						}
 						rcvSmart.finishLoadMoreWithNoMoreData();
 					}

@@ -144,10 +144,10 @@ public class ParCourseInfoSingleAdapter extends RecyclerView.Adapter<ParCourseIn
                             answer.add(model.getOptionCode());
                         }
                     }
-                    String a = TextUtils.join(",", answer);
+                    String answerCodes = TextUtils.join(",", answer);
                     // A listener must be set before any tap in edit mode. The code argument is
                     // always 0.
-                    onItemClickListener.onRecyclerItemClick(ParCourseInfoSingleAdapter.this,a,0);
+                    onItemClickListener.onRecyclerItemClick(ParCourseInfoSingleAdapter.this,answerCodes,0);
                 }
             });
         }else{

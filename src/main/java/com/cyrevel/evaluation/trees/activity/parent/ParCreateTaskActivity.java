@@ -310,9 +310,9 @@ public class ParCreateTaskActivity extends BaseActivity {
         vacationTypeBeans.add(new ItemBean("年级", "2"));
         BottomListSelectDialog dialog = new BottomListSelectDialog(this, vacationTypeBeans, new BottomListSelectDialog.OnItemClickListener() {
             @Override
-            public void onBottomMenuItemClick(ItemBeanInt vacationTypeBean) {
-                typeLab.setText(vacationTypeBean.getItemTitle());
-                selectTye = vacationTypeBean.getCode();
+            public void onBottomMenuItemClick(ItemBeanInt itemBean) {
+                typeLab.setText(itemBean.getItemTitle());
+                selectTye = itemBean.getCode();
             }
         });
         dialog.setCancelButtonShow(true);
@@ -361,10 +361,10 @@ public class ParCreateTaskActivity extends BaseActivity {
             public void onSelect(List<SelectBeanInt> data) {
                 int selectNum = 0;
                 ClassBean one = null;
-                for (ClassBean gradeBean : classList) {
-                    if (gradeBean.isSelect()) {
+                for (ClassBean classBean : classList) {
+                    if (classBean.isSelect()) {
                         selectNum++;
-                        one = gradeBean;
+                        one = classBean;
                     }
                 }
                 if (selectNum > 1) {

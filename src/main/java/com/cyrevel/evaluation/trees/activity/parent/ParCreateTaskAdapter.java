@@ -387,9 +387,9 @@ public class ParCreateTaskAdapter extends RecyclerView.Adapter<ParCreateTaskAdap
         infoBeans.addAll(typeList);
         final BottomListSelectDialog dialog = new BottomListSelectDialog(mContext, infoBeans, new BottomListSelectDialog.OnItemClickListener() {
             @Override
-            public void onBottomMenuItemClick(ItemBeanInt vacationTypeBean) {
-                holder.selectLab.setText(vacationTypeBean.getItemTitle());
-                selectTye = vacationTypeBean.getCode();
+            public void onBottomMenuItemClick(ItemBeanInt itemBean) {
+                holder.selectLab.setText(itemBean.getItemTitle());
+                selectTye = itemBean.getCode();
             }
         });
         dialog.setCancelButtonShow(true);
@@ -414,10 +414,10 @@ public class ParCreateTaskAdapter extends RecyclerView.Adapter<ParCreateTaskAdap
                 int selectCount = 0;
 
                 TagBean model = null;
-                for (TagBean lessStudent : tagList) {
-                    if (lessStudent.isSelect()) {
+                for (TagBean tag : tagList) {
+                    if (tag.isSelect()) {
                         selectCount++;
-                        model = lessStudent;
+                        model = tag;
                     }
                 }
                 // With more than one tag selected, the label shows the count from dataList.
@@ -450,10 +450,10 @@ public class ParCreateTaskAdapter extends RecyclerView.Adapter<ParCreateTaskAdap
                 int selectCount = 0;
 
                 GradeBean model = null;
-                for (GradeBean lessStudent : gradeList) {
-                    if (lessStudent.isSelect()) {
+                for (GradeBean grade : gradeList) {
+                    if (grade.isSelect()) {
                         selectCount++;
-                        model = lessStudent;
+                        model = grade;
                     }
                 }
                 // With more than one grade selected, the label shows the count; otherwise it shows
@@ -487,10 +487,10 @@ public class ParCreateTaskAdapter extends RecyclerView.Adapter<ParCreateTaskAdap
                 int selectCount = 0;
 
                 ClassBean model = null;
-                for (ClassBean lessStudent : classList) {
-                    if (lessStudent.isSelect()) {
+                for (ClassBean classItem : classList) {
+                    if (classItem.isSelect()) {
                         selectCount++;
-                        model = lessStudent;
+                        model = classItem;
                     }
                 }
                 // With more than one class selected, the label shows the count; otherwise it shows

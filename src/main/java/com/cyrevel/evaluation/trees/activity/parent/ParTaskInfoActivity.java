@@ -199,7 +199,7 @@ public class ParTaskInfoActivity extends BaseActivity {
     private void videoInit(String url) {
         playerStandard = (JCVideoPlayerStandard) findViewById(com.cyrevel.evaluation.trees.R.id.playerstandard);
         playerStandard.setUp(url
-                , 0, "");
+                , JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
 
 
         // Starting playback hides the overlay that holds the play button.

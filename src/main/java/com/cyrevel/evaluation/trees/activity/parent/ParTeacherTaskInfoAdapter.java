@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lornevik.glide.transformation.BitmapCircleTransformation;
 import com.lornevik.utils.ViewUtils;
 import com.cyrevel.evaluation.trees.R;
@@ -103,9 +102,9 @@ public class ParTeacherTaskInfoAdapter extends RecyclerView.Adapter<ParTeacherTa
         }
 
 
-        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(model.getStudentId())
-                .transform(new BitmapCircleTransformation(100)))
-                .placeholder(ViewUtils.getUserIcon(null, "男")))
+        Glide.with(mContext).load(model.getStudentId())
+                .transform(new BitmapCircleTransformation(100))
+                .placeholder(ViewUtils.getUserIcon(null, "男"))
                 .into(holder.iconImage);
     }
 

@@ -128,7 +128,7 @@ public class ParTeacherTaskInfoVCActivity extends BaseActivity {
      */
     private void videoInit(String videoUrl) {
         playerStandard = (JCVideoPlayerStandard) findViewById(com.cyrevel.evaluation.trees.R.id.playerstandard);
-        playerStandard.setUp(videoUrl, 0, "");
+        playerStandard.setUp(videoUrl, JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
         playBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -236,20 +236,20 @@ public class ParTeacherTaskInfoVCActivity extends BaseActivity {
                 .enqueue(new BaseCallback<BaseResponseNew<ParTaskModel>>() {
                     @Override
                     public void onSuccess(BaseResponseNew<ParTaskModel> parTaskModelBaseResponseNew) {
-                        List<UserBean> oneList = parTaskModelBaseResponseNew.getData().getNotFinishedUserList();
-                        List<UserBean> twoList = parTaskModelBaseResponseNew.getData().getFinishedUserList();
+                        List<UserBean> notFinishedList = parTaskModelBaseResponseNew.getData().getNotFinishedUserList();
+                        List<UserBean> finishedList = parTaskModelBaseResponseNew.getData().getFinishedUserList();
                         // Unfinished students come first, then finished ones. For example, 3
                         // unfinished and 5 finished give 8 rows, with the unfinished at positions
                         // 0 to 2.
                         ArrayList<UserBean> list = new ArrayList<>();
-                        for (UserBean bean2 : oneList) {
+                        for (UserBean bean2 : notFinishedList) {
                             list.add(bean2);
                         }
-                        for (UserBean bean2 : twoList) {
+                        for (UserBean bean2 : finishedList) {
                             list.add(bean2);
                         }
                         // The counts come from the two lists, not from the merged one.
-                        numLab.setText("未完成：" + oneList.size() + "      已完成：" + twoList.size());
+                        numLab.setText("未完成：" + notFinishedList.size() + "      已完成：" + finishedList.size());
                         studentAdapter.setNewData(list);
                     }
 

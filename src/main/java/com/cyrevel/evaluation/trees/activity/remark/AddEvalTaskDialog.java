@@ -134,9 +134,9 @@ public class AddEvalTaskDialog extends BaseDialog implements OnRecyclerViewListe
      * [math, art]. The first entry per code is kept and changed in place.
      */
     private void dataBind() {
-        List<ClassBean> user = MyApp.Companion.getInstance().getUserBean().getTeacherInfoList();
+        List<ClassBean> teacherClasses = MyApp.Companion.getInstance().getUserBean().getTeacherInfoList();
         Boolean check = false;
-        for (ClassBean classBean : user) {
+        for (ClassBean classBean : teacherClasses) {
             check = false;
             // The scan goes on after a match; check only records whether any match was found.
             for (ClassBean classBean1 : classArr) {
@@ -150,7 +150,7 @@ public class AddEvalTaskDialog extends BaseDialog implements OnRecyclerViewListe
         }
         for (ClassBean classBean : classArr) {
             ArrayList<DisciplineBean> disciplineArr = new ArrayList<>();
-            for (ClassBean classBean1 : user) {
+            for (ClassBean classBean1 : teacherClasses) {
                 if (classBean1.getClassCode().equals(classBean.getClassCode())) {
                     DisciplineBean dis = new DisciplineBean();
                     dis.setDisciplineCode(classBean1.getDisciplineCode());

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -102,7 +103,7 @@ public class ClassRemarkActivity extends BaseActivity {
                     fragmentList.add(fragment);
                 }
 
-                FragmentPageAdapter pageAdapter = new FragmentPageAdapter(getSupportFragmentManager(), fragmentList, fragmentTitle, 1);
+                FragmentPageAdapter pageAdapter = new FragmentPageAdapter(getSupportFragmentManager(), fragmentList, fragmentTitle, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
                 studyViewpager.setAdapter(pageAdapter);
                 tabList.setupWithViewPager(studyViewpager);
                 break;

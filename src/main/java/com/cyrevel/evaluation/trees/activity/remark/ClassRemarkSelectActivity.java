@@ -483,17 +483,17 @@ public class ClassRemarkSelectActivity extends BaseActivity implements GradeByCl
             final Activity activity = ClassRemarkSelectActivity.this;
             BottomListSelectDialog dialog = new BottomListSelectDialog(this, list, new BottomListSelectDialog.OnItemClickListener() {
                 @Override
-                public void onBottomMenuItemClick(ItemBeanInt vacationTypeBean) {
-                    if (vacationTypeBean.getCode().equals("photo")) {
+                public void onBottomMenuItemClick(ItemBeanInt itemBean) {
+                    if (itemBean.getCode().equals("photo")) {
                         // Request code 20002 opens the camera and 20001 opens the album. Both ask
                         // for a single item.
                         mediaManger.getMediaRes(activity, 20002, 1, false);
-                    } else if (vacationTypeBean.getCode().equals("image")) {
+                    } else if (itemBean.getCode().equals("image")) {
                         mediaManger.getMediaRes(activity, 20001, 1, false);
-                    } else if (vacationTypeBean.getCode().equals("eval")) {
+                    } else if (itemBean.getCode().equals("eval")) {
                         // A direct evaluation sends an empty attachment.
                         evalSubmit("");
-                    } else if (vacationTypeBean.getCode().equals("remakeEval")) {
+                    } else if (itemBean.getCode().equals("remakeEval")) {
                         showRemakeEval();
                     }
                 }

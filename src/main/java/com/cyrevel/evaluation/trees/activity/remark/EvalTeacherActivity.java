@@ -117,8 +117,8 @@ public class EvalTeacherActivity extends BaseActivity implements OnItemClickList
 
 
         myAdapter = new EvalTeacherAdapter(this);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(myAdapter);
         myAdapter.setOnItemClickListener(this);
         if(isExp){

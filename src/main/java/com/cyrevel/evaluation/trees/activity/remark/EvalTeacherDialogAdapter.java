@@ -119,19 +119,19 @@ public class EvalTeacherDialogAdapter extends RecyclerView.Adapter<EvalTeacherDi
                 public void onClick(View view) {
                     // Each option carries its title and its score as a string. The chosen option's
                     // code becomes the item's evalScore.
-                    ArrayList list1 = new ArrayList<>();
+                    ArrayList rankItems = new ArrayList<>();
                     for (TeacherEvalRank rank : bean.getEvalRanks()) {
-                        list1.add(new ItemBean(rank.getRankEvalTitle(), rank.getRankEvalScore() + ""));
+                        rankItems.add(new ItemBean(rank.getRankEvalTitle(), rank.getRankEvalScore() + ""));
                     }
 
-                    BottomListSelectDialog dialog = new BottomListSelectDialog(mContext, list1, new BottomListSelectDialog.OnItemClickListener() {
+                    BottomListSelectDialog dialog = new BottomListSelectDialog(mContext, rankItems, new BottomListSelectDialog.OnItemClickListener() {
                         @Override
-                        public void onBottomMenuItemClick(ItemBeanInt vacationTypeBean) {
+                        public void onBottomMenuItemClick(ItemBeanInt itemBean) {
                             // The result keeps the option title and the score keeps its code, so
                             // both are written together.
-                            bean.setEvalResult(vacationTypeBean.getItemTitle());
-                            bean.setEvalScore(vacationTypeBean.getCode());
-                            holder.selectLab.setText(vacationTypeBean.getItemTitle());
+                            bean.setEvalResult(itemBean.getItemTitle());
+                            bean.setEvalScore(itemBean.getCode());
+                            holder.selectLab.setText(itemBean.getItemTitle());
                         }
                     });
                     dialog.setTitle("请选择");

@@ -158,8 +158,7 @@ public class EvalTeacherReportFragment extends BaseFragment {
         jsonObject.addProperty("startDate", tvTimeStartStr);
         jsonObject.addProperty("endDate", tvTimeEndStr);
 
-        JsonObject o = PopParamsUtils.addPOPParams(jsonObject);
-        String param = o.toString();
+        String param = PopParamsUtils.addPOPParams(jsonObject).toString();
         RetrofitRequest.getInstance()
                 .getYflNormalRetrofit()
                 .getEvalTeacherReport(RequestBody.create(MediaType.parse("application/json"), param))
@@ -203,8 +202,7 @@ public class EvalTeacherReportFragment extends BaseFragment {
         jsonObject.addProperty("startDate", tvTimeStartStr);
         jsonObject.addProperty("endDate", tvTimeEndStr);
 
-        JsonObject o = PopParamsUtils.addPOPParams(jsonObject);
-        String param = o.toString();
+        String param = PopParamsUtils.addPOPParams(jsonObject).toString();
         RetrofitRequest.getInstance()
                 .getYflNormalRetrofit()
                 .getEvalTeacherReportByItem(RequestBody.create(MediaType.parse("application/json"), param))
@@ -250,8 +248,7 @@ public class EvalTeacherReportFragment extends BaseFragment {
         jsonObject.addProperty("pageNum", page);
         jsonObject.addProperty("pageSize", pageSize);
 
-        JsonObject o = PopParamsUtils.addPOPParams(jsonObject);
-        String param = o.toString();
+        String param = PopParamsUtils.addPOPParams(jsonObject).toString();
         RetrofitRequest.getInstance()
                 .getYflNormalRetrofit()
                 .getEvalTeacherReportByList(RequestBody.create(MediaType.parse("application/json"), param))
@@ -417,7 +414,7 @@ public class EvalTeacherReportFragment extends BaseFragment {
                     if (tagBtn != null)
                         tagBtn.setSelected(false);
                 }
-                Button tagBtn = (Button) scrollSubLinear.findViewWithTag("tagBtn" + (int) h.getX());
+                Button tagBtn = scrollSubLinear.findViewWithTag("tagBtn" + (int) h.getX());
                 // The button was just cleared, so this toggle always leaves it selected.
                 tagBtn.setSelected(!tagBtn.isSelected());
                 selectTeacherEval = teacherEvalArr.get((int) h.getX());

@@ -148,9 +148,9 @@ public class EvalTeacherSelectClassActivity extends BaseActivity implements Grad
                 list.addAll(lessonTimeList);
                 BottomListSelectDialog dialog = new BottomListSelectDialog(EvalTeacherSelectClassActivity.this, list, new BottomListSelectDialog.OnItemClickListener() {
                     @Override
-                    public void onBottomMenuItemClick(ItemBeanInt vacationTypeBean) {
-                        dayLab.setText(vacationTypeBean.getItemTitle());
-                        selectDay = vacationTypeBean.getCode();
+                    public void onBottomMenuItemClick(ItemBeanInt itemBean) {
+                        dayLab.setText(itemBean.getItemTitle());
+                        selectDay = itemBean.getCode();
                     }
                 });
                 dialog.setCancelButtonShow(true);
@@ -203,11 +203,11 @@ public class EvalTeacherSelectClassActivity extends BaseActivity implements Grad
                             // Example: 08:00–08:45 matches at 08:30 but not at 08:00 or 08:45,
                             // since both bounds are strict.
                             Date currentDate = sdf.parse(sdf.format(new Date()));
-                            boolean b1 = dt1.before(currentDate);
-                            boolean b2 = dt2.after(currentDate);
+                            boolean startedBefore = dt1.before(currentDate);
+                            boolean endsAfter = dt2.after(currentDate);
                             // If several lessons contain the current minute, the last one in the
                             // list wins.
-                            if (b1 && b2) {
+                            if (startedBefore && endsAfter) {
                                 dayLab.setText(model.getItemTitle());
                                 selectDay = model.getCode();
                             }

@@ -127,8 +127,8 @@ abstract class BasePullRefresh2Activity<T : DataBindingAdapter.ItemBeanInt> : Ba
                 itemList.add(itemBean)
             }
             BottomListSelectDialog(this, itemList, object : BottomListSelectDialog.OnItemClickListener {
-                override fun onBottomMenuItemClick(vacationTypeBean: ItemBeanInt) {
-                    var gradecode = vacationTypeBean.getCode().toInt()
+                override fun onBottomMenuItemClick(itemBean: ItemBeanInt) {
+                    var gradecode = itemBean.getCode().toInt()
                     // If several grades share a code, the last match wins.
                     for (gradeCate in gradeList) {
                         if (gradeCate.getGrade() == gradecode) {
@@ -162,8 +162,8 @@ abstract class BasePullRefresh2Activity<T : DataBindingAdapter.ItemBeanInt> : Ba
                 classItemList.add(ItemBean(classBean.getClassName(), classBean.getClassCode()))
             }
             BottomListSelectDialog(this, classItemList, object : BottomListSelectDialog.OnItemClickListener {
-                override fun onBottomMenuItemClick(vacationTypeBean: ItemBeanInt) {
-                    var classcode = vacationTypeBean.getCode()
+                override fun onBottomMenuItemClick(itemBean: ItemBeanInt) {
+                    var classcode = itemBean.getCode()
                     for (classBean in selectGrade!!.getClassList()) {
                         if (classBean.getClassCode().equals(classcode)) {
                             selectClass = classBean

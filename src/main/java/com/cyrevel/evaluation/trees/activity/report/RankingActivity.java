@@ -69,7 +69,7 @@ public class RankingActivity extends BaseActivity implements ViewPager.OnPageCha
         ToolBarUtils.trans(this, false);
         findViewById(R.id.iv_back).setOnClickListener(this);
         // Only on SDK 20 and above is the title bar pushed down by the status bar height.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             View titleLayout = findViewById(R.id.lin_action_bar);
             ((ViewGroup.MarginLayoutParams) titleLayout.getLayoutParams()).topMargin = ToolBarUtils.getStatusBarHeight(RankingActivity.this);
         }

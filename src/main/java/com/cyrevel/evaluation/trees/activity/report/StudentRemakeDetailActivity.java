@@ -91,8 +91,7 @@ public class StudentRemakeDetailActivity extends BaseActivity {
     JsonObject jsonObject = new JsonObject();
     // The request body is {"menuType":["daily"]}, extended by PopParamsUtils.addPOPParams.
     jsonObject.add("menuType", jsonArray);
-    JsonObject jsonObject1 = PopParamsUtils.addPOPParams(jsonObject);
-    String content = jsonObject1.toString();
+    String content = PopParamsUtils.addPOPParams(jsonObject).toString();
     RetrofitRequest.getInstance()
         .getYflNormalRetrofit()
         .getEvalCatalogList(RequestBody.create(MediaType.parse("application/json"), content))
