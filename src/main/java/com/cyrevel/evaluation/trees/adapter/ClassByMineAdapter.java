@@ -22,10 +22,10 @@ public class ClassByMineAdapter extends BaseQuickAdapter<GradeBean,BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, GradeBean item) {
         helper.setText(R.id.tvGradeName,item.getGradeName());
-        RecyclerView horizontalRecyclerView= helper.getView(R.id.recycler_view_classes);
-        horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        RecyclerView classesRecyclerView= helper.getView(R.id.recycler_view_classes);
+        classesRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         ClassVerAdapter classVerAdapter=new ClassVerAdapter(context);
-        horizontalRecyclerView.setAdapter(classVerAdapter);
+        classesRecyclerView.setAdapter(classVerAdapter);
         classVerAdapter.setNewData(item.getClassList());
     }
 

@@ -47,10 +47,10 @@ public class GradeByClassAdapter extends BaseQuickAdapter<GradeBean, BaseViewHol
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ClassBean item1 = (ClassBean) adapter.getItem(position);
-                item1.setGrade(item.getGrade());
+                ClassBean clickedClass = (ClassBean) adapter.getItem(position);
+                clickedClass.setGrade(item.getGrade());
                 if (onClassClickListener != null) {
-                    onClassClickListener.classClickItem(item1);
+                    onClassClickListener.classClickItem(clickedClass);
                 }
             }
         });

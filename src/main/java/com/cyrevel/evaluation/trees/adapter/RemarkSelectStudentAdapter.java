@@ -115,11 +115,10 @@ public class RemarkSelectStudentAdapter extends RecyclerView.Adapter<RemarkSelec
                         onItemClickListener.onRecyclerItemClick(RemarkSelectStudentAdapter.this, mDataList.get(pos), pos);
                     } else {
                         //选择
-                        int viewType = pos;
                         // Tapping the class row toggles everything: it clears the map when key 0
                         // is present, otherwise selects every row including key 0, then redraws
                         // all rows.
-                        if (viewType == 0) {
+                        if (pos == 0) {
                             if (mSelectHashMap.containsKey(0)) {
                                 mSelectHashMap.clear();
                             } else {

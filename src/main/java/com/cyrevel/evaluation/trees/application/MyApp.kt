@@ -64,10 +64,10 @@ class MyApp : MultiDexApplication() {
                         }
                         // Session length in whole seconds, truncated. For example, 90,500 ms gives
                         // 90.
-                        val l = (Date().time - date!!.time) / 1000
+                        val durationSeconds = (Date().time - date!!.time) / 1000
                         var jsonObject = JsonObject()
                         jsonObject.addProperty("action", "close")
-                        jsonObject.addProperty("duration", l)
+                        jsonObject.addProperty("duration", durationSeconds)
                         val params = PopParamsUtils.addPOPParams(jsonObject).toString()
                         RetrofitRequest.getInstance().getNormalRetrofit()
                                 .saveVistor(RequestBody.create(MediaType.parse("application/json"), params))

@@ -118,11 +118,8 @@ public class RemarkBean implements Parcelable {
         return evalFrequency;
     }
 
-    /**
-     * The parameter is stored into evalFrequency.
-     */
-    public void setEvalFrequency(String taskFrequency) {
-        this.evalFrequency = taskFrequency;
+    public void setEvalFrequency(String evalFrequency) {
+        this.evalFrequency = evalFrequency;
     }
 
     public int getEvalYear() {

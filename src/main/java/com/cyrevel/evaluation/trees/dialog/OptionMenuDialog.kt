@@ -43,9 +43,9 @@ class OptionMenuDialog : BaseDialog, DataBindingAdapter.OnItemClickListener<Opti
      * The listener runs before dismiss. The dialog closes on any click, even when no listener is
      * set.
      */
-    override fun onItemClick(itemView: View, position: Int, k: OptionMenuBean) {
+    override fun onItemClick(itemView: View, position: Int, itemBean: OptionMenuBean) {
         if (onMenuClickListener != null) {
-            onMenuClickListener!!.onMenuClick(position, k)
+            onMenuClickListener!!.onMenuClick(position, itemBean)
         }
         dismiss()
     }

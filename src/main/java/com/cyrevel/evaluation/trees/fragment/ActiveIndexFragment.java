@@ -61,19 +61,18 @@ public class ActiveIndexFragment extends BaseFragment implements OnItemClickList
 
     private void initView() {
         adapter = new ActiveIndexAdapter(getContext());
-        LinearLayoutManager s =  new LinearLayoutManager(getContext());
-        recyclerView.setLayoutManager(s);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         // Every top-level menu needs a non-null code and the list must not be null. If several
         // entries match, the last one wins. If none match, the empty list stays and no rows
         // appear.
         List<UserMenu> tempList =  getUser_Bean().getMenuInfoList();
-        for (UserMenu key : tempList) {
-            if(key.getMenuCode().equals("ddet_student_more")){
+        for (UserMenu menu : tempList) {
+            if(menu.getMenuCode().equals("ddet_student_more")){
                 // The adapter receives this same list object. If it is null, the adapter shows
                 // zero rows.
-                museArr =  key.getMenuInfoList();
+                museArr =  menu.getMenuInfoList();
             }
         }
         adapter.setNewData(museArr);

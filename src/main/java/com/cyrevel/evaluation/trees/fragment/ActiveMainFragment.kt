@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +22,7 @@ import com.cyrevel.evaluation.trees.activity.active.ActiveDetailActivity
 import com.cyrevel.evaluation.trees.bean.ActiveBean
 import com.cyrevel.evaluation.trees.dialog.EnsureDialog
 import com.cyrevel.evaluation.trees.http.BaseCallback
+import com.cyrevel.evaluation.trees.http.HttpResultCode
 import com.cyrevel.evaluation.trees.http.RetrofitRequest
 import com.cyrevel.evaluation.trees.http.response.BaseListPageResponseNew
 import com.cyrevel.evaluation.trees.http.response.BaseResponseNew
@@ -172,9 +172,9 @@ class ActiveMainFragment : BaseFragment(), SmartRefreshRecyclerViewTool.OnQueryL
                     recyclerViewTool?.showToast = showToast
                     recyclerViewTool?.onGetError(code)
                     if (showToast) {
-                        // Code 50001 is shown as "no activities yet" rather than the server
+                        // HTTP_RESULT_NO_RESULT is shown as "no activities yet" rather than the server
                         // message.
-                        if (code == 50001) {
+                        if (code == HttpResultCode.HTTP_RESULT_NO_RESULT) {
                             ToastUtils.show("还没有活动哦!")
                         } else {
                             ToastUtils.show(message)
@@ -202,7 +202,7 @@ class ActiveMainFragment : BaseFragment(), SmartRefreshRecyclerViewTool.OnQueryL
                     recyclerViewTool?.showToast = showToast
                     recyclerViewTool?.onGetError(code)
                     if (showToast) {
-                        if (code == 50001) {
+                        if (code == HttpResultCode.HTTP_RESULT_NO_RESULT) {
                             ToastUtils.show("还没有活动哦!")
                         } else {
                             ToastUtils.show(message)
@@ -216,7 +216,7 @@ class ActiveMainFragment : BaseFragment(), SmartRefreshRecyclerViewTool.OnQueryL
 
     override fun onItemClick(itemView: View, position: Int, itemBean: ActiveBean) {
         val intent = Intent(this.activity, ActiveDetailActivity::class.java)
-        intent.putExtra("data", itemBean as Parcelable)
+        intent.putExtra("data", itemBean)
         startActivityForResult(intent, 1001)
     }
 

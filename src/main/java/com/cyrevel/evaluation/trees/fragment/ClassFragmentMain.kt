@@ -3,7 +3,6 @@ package com.cyrevel.evaluation.trees.fragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -111,7 +110,7 @@ class ClassFragmentMain : BaseFragment(), IClassListModel, SwipeRefreshLayout.On
                 ToastUtils.show("未获取到班级信息,请稍候再试!")
             } else {
                 val intent = Intent(context, UpdateClassInfoActivity::class.java)
-                intent.putExtra("class_bean", classBean as Parcelable?)
+                intent.putExtra("class_bean", classBean)
                 // 1001 must match the check in onActivityResult.
                 startActivityForResult(intent, 1001)
             }
@@ -192,11 +191,11 @@ class ClassFragmentMain : BaseFragment(), IClassListModel, SwipeRefreshLayout.On
 
             // Keep the cached student count of this class in sync and notify listeners on change
             classBeans?.forEach {
-                val classBean1 = it
+                val cachedClass = it
                 // Only a matching class whose count actually differs is updated, so the broadcast
                 // fires only on a real change.
-                if (TextUtils.equals(classBean1.classCode, classBean?.classCode) && studentList.size != classBean1.getStudentNum()) {
-                    classBean1.setStudentNum(studentList.size)
+                if (TextUtils.equals(cachedClass.classCode, classBean?.classCode) && studentList.size != cachedClass.getStudentNum()) {
+                    cachedClass.setStudentNum(studentList.size)
                     isContain = true
                 }
             }

@@ -107,8 +107,8 @@ public class ClassReportFragment extends BaseFragment {
 
 
     private SelectDialog configSelectDialog;
-    private List<CatalogYLFModel> studyConfigBeanList = new ArrayList<>();
-    private CatalogYLFModel studyConfigBeanCheck;
+    private List<CatalogYLFModel> catalogList = new ArrayList<>();
+    private CatalogYLFModel checkedCatalog;
 
     private SelectTimeDurationTool selectTimeDurationTool;
     private SelectSchoolClassTool selectSchoolClassTool;
@@ -150,16 +150,16 @@ public class ClassReportFragment extends BaseFragment {
                 // center text 2 and slices of size 5 and 3.
                 int sum = 0;
                 ArrayList<PieEntry> pieEntryArrayList = new ArrayList<>();
-                for (ClassReportBean studyRemarkBean : classReportBeanList) {
-                    sum += studyRemarkBean.getEvalScore();
-                    pieEntryArrayList.add(new PieEntry(Math.abs(studyRemarkBean.getEvalScore()), studyRemarkBean.getEvalTitle()));
+                for (ClassReportBean reportBean : classReportBeanList) {
+                    sum += reportBean.getEvalScore();
+                    pieEntryArrayList.add(new PieEntry(Math.abs(reportBean.getEvalScore()), reportBean.getEvalTitle()));
                 }
 
-                SpannableString s = new SpannableString(sum + "\n总能量值");
+                SpannableString centerText = new SpannableString(sum + "\n总能量值");
                 // Only the number is enlarged threefold. The span covers the length of
                 // String.valueOf(sum), so for -12 it covers 3 characters, including the sign.
-                s.setSpan(new RelativeSizeSpan(3f), 0, String.valueOf(sum).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                mPieChart.setCenterText(s);
+                centerText.setSpan(new RelativeSizeSpan(3f), 0, String.valueOf(sum).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                mPieChart.setCenterText(centerText);
                 setData(pieEntryArrayList);
                 // The adapter gets the list in the same order as the pie entries, which keeps the
                 // label colors aligned with the slices.
@@ -237,20 +237,20 @@ public class ClassReportFragment extends BaseFragment {
                     @Override
                     public void onSuccess(BaseListResponseNew<CatalogYLFModel> result) {
                         showToast = true;
-                        studyConfigBeanList.clear();
-                        studyConfigBeanList.addAll(result.getData());
+                        catalogList.clear();
+                        catalogList.addAll(result.getData());
                         // On an empty result, any previous selection stays in place and the label
                         // text is left unchanged.
-                        if (studyConfigBeanList.size() > 0) {
-                            studyConfigBeanCheck = studyConfigBeanList.get(0);
-                            studyConfigBeanCheck.setSelect(true);
-                            studyConfigBeanCheck.setSelectPos(0);
-                            tvClassNike.setText(studyConfigBeanCheck.getCatalogName());
+                        if (catalogList.size() > 0) {
+                            checkedCatalog = catalogList.get(0);
+                            checkedCatalog.setSelect(true);
+                            checkedCatalog.setSelectPos(0);
+                            tvClassNike.setText(checkedCatalog.getCatalogName());
                         }
                         queryDataBefore();
                     }
 
-                    // A failure leaves studyConfigBeanCheck as it was. If it is still null,
+                    // A failure leaves checkedCatalog as it was. If it is still null,
                     // tapping the catalog row retries the load.
                     @Override
                     public void onFailed(int code, String message) {
@@ -298,7 +298,7 @@ public class ClassReportFragment extends BaseFragment {
      * empty state.
      */
     private void queryDataBefore() {
-        if (studyConfigBeanCheck == null) {
+        if (checkedCatalog == null) {
             //未读取到配置信息 因为有展示 不显示没数据
             return;
         }
@@ -342,27 +342,27 @@ public class ClassReportFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lin_class_nike:
-                if (studyConfigBeanList != null && studyConfigBeanCheck != null) {
+                if (catalogList != null && checkedCatalog != null) {
                     // The dialog is built once, with a copy of the list as it was at the first
                     // open. Later catalog reloads do not change its items.
                     if (configSelectDialog == null) {
                         float density = getContext().getResources().getDisplayMetrics().density;
                         int width = (int) (90 * density);
                         ArrayList<GridSelectDialog.GridSelectInt> gridSelectIntList = new ArrayList<>();
-                        gridSelectIntList.addAll(studyConfigBeanList);
-                        configSelectDialog = new SelectDialog(getContext(), studyConfigBeanCheck, gridSelectIntList, width,
+                        gridSelectIntList.addAll(catalogList);
+                        configSelectDialog = new SelectDialog(getContext(), checkedCatalog, gridSelectIntList, width,
                                 new GridSelectAdapter.OnSelectListener() {
                                     @Override
                                     public void onSelect(int position, GridSelectDialog.GridSelectInt gridSelectInt) {
                                         // The previous flag is cleared first, so only one catalog
                                         // is marked as selected.
-                                        if (studyConfigBeanCheck != null) {
-                                            studyConfigBeanCheck.setSelect(false);
+                                        if (checkedCatalog != null) {
+                                            checkedCatalog.setSelect(false);
                                         }
-                                        studyConfigBeanCheck = (CatalogYLFModel) gridSelectInt;
-                                        studyConfigBeanCheck.setSelectPos(position);
-                                        studyConfigBeanCheck.setSelect(true);
-                                        tvClassNike.setText(studyConfigBeanCheck.getCatalogName());
+                                        checkedCatalog = (CatalogYLFModel) gridSelectInt;
+                                        checkedCatalog.setSelectPos(position);
+                                        checkedCatalog.setSelect(true);
+                                        tvClassNike.setText(checkedCatalog.getCatalogName());
                                         queryDataBefore();
                                     }
                                 });
@@ -379,8 +379,8 @@ public class ClassReportFragment extends BaseFragment {
                     return;
                 }
                 Intent intent = new Intent(mActivity, ClassReportDetailActivity.class);
-                // studyConfigBeanCheck is not null-checked here.
-                intent.putExtra("catalogCode", studyConfigBeanCheck.getCatalogCode());
+                // checkedCatalog is not null-checked here.
+                intent.putExtra("catalogCode", checkedCatalog.getCatalogCode());
                 intent.putExtra("classBean", selectSchoolClassTool.getMCurrentClassBean());
                 intent.putParcelableArrayListExtra("ClassReportBeanList", classReportBeanList);
                 // The dates are passed as the displayed text, which is the same text sent in the
@@ -402,12 +402,12 @@ public class ClassReportFragment extends BaseFragment {
 
     private void queryClassReport() {
         // This also requires a grade bean, which queryDataBefore does not check.
-        if (selectSchoolClassTool.getMCurrentClassBean() == null || selectSchoolClassTool.getMCurrentGradeBean() == null || studyConfigBeanCheck == null) {
+        if (selectSchoolClassTool.getMCurrentClassBean() == null || selectSchoolClassTool.getMCurrentGradeBean() == null || checkedCatalog == null) {
             return;
         }
         JsonObject params = new JsonObject();
         params.addProperty("classCode", selectSchoolClassTool.getMCurrentClassBean().getClassCode());
-        params.addProperty("catalogCode", studyConfigBeanCheck.getCatalogCode());
+        params.addProperty("catalogCode", checkedCatalog.getCatalogCode());
         // The dates are sent exactly as the two text views show them.
         params.addProperty("endDate", tvTimeEnd.getText().toString());
         params.addProperty("startDate", tvTimeStart.getText().toString());

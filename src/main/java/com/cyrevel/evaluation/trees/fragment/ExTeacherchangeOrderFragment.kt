@@ -81,7 +81,7 @@ class  ExTeacherchangeOrderFragment : BaseFragment() {
             // Reload path: fetch page 1 with a page size equal to the rows already loaded, so one
             // request refreshes everything shown. If there is no adapter or list, it falls back to
             // 10.
-            queryPageSize = mAdapter?.dataList?.size.let { it } ?: queryPageSize
+            queryPageSize = mAdapter?.dataList?.size ?: queryPageSize
         }
 
         var teacherDutyList = getUser_Bean().teacherDutyList
@@ -192,8 +192,8 @@ class  ExTeacherchangeOrderFragment : BaseFragment() {
         val dialog = BottomListSelectDialog(
             context!!,
             getSelectTypeList(), object : BottomListSelectDialog.OnItemClickListener {
-                override fun onBottomMenuItemClick(code: ItemBeanInt) {
-                    when (code.code) {
+                override fun onBottomMenuItemClick(itemBean: ItemBeanInt) {
+                    when (itemBean.code) {
                         "over" -> {//订单完成
                             // "over" maps to checkStatus "pass" and sends no checkDesc.
                             updateOrder(bean, "pass", null)

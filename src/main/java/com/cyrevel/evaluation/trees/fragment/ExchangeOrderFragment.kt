@@ -183,8 +183,8 @@ class ExchangeOrderFragment : BaseFragment() {
 
     private fun handleOrder(position: Int, itemBean: ExchangeOrderBean) {
         // "over" passes the order with no reason, and "cancel" first asks for a reason.
-        BottomListSelectDialog(context!!, getSelectTypeList()) { vacationTypeBean ->
-            when (vacationTypeBean.code) {
+        BottomListSelectDialog(context!!, getSelectTypeList()) { option ->
+            when (option.code) {
                 "over" -> updateOrder(itemBean, "pass", null)
                 "cancel" -> cancelOrder(itemBean)
             }

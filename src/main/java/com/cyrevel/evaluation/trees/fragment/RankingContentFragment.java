@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lornevik.widget.baseview.NavigationBottomView;
@@ -116,7 +117,7 @@ public class RankingContentFragment extends BaseFragment {
             }
         }
         // Uses the child fragment manager because the pages are nested inside this fragment.
-        RankFragmentPageAdapter rankFragmentPageAdapter = new RankFragmentPageAdapter(getChildFragmentManager(), fragmentList, 1);
+        RankFragmentPageAdapter rankFragmentPageAdapter = new RankFragmentPageAdapter(getChildFragmentManager(), fragmentList, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         viewPager.setAdapter(rankFragmentPageAdapter);
         // More than 8 pages swaps the bottom indicator for a text counter, e.g. 12 pages show
         // "1/12". With 8 or fewer, the indicator gets one mark per page.

@@ -19,7 +19,7 @@ import com.cyrevel.evaluation.trees.bean.RankBean;
  * Header page that shows the honour name and date of one RankBean, with a cup icon chosen by tag.
  */
 public class RankingFirstFragment extends BaseFragment {
-    private RankBean mCustomizeBean;
+    private RankBean mRankBean;
     private TextView mTVTitle1;
     private TextView mTime;
     private ImageView imgCup;
@@ -48,11 +48,11 @@ public class RankingFirstFragment extends BaseFragment {
 
     private void initView() {
         // Without a bean the title and time keep their layout text.
-        if (mCustomizeBean == null) {
+        if (mRankBean == null) {
             return;
         }
-        mTVTitle1.setText(mCustomizeBean.getHonorName());
-        mTime.setText(mCustomizeBean.getHonorDate());
+        mTVTitle1.setText(mRankBean.getHonorName());
+        mTime.setText(mRankBean.getHonorDate());
     }
 
     private void findView() {
@@ -73,7 +73,7 @@ public class RankingFirstFragment extends BaseFragment {
         // Tag is read only when "reward_bean" is present. Otherwise tag stays null and the student
         // icon is shown.
         if (bundle != null && bundle.containsKey("reward_bean")) {
-            mCustomizeBean = getArguments().getParcelable("reward_bean");
+            mRankBean = getArguments().getParcelable("reward_bean");
             tag=getArguments().getString("Tag");
         }
     }

@@ -2,7 +2,6 @@ package com.cyrevel.evaluation.trees.fragment
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -85,9 +84,7 @@ class SelectTeacherClassFragment : BaseFragment() {
 
     private fun queryEvalData(itemBean: ClassBean) {
         val intent = Intent(activity, BehaviorStudentListActivity::class.java)
-        // The cast selects the Parcelable putExtra overload; ClassBean must implement Parcelable
-        // or this throws.
-        intent.putExtra("class_bean",itemBean as Parcelable)
+        intent.putExtra("class_bean",itemBean)
         // useMenu is passed on as is and can be null when arguments were missing.
         intent.putExtra("user_menu",useMenu)
         activity?.startActivity(intent)

@@ -74,7 +74,7 @@ public class StudentRemarkDetailFragment extends BaseFragment implements BaseQui
     @BindView(R.id.text_desc)
     TextView textDesc;
     private StudentRemarkDetailAdapter studentRemarkDetailAdapter;
-    private UserBean studentReportBean;
+    private UserBean studentBean;
     private ClassBean classBean;
     private String startDate, endDate;
 
@@ -94,11 +94,11 @@ public class StudentRemarkDetailFragment extends BaseFragment implements BaseQui
      * The bundle keys must match the ones read back in getExtra. queryData needs the catalog and
      * the student, or it fails when reading them.
      */
-    public static StudentRemarkDetailFragment newInstance(CatalogYLFModel catalogYLFModel, UserBean studentReportBean, ClassBean classBean, String startDate, String endDate) {
+    public static StudentRemarkDetailFragment newInstance(CatalogYLFModel catalogYLFModel, UserBean studentBean, ClassBean classBean, String startDate, String endDate) {
         StudentRemarkDetailFragment fragment = new StudentRemarkDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("Catalog", catalogYLFModel);
-        bundle.putParcelable("UserBean", studentReportBean);
+        bundle.putParcelable("UserBean", studentBean);
         bundle.putParcelable("ClassBean", classBean);
         bundle.putString("StartDate", startDate);
         bundle.putString("EndDate", endDate);
@@ -121,7 +121,7 @@ public class StudentRemarkDetailFragment extends BaseFragment implements BaseQui
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Arguments must be read before queryData, which reads catalog, studentReportBean and the
+        // Arguments must be read before queryData, which reads catalog, studentBean and the
         // dates.
         getExtra();
         initView();
@@ -144,7 +144,7 @@ public class StudentRemarkDetailFragment extends BaseFragment implements BaseQui
             return;
         }
         catalog = bundle.getParcelable("Catalog");
-        studentReportBean = bundle.getParcelable("UserBean");
+        studentBean = bundle.getParcelable("UserBean");
         classBean = bundle.getParcelable("ClassBean");
         startDate = bundle.getString("StartDate");
         endDate = bundle.getString("EndDate");
@@ -279,9 +279,9 @@ public class StudentRemarkDetailFragment extends BaseFragment implements BaseQui
         jsonObject.addProperty("catalogCode", catalog.getCatalogCode());
         jsonObject.addProperty("startDate", startDate);
         jsonObject.addProperty("endDate", endDate);
-        // studentReportBean comes from the arguments, so this throws if the fragment was built
+        // studentBean comes from the arguments, so this throws if the fragment was built
         // without them.
-        jsonObject.addProperty("studentId", studentReportBean.getUserId());
+        jsonObject.addProperty("studentId", studentBean.getUserId());
         String params = PopParamsUtils.addPOPParams(jsonObject).toString();
         RetrofitRequest.getInstance().getYflNormalRetrofit()
                 .getStudentEvalReportDetail(RequestBody.create(MediaType.parse(""), params))
@@ -305,7 +305,7 @@ public class StudentRemarkDetailFragment extends BaseFragment implements BaseQui
         // The activity gets the tapped item, this student and the same date range, with the scene
         // fixed to "classroom".
         intent.putExtra("DimensionInfoVoListBean", dimensionInfoVoListBean);
-        intent.putExtra("StudentId", studentReportBean.getUserId());
+        intent.putExtra("StudentId", studentBean.getUserId());
         intent.putExtra("EvalScene", "classroom");
         intent.putExtra("StartDate", startDate);
         intent.putExtra("EndDate", endDate);

@@ -207,12 +207,12 @@ public class StudentReportDetailFragment extends BaseFragment implements BaseQui
                     @Override
                     public void onSuccess(BaseListResponseNew<StudentReportBean> response) {
                         studentReportBeanList = response.getData();
-                        handler1.sendEmptyMessage(101);
+                        handler.sendEmptyMessage(101);
                     }
 
                     @Override
                     public void onFailed(int code, String msg) {
-                        handler1.sendEmptyMessage(102);
+                        handler.sendEmptyMessage(102);
                     }
                 });
     }
@@ -234,7 +234,7 @@ public class StudentReportDetailFragment extends BaseFragment implements BaseQui
         unbinder.unbind();
     }
 
-    private Handler handler1 = new Handler(new Handler.Callback() {
+    private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             // Replies arriving while the fragment is not shown are dropped.

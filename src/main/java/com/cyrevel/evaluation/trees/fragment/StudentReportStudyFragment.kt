@@ -38,7 +38,7 @@ class StudentReportStudyFragment : BaseFragment(),
     var startTime: String? = null
     var endTime: String? = null
     private var pieLabelAdapter: PieLabelAdapter? = null
-    private var allNumStr = 0
+    private var totalNum = 0
     var showDetailButton = false
     private var studentPieLabelBeanList: MutableList<StudentPieLabelBean>? = null
     override fun onCreateView(
@@ -83,7 +83,7 @@ class StudentReportStudyFragment : BaseFragment(),
                 override fun onSuccess(baseResponse: BaseListResponseNew<StudentPieLabelBean>) {
                     studentPieLabelBeanList = baseResponse.data
                     // ext is the overall total, drawn in the chart centre by setTotalNumText.
-                    allNumStr = baseResponse.ext
+                    totalNum = baseResponse.ext
                     studentPieLabelBeanList?.let {
                         // Each entry's share is totalScore divided by the sum. For example, scores
                         // 30 and 10 give a sum of 40 and shares 0.75 and 0.25. If every score is
@@ -156,7 +156,7 @@ class StudentReportStudyFragment : BaseFragment(),
         }
         pieLabelAdapter!!.setNewData(studentPieLabelBeanList)
         requireView().findViewById<RingChartViewNew>(R.id.pie_chart).setData(ringChartEntityList)
-        requireView().findViewById<RingChartViewNew>(R.id.pie_chart).setTotalNumText(allNumStr, true)
+        requireView().findViewById<RingChartViewNew>(R.id.pie_chart).setTotalNumText(totalNum, true)
     }
 
     private fun initView() {

@@ -124,29 +124,29 @@ public abstract class BaseCallback<T> implements Callback<T> {
                     // back into data.
                     hasData = hasData && array != null && array.size() != 0;
                 }
-                if (hasData && 200 == (baseResultResponse.getResultCode())) {
+                if (hasData && HttpResultCode.HTTP_RESULT_SUCCESS == (baseResultResponse.getResultCode())) {
                     onSuccess(result);
                 } else {
                     msg = baseResultResponse.getMessage();
                     errCode = baseResultResponse.getResultCode();
-                    // A resultCode of 0 is reported as -1000, so callers never get 0 as an error
-                    // code.
-                    if (errCode == 0) {
-                        errCode = -1000;
+                    // HTTP_RESULT_ERROR is reported as HTTP_RESULT_UN_KNOW, so callers never get it
+                    // as an error code.
+                    if (errCode == HttpResultCode.HTTP_RESULT_ERROR) {
+                        errCode = HttpResultCode.HTTP_RESULT_UN_KNOW;
                     }
                     if (TextUtils.isEmpty(msg)) {
                         msg = "未获取到数据";
                     }
 
-                    // An empty result replaces the server's code and message with 50001, except
-                    // when the code is 40003.
-                    if (!hasData && errCode != 40003) {
-                        errCode = 50001;
+                    // An empty result replaces the server's code and message with
+                    // HTTP_RESULT_NO_RESULT, except when the code is HTTP_RESULT_TOKEN_2.
+                    if (!hasData && errCode != HttpResultCode.HTTP_RESULT_TOKEN_2) {
+                        errCode = HttpResultCode.HTTP_RESULT_NO_RESULT;
                         msg = "未查询到数据";
                     }
-                    // 40003 goes to TokenUtils.onTokenFault instead, so the caller's onFailed is
+                    // HTTP_RESULT_TOKEN_2 goes to TokenUtils.onTokenFault instead, so the caller's onFailed is
                     // not called.
-                    if (errCode == 40003) {
+                    if (errCode == HttpResultCode.HTTP_RESULT_TOKEN_2) {
                         TokenUtils.onTokenFault();
                     } else {
                         onFailed(errCode, msg);
@@ -162,7 +162,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
             msg = "未获取到数据";
             onFailed(response.code(), "未获取到数据");
         }
-        // msg stays null on success, so toasts appear only for failures, 40003 included.
+        // msg stays null on success, so toasts appear only for failures, HTTP_RESULT_TOKEN_2 included.
         if (showToa && !TextUtils.isEmpty(msg)) {
             ToastUtils.show(msg);
         }

@@ -71,7 +71,7 @@ public interface RetrofitService {
 
     /*人脸识别*/
     @GET("student/faceScan")
-    Call<BaseResponseNew<StudentInfoBean>> getFaceScan(@Query("faceUrl") String faid, @Query("userId") String userId);
+    Call<BaseResponseNew<StudentInfoBean>> getFaceScan(@Query("faceUrl") String faceUrl, @Query("userId") String userId);
 
     /*注销*/
     @FormUrlEncoded

@@ -421,7 +421,7 @@ public interface YLFRetrofitService {
 
     //获取美育的任课老师
     @GET("eval-teacher/getTeacherListByClassCode")
-    Call<BaseListResponseNew<DisciplineBean>> getTeacherListByClassCode(@Query("classCode") String role_id);
+    Call<BaseListResponseNew<DisciplineBean>> getTeacherListByClassCode(@Query("classCode") String classCode);
 
     /*function: 热门展览列表
     presenter：
@@ -638,7 +638,7 @@ public interface YLFRetrofitService {
    返回:*/
     @FormUrlEncoded
     @POST("tour-active/updateUserMessageStatus")
-    Call<BaseResponseNew> updateUserMessageStatus(@Field("id") int userId);
+    Call<BaseResponseNew> updateUserMessageStatus(@Field("id") int messageId);
 
     //获取活动报名审核信息
     @GET("tour-active/getActiveInfoCheck")
@@ -646,14 +646,13 @@ public interface YLFRetrofitService {
 
     /**
      * Lists icons one page at a time with a GET, so the type filter and the paging values travel
-     * in the query string and there is no body. The first parameter is named classCode, but it
-     * fills the iconType query, not a class code. If it is null, that pair is left out. For
+     * in the query string and there is no body. If iconType is null, that pair is left out. For
      * example, null, 2 and 20 produce eval-school/getIconInfoList?pageNum=2&pageSize=20. Both
      * paging ints are always present, even when they are zero. The page comes back wrapped in
      * BaseListBeanNew inside BaseResponseNew, the same shape the paged JSON POST lists here use.
      */
     @GET("eval-school/getIconInfoList")
-    Call<BaseResponseNew<BaseListBeanNew<EvaIconBen>>> getIconInfoList(@Query("iconType") String classCode,@Query("pageNum") int pageNum,@Query("pageSize") int pageSize);
+    Call<BaseResponseNew<BaseListBeanNew<EvaIconBen>>> getIconInfoList(@Query("iconType") String iconType,@Query("pageNum") int pageNum,@Query("pageSize") int pageSize);
 
     //获取学生健康信息列表
     @Headers("Content-Type:application/json")

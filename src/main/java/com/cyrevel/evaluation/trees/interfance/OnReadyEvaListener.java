@@ -7,5 +7,5 @@ public interface OnReadyEvaListener {
     /**
      * data is typed as DimensionInfoBean, unlike the Object arguments of the other listeners.
      */
-    void onReadyEva(int status, DimensionInfoBean data, boolean isCheck);
+    void onReadyEva(int studentPos, DimensionInfoBean data, boolean isCheck);
 }

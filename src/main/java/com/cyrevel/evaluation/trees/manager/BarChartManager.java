@@ -43,9 +43,9 @@ public class BarChartManager {
     }
 
     /**
-     * 初始化LineChart
+     * 初始化BarChart
      */
-    private void initLineChart() {
+    private void initBarChart() {
         /***图表设置***/
         mFormat = new DecimalFormat("#,###.##");
         mBarChart.setBackgroundColor(Color.WHITE);//设置chart图表背景颜色
@@ -112,7 +112,7 @@ public class BarChartManager {
     public void showBarChart(List<BarEntry> yVals, final List<String> xValues, String label, int color) {
         // Must run before the left-axis formatter is drawn, because it creates mFormat. It also
         // hides the description again, so call setDescription after this method.
-        initLineChart();
+        initBarChart();
         BarDataSet barDataSet = new BarDataSet(yVals, label);
         barDataSet.setValueFormatter(new ValueFormatter() {
             /**
@@ -122,8 +122,8 @@ public class BarChartManager {
             public String getFormattedValue(float value) {
                 // Truncates instead of rounding. For example, 12.7 becomes "12.7" and then "12",
                 // and -3.9 becomes "-3".
-                String c = value + "";
-                return c.length() == 0 ? c : c.substring(0, c.indexOf("."));
+                String valueText = value + "";
+                return valueText.length() == 0 ? valueText : valueText.substring(0, valueText.indexOf("."));
             }
         });
         barDataSet.setColor(color);//设置条形图颜色
@@ -187,7 +187,7 @@ public class BarChartManager {
      */
     public void showMoreBarChart(final List<Float> xAxisValues, List<List<Float>> yAxisValues,
                                  List<String> labels, List<Integer> colours) {
-        initLineChart();
+        initBarChart();
         BarData data = new BarData();
         for (int i = 0; i < yAxisValues.size(); i++) {
             ArrayList<BarEntry> values = new ArrayList<>();
@@ -202,20 +202,20 @@ public class BarChartManager {
         }
 
         double groupNum = yAxisValues.size();
-        double groupSpace = 0.7;    // 一组内所有柱子所占的总宽度
+        double barsWidthPerGroup = 0.7;    // 一组内所有柱子所占的总宽度
         // 设置X轴刻度的显示个数
         xAxis.setLabelCount(xAxisValues.size() - 1, false);
         // Bar width is 90% of 0.7 split across the data sets. For example, with 3 sets it is 0.7 /
         // 3 * 0.9 = 0.21.
-        float barSpace = (float) (groupSpace / groupNum / 10 * 9);
-        data.setBarWidth(barSpace); // x轴坐标间距的 90%
+        float barWidth = (float) (barsWidthPerGroup / groupNum / 10 * 9);
+        data.setBarWidth(barWidth); // x轴坐标间距的 90%
         // With 3 sets this is 0.088 / 3, about 0.029. The group width is then 0.3 + 0.63 + 0.088 =
         // 1.018 x units, whatever the number of sets.
-        float groupSpace1 = (float) (0.88 / groupNum / 10);
+        float barSpace = (float) (0.88 / groupNum / 10);
         String[] groups = {"小学", "初中", "高中", "专科", "本科"};
         // groupBars lays the groups out from x = 0 and moves each entry's x, so the values taken
         // from xAxisValues only fix the order.
-        data.groupBars(0, 0.3f, groupSpace1);
+        data.groupBars(0, 0.3f, barSpace);
         mBarChart.setData(data);
     }
 
@@ -234,7 +234,7 @@ public class BarChartManager {
         leftAxis.setLabelCount(labelCount, false);
 
 
-        // The right axis gets the same range even though initLineChart hides it.
+        // The right axis gets the same range even though initBarChart hides it.
         rightAxis.setAxisMaximum(max);
         rightAxis.setAxisMinimum(min);
         rightAxis.setLabelCount(labelCount, false);
@@ -293,7 +293,7 @@ public class BarChartManager {
      * 设置描述信息
      */
     public void setDescription(String str) {
-        // This new Description replaces the chart's own. initLineChart only disables whichever
+        // This new Description replaces the chart's own. initBarChart only disables whichever
         // description is current when it runs.
         Description description = new Description();
         description.setText(str);

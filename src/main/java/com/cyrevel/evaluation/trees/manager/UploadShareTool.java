@@ -1,5 +1,6 @@
 package com.cyrevel.evaluation.trees.manager;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -32,7 +33,7 @@ public class UploadShareTool {
 
     private SharedPreferences initShare() {
         if (share == null) {
-            share = MyApp.Companion.getInstance().getSharedPreferences("share_upload", 0);
+            share = MyApp.Companion.getInstance().getSharedPreferences("share_upload", Context.MODE_PRIVATE);
         }
         return share;
     }

@@ -116,15 +116,15 @@ public class UploadTool {
     }
 
     /**
-     * @param medalBeans 传入[MedalBean,...]开始上传
+     * @param mediaResBeans 传入[MediaResBean,...]开始上传
      */
-    public void startUpload(List<MediaResBean> medalBeans) {
-        if (medalBeans == null) {
+    public void startUpload(List<MediaResBean> mediaResBeans) {
+        if (mediaResBeans == null) {
             return;
         }
         // Failed beans return to STATE_NO first so they can be queued again, because startOrNext
         // skips STATE_ERROR.
-        resetMedalBean(medalBeans);
+        resetErrorBeans(mediaResBeans);
 
         if (uploadTasks == null) {
             uploadTasks = new ArrayList<>();
@@ -132,13 +132,13 @@ public class UploadTool {
         // Runs before totalNum is set, because release() zeroes every counter and cancels the
         // previous batch.
         release();
-        totalNum = medalBeans.size();
-        for (int i = 0; i < medalBeans.size(); i++) {
-            MediaResBean mediaResBean = medalBeans.get(i);
+        totalNum = mediaResBeans.size();
+        for (int i = 0; i < mediaResBeans.size(); i++) {
+            MediaResBean mediaResBean = mediaResBeans.get(i);
             // Only beans with no url and an existing local file are queued. A bean with a url
             // counts as a success at once. A bean with neither counts as an error.
             if (TextUtils.isEmpty(mediaResBean.getUrl()) && !TextUtils.isEmpty(mediaResBean.getLocalPath()) && new File(mediaResBean.getLocalPath()).exists()) {
-                uploadTasks.add(new UploadTask(medalBeans.get(i), getUploadOneListener()));
+                uploadTasks.add(new UploadTask(mediaResBeans.get(i), getUploadOneListener()));
             } else {
                 if (onUploadListener != null) {
                     onUploadListener.onUploadStart(mediaResBean, totalNum, successNum, errorNum);
@@ -161,10 +161,10 @@ public class UploadTool {
         startOrNext();
     }
 
-    private void resetMedalBean(List<MediaResBean> medalBeans) {
-        if (medalBeans != null) {
-            for (int i = 0; i < medalBeans.size(); i++) {
-                MediaResBean mediaResBean = medalBeans.get(i);
+    private void resetErrorBeans(List<MediaResBean> mediaResBeans) {
+        if (mediaResBeans != null) {
+            for (int i = 0; i < mediaResBeans.size(); i++) {
+                MediaResBean mediaResBean = mediaResBeans.get(i);
                 if (mediaResBean.getState() == STATE_ERROR) {
                     mediaResBean.setState(STATE_NO);
                 }
@@ -286,8 +286,8 @@ public class UploadTool {
         private OnUploadListener onUploadListener;
         private boolean isUploading;
 
-        public UploadTask(MediaResBean medalBean, OnUploadListener uploadListener) {
-            this.mediaResBean = medalBean;
+        public UploadTask(MediaResBean mediaResBean, OnUploadListener uploadListener) {
+            this.mediaResBean = mediaResBean;
             this.onUploadListener = uploadListener;
         }
 

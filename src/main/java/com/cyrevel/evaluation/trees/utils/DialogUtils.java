@@ -41,11 +41,11 @@ public class DialogUtils {
 
         BottomListSelectDialog bottomListSelectDialog = new BottomListSelectDialog(activity, list, new BottomListSelectDialog.OnItemClickListener() {
             @Override
-            public void onBottomMenuItemClick(ItemBeanInt vacationTypeBean) {
-                if (vacationTypeBean.getCode().equals("photo")) {
-                    mediaManger.getMediaRes(activity, 20002, 1, needCrop);
-                } else if (vacationTypeBean.getCode().equals("image")) {
-                    mediaManger.getMediaRes(activity, 20001, limit, needCrop);
+            public void onBottomMenuItemClick(ItemBeanInt itemBean) {
+                if (itemBean.getCode().equals("photo")) {
+                    mediaManger.getMediaRes(activity, MediaResTool.MEDIA_TYPE_PHOTO, 1, needCrop);
+                } else if (itemBean.getCode().equals("image")) {
+                    mediaManger.getMediaRes(activity, MediaResTool.MEDIA_TYPE_IMAGE, limit, needCrop);
                 }
             }
         });

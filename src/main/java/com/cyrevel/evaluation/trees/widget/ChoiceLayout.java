@@ -113,16 +113,15 @@ public class ChoiceLayout extends RelativeLayout {
 
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ChoiceLayout);
-        // indices into R.styleable.ChoiceLayout
-        String what_choice = typedArray.getString(6);
-        String title = typedArray.getString(7);
-        boolean show_img = typedArray.getBoolean(1, true);
-        boolean is_edit_mode = typedArray.getBoolean(2, false);
+        String what_choice = typedArray.getString(R.styleable.ChoiceLayout_choiceWhat);
+        String title = typedArray.getString(R.styleable.ChoiceLayout_choiceTitle);
+        boolean show_img = typedArray.getBoolean(R.styleable.ChoiceLayout_choiceShowImg, true);
+        boolean is_edit_mode = typedArray.getBoolean(R.styleable.ChoiceLayout_choiceEditMode, false);
         // -1 means no length limit is set.
-        int max_length = typedArray.getInt(5, -1);
-        String hint = typedArray.getString(0);
-        boolean single_line = typedArray.getBoolean(3, true);
-        bgRes = typedArray.getResourceId(4, 0);
+        int max_length = typedArray.getInt(R.styleable.ChoiceLayout_choiceMaxLength, -1);
+        String hint = typedArray.getString(R.styleable.ChoiceLayout_choiceHint);
+        boolean single_line = typedArray.getBoolean(R.styleable.ChoiceLayout_choiceSingleLine, true);
+        bgRes = typedArray.getResourceId(R.styleable.ChoiceLayout_choiceBackground, 0);
         if (!TextUtils.isEmpty(hint)) {
             mEdit.setHint(hint);
             hintTv.setText(hint);

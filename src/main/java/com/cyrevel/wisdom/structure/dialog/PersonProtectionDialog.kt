@@ -30,7 +30,7 @@ class PersonProtectionDialog(var activity: Activity, var listener: DialogInterfa
         // offsets below.
         val content = "\u3000\u3000" + context.resources.getString(R.string.person_protect)
 
-        val structure = object : ClickableSpan() {
+        val agreementSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 open("用户服务协议", "http://app.example/tree-mobile/user_agreement.html?1=1")
             }
@@ -45,10 +45,9 @@ class PersonProtectionDialog(var activity: Activity, var listener: DialogInterfa
         }
         findViewById<TextView>(R.id.tv_ensure).setOnClickListener {
             dismiss()
-            // The flag is saved before the listener runs. The listener receives -1, the value of
-            // DialogInterface.BUTTON_POSITIVE.
+            // The flag is saved before the listener runs.
             SettingSharedPreferences.getInstance().saveBoolean("hasShowProtect", true)
-            listener.onClick(this@PersonProtectionDialog, -1)
+            listener.onClick(this@PersonProtectionDialog, DialogInterface.BUTTON_POSITIVE)
         }
         // rejecting the agreement exits the app
         findViewById<TextView>(R.id.tv_reject).setOnClickListener {
@@ -60,7 +59,7 @@ class PersonProtectionDialog(var activity: Activity, var listener: DialogInterfa
         val colorSpan = ForegroundColorSpan(Color.parseColor("#00aff3"))
         // highlight and link the two agreement titles inside the text
         span.setSpan(colorSpan, 20, 28, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        span.setSpan(structure, 20, 28, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        span.setSpan(agreementSpan, 20, 28, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         span.setSpan(colorSpan, 29, 39, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         span.setSpan(privacy, 29, 39, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // ClickableSpan only gets clicks when the TextView uses LinkMovementMethod.

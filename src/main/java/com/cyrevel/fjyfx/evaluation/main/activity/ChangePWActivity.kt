@@ -112,7 +112,7 @@ class ChangePWActivity : BaseActivity(), View.OnClickListener {
 
     private fun initView() {
         findViewById<TextView>(R.id.action_bar_title).text = "密码修改"
-        val ivBack = findViewById<ImageView>(R.id.iv_back) as ImageView
+        val ivBack = findViewById<ImageView>(R.id.iv_back)
         ivBack.setOnClickListener(this)
         val btEnsure = findViewById<TextView>(R.id.btEnsure)
         btEnsure.setOnClickListener(this)

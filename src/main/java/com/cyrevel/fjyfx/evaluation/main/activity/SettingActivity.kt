@@ -38,7 +38,7 @@ import java.util.Date
 class SettingActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<ItemInfoBean>, View.OnClickListener {
 
     lateinit var dataBindingAdapter: DataBindingAdapter<ItemInfoBean>
-    lateinit var arrayListOf: ArrayList<ItemInfoBean>
+    lateinit var settingItems: ArrayList<ItemInfoBean>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +51,7 @@ class SettingActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<I
         Log.i("cacheDir",cacheDir.absolutePath)
         FileMemoryTool(object : FileMemoryTool.OnMemoryCalcListener {
             override fun onGetMemorySuccess(length: Long, memoryText: String) {
-                arrayListOf[1].content = memoryText
+                settingItems[1].content = memoryText
                 Log.i("memoryText",memoryText)
                 dataBindingAdapter.notifyItemChanged(1)
             }
@@ -75,19 +75,19 @@ class SettingActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<I
         findViewById<TextView>(R.id.tv_quit).setOnClickListener(this)
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
         val decoration = resources.getDimensionPixelSize(R.dimen.dp5)
-        val minVersion = VersionUtils.getVersion(this@SettingActivity)
+        val versionName = VersionUtils.getVersion(this@SettingActivity)
 
 
-        arrayListOf = arrayListOf(
+        settingItems = arrayListOf(
                 ItemInfoBean("reset_pw", "密码修改", decoration, false),
                 ItemInfoBean("clear_cache", "清除缓存", decoration, false),
                 ItemInfoBean("agreement", "用户服务协议", decoration, false),
                 ItemInfoBean("private", "用户隐私保护政策", decoration, false),
-                ItemInfoBean("version_num", "版本号", minVersion, "版本号", decoration, false, false),
+                ItemInfoBean("version_num", "版本号", versionName, "版本号", decoration, false, false),
                 ItemInfoBean("check_version", "检查更新", decoration, false, true),
                 ItemInfoBean("feedback", "问题反馈", decoration, false))
 
-        dataBindingAdapter = object : DataBindingAdapter<ItemInfoBean>(this, R.layout.layout_item_user_info, arrayListOf) {
+        dataBindingAdapter = object : DataBindingAdapter<ItemInfoBean>(this, R.layout.layout_item_user_info, settingItems) {
             override fun onBindViewHolder(viewHolder: ViewHolder, pos: Int) {
                 viewHolder.itemView.findViewById<View>(R.id.ivIcon).visibility = View.GONE
                 super.onBindViewHolder(viewHolder, pos)
@@ -124,8 +124,8 @@ class SettingActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<I
 
                 })
 
-                val nowServer = Date().time
-                val time = (nowServer - MyApp.instance.date!!.time) / 1000
+                val nowMillis = Date().time
+                val time = (nowMillis - MyApp.instance.date!!.time) / 1000
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("action", "close")
                 jsonObject.addProperty("duration", time)
@@ -200,7 +200,7 @@ class SettingActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<I
     private fun clearCache() {
         FileDeleteTool(object : FileDeleteTool.OnFileDeleteListener {
             override fun onFileDeleteSuccess() {
-                arrayListOf[1].content = "0.0B"
+                settingItems[1].content = "0.0B"
                 dataBindingAdapter.notifyItemChanged(1)
             }
 

@@ -3,6 +3,7 @@ package com.cyrevel.fjyfx.evaluation.main.activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.text.InputType
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -88,26 +89,26 @@ class UserInfoActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
                     ItemBean("相机拍照", "photo"),
                     ItemBean("相册选择", "image")
                 ), object : BottomListSelectDialog.OnItemClickListener {
-                    override fun onBottomMenuItemClick(vacationTypeBean: ItemBeanInt) {
+                    override fun onBottomMenuItemClick(itemBean: ItemBeanInt) {
                         // The media tool is created lazily on the first pick and reused
                         // afterwards, so the listener is registered only once.
                         if (mediaManager == null) {
                             mediaManager = MediaResTool.newInstance()
                             mediaManager?.setOnGetMediaResListener(this@UserInfoActivity)
                         }
-                        if (vacationTypeBean.getCode() == "photo") {
+                        if (itemBean.getCode() == "photo") {
                             // 相机拍照
                             mediaManager?.getMediaRes(
                                 this@UserInfoActivity,
-                                20002,
+                                MediaResTool.MEDIA_TYPE_PHOTO,
                                 1,
                                 true
                             )
-                        } else if (vacationTypeBean.getCode() == "image") {
+                        } else if (itemBean.getCode() == "image") {
                             // 相册选择
                             mediaManager?.getMediaRes(
                                 this@UserInfoActivity,
-                                20001,
+                                MediaResTool.MEDIA_TYPE_IMAGE,
                                 1,
                                 true
                             )
@@ -393,18 +394,18 @@ class UserInfoActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
 
             // Mobile input is limited to 11 and ID numbers to 18. The third argument selects the
             // input type.
-            MOBILE -> showInputDialog(itemBean, 11, 2, position)
+            MOBILE -> showInputDialog(itemBean, 11, InputType.TYPE_CLASS_NUMBER, position)
             ID_NUM -> showInputDialog(
                 itemBean,
                 18,
-                1,
+                InputType.TYPE_CLASS_TEXT,
                 position
             )
 
             ID_CARD -> showInputDialog(
                 itemBean,
                 18,
-                1,
+                InputType.TYPE_CLASS_TEXT,
                 position
             )
         }
@@ -415,8 +416,8 @@ class UserInfoActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
             ItemBean("男", "男"),
             ItemBean("女", "女")
         ), object : BottomListSelectDialog.OnItemClickListener {
-            override fun onBottomMenuItemClick(vacationTypeBean: ItemBeanInt) {
-                getInfoBean(USER_SEX)!!.setContent(vacationTypeBean.getItemTitle())
+            override fun onBottomMenuItemClick(itemBean: ItemBeanInt) {
+                getInfoBean(USER_SEX)!!.setContent(itemBean.getItemTitle())
                 // Index 2 is the sex row. It is the third item added in both the teacher and the
                 // student layouts, so reordering the rows in getUserInfoItems must update this
                 // index.
@@ -452,8 +453,8 @@ class UserInfoActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
 
     fun checkChange(): Boolean {
         // The save button is shown only while the current head value plus the JSON of the row list
-        // differs from the snapshot taken in showUserInfo. Any change to the avatar or a row,
-        // including one later undone, is detected by this comparison.
+        // differs from the snapshot taken in showUserInfo. A change that is later undone compares
+        // equal to the snapshot again, and the button is hidden.
         if (userHead + GsonUtils.objectToJson(dataBindingAdapter.getDataList()) == userInfoOri) {
             findViewById<TextView>(R.id.tv_menu).visibility = View.GONE
             return false

@@ -44,40 +44,40 @@ object DataBindingUtils {
     @JvmStatic
     fun loadUrl(imageView: ImageView, imageUrl: String?, errRes: Drawable, placeHolderRes: Drawable, circleTrans: Boolean) {
         Log.i("loadImage_2", "" + imageUrl)
-        val init = Glide.with(imageView.context).load(imageUrl).error(errRes).placeholder(placeHolderRes)
+        val requestBuilder = Glide.with(imageView.context).load(imageUrl).error(errRes).placeholder(placeHolderRes)
         if (circleTrans) {
-            init.transform(BitmapCircleTransformation())
+            requestBuilder.transform(BitmapCircleTransformation())
         }
-        init.into(imageView)
+        requestBuilder.into(imageView)
     }
 
     @BindingAdapter(value = ["app:imageUrl", "app:errRes", "app:circleTrans"])
     @JvmStatic
     fun loadUrl(imageView: ImageView, imageUrl: String?, errRes: Drawable, circleTrans: Boolean) {
         Log.i("loadImage_3", "" + imageUrl)
-        val init = Glide.with(imageView.context).load(imageUrl).error(errRes)
+        val requestBuilder = Glide.with(imageView.context).load(imageUrl).error(errRes)
         if (circleTrans) {
-            init.transform(BitmapCircleTransformation())
+            requestBuilder.transform(BitmapCircleTransformation())
         }
-        init.into(imageView)
+        requestBuilder.into(imageView)
     }
 
     @BindingAdapter(value = ["app:imageUrl", "app:errRes", "app:placeHolderRes"])
     @JvmStatic
     fun loadUrl(imageView: ImageView, imageUrl: String?, errRes: Drawable, placeHolderRes: Drawable) {
         Log.i("loadImage_4", "" + imageUrl)
-        val init = Glide.with(imageView.context).load(imageUrl).error(errRes).placeholder(placeHolderRes)
+        val requestBuilder = Glide.with(imageView.context).load(imageUrl).error(errRes).placeholder(placeHolderRes)
 
-        init.into(imageView)
+        requestBuilder.into(imageView)
     }
 
     @BindingAdapter(value = ["app:imageUrl", "app:errRes"])
     @JvmStatic
     fun loadUrl(imageView: ImageView, imageUrl: String?, errRes: Drawable) {
         Log.i("loadImage_5", "" + imageUrl)
-        val init = Glide.with(imageView.context).load(imageUrl).error(errRes)
+        val requestBuilder = Glide.with(imageView.context).load(imageUrl).error(errRes)
 
-        init.into(imageView)
+        requestBuilder.into(imageView)
     }
 
     @BindingAdapter(value = ["app:imageUrl"])
