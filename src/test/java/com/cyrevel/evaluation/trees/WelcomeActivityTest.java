@@ -10,6 +10,8 @@ import android.content.Intent;
 import com.cyrevel.evaluation.trees.activity.HomeActivity;
 import com.cyrevel.evaluation.trees.activity.LoginActivity;
 import com.cyrevel.evaluation.trees.activity.WelcomeActivity;
+import com.cyrevel.evaluation.trees.bean.UserBean;
+import com.cyrevel.evaluation.trees.utils.ShareUtils;
 import com.cyrevel.wisdom.structure.dialog.PersonProtectionDialog;
 
 import org.junit.Test;
@@ -45,6 +47,12 @@ public class WelcomeActivityTest extends AppTestBase {
     @Test
     public void storedLoginSkipsTheLoginScreen() throws Exception {
         waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
+        UserBean stored = ShareUtils.getUserBean();
+        String name = stored.getUserName();
+        stored.setUserName("旧名字");
+        ShareUtils.saveUserBean(stored);
         assertEquals(HomeActivity.class.getName(), afterTwoSeconds().getComponent().getClassName());
+        // the welcome screen's refresh puts the server's copy back (and is not left in flight)
+        waitFor(() -> name.equals(ShareUtils.getUserBean().getUserName()));
     }
 }

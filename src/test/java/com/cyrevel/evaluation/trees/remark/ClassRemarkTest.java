@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,11 +42,16 @@ public class ClassRemarkTest extends AppTestBase {
         open.putExtra("user_menu", StudentRemarkTest.menu("classEval"));
         ClassRemarkSelectActivity select = Robolectric.buildActivity(ClassRemarkSelectActivity.class, open).setup().get();
         RecyclerView grades = select.findViewById(R.id.rcv_base);
-        waitFor(() -> grades.getAdapter().getItemCount() > 0);
+        waitForBothClassLists(select);
         grades.measure(0, 0);
         grades.layout(0, 0, 1000, 4000);
         StudentRemarkTest.clickRow(grades.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvClasses), 0, 0);
         return select;
+    }
+
+    /** Until both class lists are in, the expansion classes may stand where the natural ones go. */
+    private static void waitForBothClassLists(ClassRemarkSelectActivity select) throws Exception {
+        waitFor(() -> ((ViewGroup) select.findViewById(R.id.tab_List)).getChildCount() == 2);
     }
 
     @Test
@@ -98,6 +104,7 @@ public class ClassRemarkTest extends AppTestBase {
         HomeActivity home = Taps.home("teacher01", "teacher123");
         ClassRemarkSelectActivity select = Taps.tap(home, Taps.tab(home, R.id.tab1, 0, R.id.rcv_eva_list), "班级荣誉评价");
         RecyclerView grades = select.findViewById(R.id.rcv_base);
+        waitForBothClassLists(select);
         StudentRemarkTest.clickRow(grades, 0, 0);
         StudentRemarkTest.clickRow(grades.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvClasses), 0, 0);
         ClassRemarkActivity remark = Taps.open(waitForStarted(select));
