@@ -37,6 +37,7 @@ public class StandInServer {
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Store store;
+    private final List<String> answeredPaths = new ArrayList<>();
     private HttpServer http;
 
     public StandInServer() {
@@ -79,6 +80,19 @@ public class StandInServer {
         return store.smsCode(mobile);
     }
 
+    /** How many requests to this path were answered so far. */
+    public int answered(String path) {
+        synchronized (answeredPaths) {
+            int count = 0;
+            for (String answeredPath : answeredPaths) {
+                if (answeredPath.equals(path)) {
+                    count++;
+                }
+            }
+            return count;
+        }
+    }
+
     /** Starts on 127.0.0.1 and the given port (0 picks a free one); returns the port. */
     public int start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -102,8 +116,10 @@ public class StandInServer {
     private void serve(HttpExchange exchange) throws IOException {
         JsonObject answer;
         int status = 200;
+        String path = null;
         try {
             Req req = Req.parse(exchange, store);
+            path = req.path;
             Handler handler = routes.get(req.path);
             if (handler == null) {
                 // a path carrying values in its segments (e.g. "mkblk/524288") goes to "mkblk/*"
@@ -133,6 +149,9 @@ public class StandInServer {
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
         out.close();
+        synchronized (answeredPaths) {
+            answeredPaths.add(path);
+        }
     }
 
     public static JsonObject ok() {

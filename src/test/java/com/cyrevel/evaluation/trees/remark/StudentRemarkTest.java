@@ -59,6 +59,8 @@ public class StudentRemarkTest extends AppTestBase {
         open.putExtra("eva_type", StudyConfigBean.EVA_TYPE_RATION);
         open.putExtra("user_menu", menu(menuType));
         RemarkListActivity list = Robolectric.buildActivity(RemarkListActivity.class, open).setup().get();
+        // the list's first load, answered after the publishing, would cancel the refresh that shows the new task
+        waitFor(() -> server.answered("eval-task/getEvalTaskInfoList") == 1);
 
         // a new task for the first class, discipline, type and catalog the dialog offers
         list.findViewById(R.id.iv_menu).performClick();
