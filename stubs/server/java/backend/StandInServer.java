@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -83,13 +84,7 @@ public class StandInServer {
     /** How many requests to this path were answered so far. */
     public int answered(String path) {
         synchronized (answeredPaths) {
-            int count = 0;
-            for (String answeredPath : answeredPaths) {
-                if (answeredPath.equals(path)) {
-                    count++;
-                }
-            }
-            return count;
+            return Collections.frequency(answeredPaths, path);
         }
     }
 
