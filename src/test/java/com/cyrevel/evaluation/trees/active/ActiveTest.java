@@ -180,6 +180,28 @@ public class ActiveTest extends AppTestBase {
     }
 
     @Test
+    public void refusedEnrolmentShowsNotPassed() throws Exception {
+        seed("义卖", -1, 5, 1);
+        JsonObject enroll = new JsonObject();
+        enroll.addProperty("id", Integer.parseInt(server.store().newId("").trim()));
+        enroll.addProperty("communityCode", server.store().table("communities").get(0).get("communityCode").getAsString());
+        enroll.addProperty("userId", server.store().userByAccount("student01").get("userId").getAsString());
+        enroll.addProperty("enrollType", 1);
+        enroll.addProperty("status", 3);
+        synchronized (server.store()) {
+            server.store().table("communityEnrolls").add(enroll);
+        }
+        RecyclerView list = activities("student01", "student123");
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        row(list, 0).performClick();
+        TextView submit = open(ActiveDetailActivity.class, home).findViewById(R.id.submitBtn);
+        waitFor(() -> "未通过".equals(submit.getText().toString()));
+        synchronized (server.store()) {   // the other test counts the activities it seeds
+            server.store().table("communities").remove(0);
+        }
+    }
+
+    @Test
     public void studentEnrolsRepliesAndPraisesTeacherManages() throws Exception {
         seed("植树", -10, -2, 0);  // under way, no enrolment
         seed("义卖", -1, 5, 1);    // enrolling, checked

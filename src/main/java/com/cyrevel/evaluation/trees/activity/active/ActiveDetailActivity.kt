@@ -158,7 +158,7 @@ class ActiveDetailActivity : BaseActivity(), SmartRefreshRecyclerViewTool.OnQuer
 
     /**
      * The button starts hidden and is shown only for status 1 (non-teachers with isEnroll == 1) or
-     * status 3. For myEnrollStatus 2 the click listener is removed. Only initView sets it, so
+     * status 3. For myEnrollStatus 2 and 3 the click listener is removed. Only initView sets it, so
      * later calls never restore it.
      */
     private fun submitBtnInit() {
@@ -171,7 +171,7 @@ class ActiveDetailActivity : BaseActivity(), SmartRefreshRecyclerViewTool.OnQuer
                     } else if (activeBean.getMyEnrollStatus() == 2) {
                         findViewById<TextView>(R.id.submitBtn).setText("等审核")
                         findViewById<TextView>(R.id.submitBtn).setOnClickListener(null)
-                    } else if (activeBean.getMyEnrollStatus() == 2) {
+                    } else if (activeBean.getMyEnrollStatus() == 3) {
                         findViewById<TextView>(R.id.submitBtn).setText("未通过")
                         findViewById<TextView>(R.id.submitBtn).setOnClickListener(null)
                     } else {
@@ -190,7 +190,7 @@ class ActiveDetailActivity : BaseActivity(), SmartRefreshRecyclerViewTool.OnQuer
                     } else if (activeBean.getMyEnrollStatus() == 2) {
                         findViewById<TextView>(R.id.submitBtn).setText("等审核")
                         findViewById<TextView>(R.id.submitBtn).setOnClickListener(null)
-                    } else if (activeBean.getMyEnrollStatus() == 2) {
+                    } else if (activeBean.getMyEnrollStatus() == 3) {
                         findViewById<TextView>(R.id.submitBtn).setText("未通过")
                         findViewById<TextView>(R.id.submitBtn).setOnClickListener(null)
                     } else {
