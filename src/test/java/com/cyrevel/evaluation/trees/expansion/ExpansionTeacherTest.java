@@ -89,6 +89,16 @@ public class ExpansionTeacherTest extends AppTestBase {
     }
 
     @Test
+    public void barButtonLeavesTheClassList() throws Exception {
+        waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ExpansionClassListActivity.class);
+        open.putExtra("user_menu", menu("teacher", "multiple"));
+        ExpansionClassListActivity list = Robolectric.buildActivity(ExpansionClassListActivity.class, open).setup().get();
+        list.findViewById(R.id.action_bar_ok_image).performClick();
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
     public void teacherEvaluatesStudentsOfExpansionClassAndLooksAtAll() throws Exception {
         waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ExpansionClassListActivity.class);

@@ -40,7 +40,7 @@ public class ExpansionClassListActivity_ViewBinding implements Unbinder {
         target.navtitle = Utils.findRequiredViewAsType(source, com.lornevik.play.R.id.action_bar_title, "field 'navtitle'", TextView.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // Kept in a field so unbind can detach the click listener.
-        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.action_bar_ok_image, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
