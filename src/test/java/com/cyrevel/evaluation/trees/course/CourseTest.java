@@ -13,6 +13,7 @@ import com.cyrevel.evaluation.trees.AppTestBase;
 import com.cyrevel.evaluation.trees.LoginActivityTest;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.activity.eva.course.CourseActiveListActivity;
+import com.cyrevel.evaluation.trees.activity.eva.course.CourseContentFragment;
 import com.cyrevel.evaluation.trees.activity.eva.course.CourseHomeWorkListFragment;
 import com.cyrevel.evaluation.trees.activity.eva.course.CourseInfoActivity;
 import com.cyrevel.evaluation.trees.activity.eva.course.CourserAddHomeWorkActivity;
@@ -76,6 +77,12 @@ public class CourseTest extends AppTestBase {
     }
 
     static CourseInfoActivity openCourse(String account, String password, int row) throws Exception {
+        CourseListActivity list = openList(account, password);
+        clickRow(list.findViewById(R.id.recyclerView), row, 0);
+        return Robolectric.buildActivity(CourseInfoActivity.class, waitForStarted(list)).setup().get();
+    }
+
+    static CourseListActivity openList(String account, String password) throws Exception {
         waitForStarted(LoginActivityTest.login(account, password, false));
         UserMenu menu = null;
         for (JsonElement item : server.store().menus("teacher", "clientMenus")) {
@@ -85,10 +92,7 @@ public class CourseTest extends AppTestBase {
         }
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CourseListActivity.class);
         open.putExtra("user_menu", menu);
-        CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class, open).setup().get();
-        RecyclerView courses = list.findViewById(R.id.recyclerView);
-        clickRow(courses, row, 0);
-        return Robolectric.buildActivity(CourseInfoActivity.class, waitForStarted(list)).setup().get();
+        return Robolectric.buildActivity(CourseListActivity.class, open).setup().get();
     }
 
     @Test
@@ -147,6 +151,20 @@ public class CourseTest extends AppTestBase {
         waitFor(() -> "2.0分".equals(total.getText().toString()));
         TextView works = report.findViewById(R.id.workScoreLab);
         waitFor(() -> "作品展示：优秀".equals(works.getText().toString()));
+    }
+
+    @Test
+    public void adminEndsCourseAndTheListShowsItEnded() throws Exception {
+        CourseListActivity list = openList("admin01", "admin123");
+        RecyclerView courses = list.findViewById(R.id.recyclerView);
+        clickRow(courses, 0, 0);
+        CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, waitForStarted(list)).setup().get();
+        inFragment(info, CourseContentFragment.class, R.id.nextView).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "已结束".equals(rowText(courses, 0, R.id.scoreLab)));
+        synchronized (server.store()) {   // the other tests use this course unended
+            Store.first(server.store().table("courses"), "classCode", "E001").addProperty("isGraduated", 0);
+        }
     }
 
     @Test

@@ -105,6 +105,7 @@ public class CourseInfoActivity extends BaseActivity {
                 createCourseTime();
             }
         });
+        initBroadcast();
     }
 
     private void setClick() {
@@ -112,21 +113,28 @@ public class CourseInfoActivity extends BaseActivity {
     }
 
     /**
-     * On "couserEnd" the course is marked ended locally and the add button is hidden, so a new
+     * On "courseEnd" the course is marked ended locally and the add button is hidden, so a new
      * course time cannot be offered for it.
      */
     protected void initBroadcast() {
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getAction().equals("couserEnd")) {
+                if (intent.getAction().equals("courseEnd")) {
                     courseBean.setIsGraduated(1);
                     ivMenu.setVisibility(View.GONE);
                 }
             }
         };
         IntentFilter filter = new IntentFilter();
-        filter.addAction("refreshWorkList");
+        filter.addAction("courseEnd");
+        registerReceiver(broadcastReceiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
 

@@ -89,20 +89,28 @@ public class CourseListActivity extends BaseActivity implements OnLoadMoreListen
         setContentView(com.cyrevel.evaluation.trees.R.layout.activity_course_list);
         ButterKnife.bind(this);
         initView();
+        initBroadcast();
     }
 
     protected void initBroadcast(){
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getAction().equals("couserEnd")){
+                if (intent.getAction().equals("courseEnd")){
                     //刷新列表
                     rcvSmart.autoRefresh();
                 }
             }
         };
         IntentFilter filter = new IntentFilter();
-        filter.addAction("refreshWorkList");
+        filter.addAction("courseEnd");
+        registerReceiver(broadcastReceiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
     private void initView() {

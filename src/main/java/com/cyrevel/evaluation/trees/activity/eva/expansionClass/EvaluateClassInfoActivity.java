@@ -88,7 +88,7 @@ public class EvaluateClassInfoActivity extends BaseActivity implements MediaResT
         tabList.setTabTextColors(colorStateList);
         ((TextView) findViewById(R.id.action_bar_title)).setText(courseBean.getClassName());
         ((TextView) findViewById(R.id.action_bar_title)).setTextColor(ViewUtils.getThemeParseColor());
-
+        initBroadcast();
     }
 
     private void queryData() {
@@ -113,19 +113,26 @@ public class EvaluateClassInfoActivity extends BaseActivity implements MediaResT
     }
 
     /**
-     * The receiver sets isGraduated to 1 when it gets the "couserEnd" action.
+     * The receiver sets isGraduated to 1 when it gets the "courseEnd" action.
      */
     protected void initBroadcast() {
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getAction().equals("couserEnd")) {
+                if (intent.getAction().equals("courseEnd")) {
                     courseBean.setIsGraduated(1);
                 }
             }
         };
         IntentFilter filter = new IntentFilter();
-        filter.addAction("refreshWorkList");
+        filter.addAction("courseEnd");
+        registerReceiver(broadcastReceiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
 

@@ -90,20 +90,28 @@ public class ExpansionClassListActivity extends BaseActivity implements OnLoadMo
         setContentView(com.cyrevel.evaluation.trees.R.layout.activity_course_list);
         ButterKnife.bind(this);
         initView();
+        initBroadcast();
     }
 
     protected void initBroadcast() {
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getAction().equals("couserEnd")) {
+                if (intent.getAction().equals("courseEnd")) {
                     rcvSmart.autoRefresh();
                 }
             }
         };
 
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("refreshWorkList");
+        intentFilter.addAction("courseEnd");
+        registerReceiver(broadcastReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
     private void initView() {

@@ -93,20 +93,28 @@ public class ExpansionStudentClassListActivity extends BaseActivity implements O
         // This first query runs before the current year arrives, so it uses the initial
         // schoolYear.
         queryData();
+        initBroadcast();
     }
 
     protected void initBroadcast() {
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getAction().equals("couserEnd")) {
+                if (intent.getAction().equals("courseEnd")) {
                     rcvSmart.autoRefresh();
                 }
             }
         };
 
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("refreshWorkList");
+        intentFilter.addAction("courseEnd");
+        registerReceiver(broadcastReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
     private void initView() {
