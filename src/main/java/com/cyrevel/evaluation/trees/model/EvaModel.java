@@ -44,10 +44,9 @@ public class EvaModel {
                         mCallback.onEvaSuccess(dimensionInfoBean, isPraise);
                     }
 
-                    // Failures end here, and onEvaError is not called from this path.
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
-
+                        mCallback.onEvaError();
                     }
                 });
     }

@@ -32,6 +32,7 @@ public class AddEvalTaskEA extends BaseRecyclerViewAdapter<String, AddEvalTaskMo
 
     public void setNewData(List<RecyclerViewData> list) {
         this.datas = list;
+        this.allDatas = list;
         this.notifyDataSetChanged();
     }
 
