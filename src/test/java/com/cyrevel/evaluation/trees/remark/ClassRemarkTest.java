@@ -100,6 +100,27 @@ public class ClassRemarkTest extends AppTestBase {
     }
 
     @Test
+    public void teacherEvaluatesClassWithAnAlbumPicture() throws Exception {
+        ClassRemarkSelectActivity select = openFirstClass();
+        waitFor(() -> select.getSupportFragmentManager().findFragmentByTag("eva_fragment_in_dialog") != null);
+        RecyclerView options = select.getSupportFragmentManager().findFragmentByTag("eva_fragment_in_dialog")
+                .getView().findViewById(R.id.recycler_view);
+        StudentRemarkTest.clickRow(options, 0, R.id.img_icon);
+        StudentRemarkTest.clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.rcv_bottom_select), 3, 0);   // 使用相册选图评价
+        java.io.File picture = java.io.File.createTempFile("blackboard", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), "a blackboard".getBytes("UTF-8"));
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        paths.add(picture.getPath());
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(select);
+        List<JsonObject> evals = server.store().table("classEvals");
+        int before = evals.size();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new Intent().putExtra("data", paths));
+        waitFor(() -> evals.size() == before + 1);
+        List<JsonObject> uploads = server.store().table("uploads");
+        assertEquals(uploads.get(uploads.size() - 1).get("url").getAsString(), evals.get(before).get("attachUrl").getAsString());
+    }
+
+    @Test
     public void classRemarkMenuShowsTheClassHonorsAsTabs() throws Exception {
         HomeActivity home = Taps.home("teacher01", "teacher123");
         ClassRemarkSelectActivity select = Taps.tap(home, Taps.tab(home, R.id.tab1, 0, R.id.rcv_eva_list), "班级荣誉评价");

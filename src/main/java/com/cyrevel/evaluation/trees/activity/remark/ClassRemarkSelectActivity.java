@@ -520,11 +520,14 @@ public class ClassRemarkSelectActivity extends BaseActivity implements GradeByCl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The media picker result goes to whichever dialog matches the current dimension's mode.
-        // Mode 2 uses the level dialog and every other mode uses the remark dialog.
+        // Mode 2 uses the level dialog and other modes use the remark dialog while it shows; a
+        // photo or album evaluation picked from the list goes to mediaManger, which calls onGetRes.
         if (selectEval.getEvalMode() == 2) {
             evalClassLevelDialog.refreshAttach(requestCode, resultCode, data);
-        } else {
+        } else if (remakeDialog != null && remakeDialog.isShowing()) {
             remakeDialog.refreshAttach(requestCode, resultCode, data);
+        } else {
+            mediaManger.onActivityResult(this, requestCode, resultCode, data);
         }
     }
 
