@@ -88,22 +88,25 @@ public class ExpansionTeacherTest extends AppTestBase {
         return Robolectric.buildActivity(type, waitForStarted(from)).setup().get();
     }
 
-    @Test
-    public void barButtonLeavesTheClassList() throws Exception {
+    /** Teacher01 opens the expansion class list of the "multiple" menu. */
+    static ExpansionClassListActivity openClassList() throws Exception {
         waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ExpansionClassListActivity.class);
         open.putExtra("user_menu", menu("teacher", "multiple"));
         ExpansionClassListActivity list = Robolectric.buildActivity(ExpansionClassListActivity.class, open).setup().get();
+        return list;
+    }
+
+    @Test
+    public void barButtonLeavesTheClassList() throws Exception {
+        ExpansionClassListActivity list = openClassList();
         list.findViewById(R.id.action_bar_ok_image).performClick();
         assertTrue(list.isFinishing());
     }
 
     @Test
     public void teacherEvaluatesStudentsOfExpansionClassAndLooksAtAll() throws Exception {
-        waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ExpansionClassListActivity.class);
-        open.putExtra("user_menu", menu("teacher", "multiple"));
-        ExpansionClassListActivity list = Robolectric.buildActivity(ExpansionClassListActivity.class, open).setup().get();
+        ExpansionClassListActivity list = openClassList();
         RecyclerView classes = list.findViewById(R.id.recyclerView);
         waitFor(() -> shown(classes).matches("我的课程\\|机器人拓展班\\|.*评价课程\\|合唱拓展班\\|.*"));
         clickRow(classes, 1, 0);

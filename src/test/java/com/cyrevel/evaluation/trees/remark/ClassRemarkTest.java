@@ -54,14 +54,20 @@ public class ClassRemarkTest extends AppTestBase {
         waitFor(() -> ((ViewGroup) select.findViewById(R.id.tab_List)).getChildCount() == 2);
     }
 
+    /** The class evaluation dialog's list of options. */
+    private static RecyclerView classOptions(ClassRemarkSelectActivity select) throws Exception {
+        waitFor(() -> select.getSupportFragmentManager().findFragmentByTag("eva_fragment_in_dialog") != null);
+        RecyclerView options = select.getSupportFragmentManager().findFragmentByTag("eva_fragment_in_dialog")
+                .getView().findViewById(R.id.recycler_view);
+        return options;
+    }
+
     @Test
     public void teacherGradesClass() throws Exception {
         ClassRemarkSelectActivity select = openFirstClass();
 
         // the class dimension of rank mode (班级纪律) opens the rank dialog
-        waitFor(() -> select.getSupportFragmentManager().findFragmentByTag("eva_fragment_in_dialog") != null);
-        RecyclerView options = select.getSupportFragmentManager().findFragmentByTag("eva_fragment_in_dialog")
-                .getView().findViewById(R.id.recycler_view);
+        RecyclerView options = classOptions(select);
         waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() == 2);
         StudentRemarkTest.clickRow(options, 1, R.id.img_icon);
         Dialog level = ShadowDialog.getLatestDialog();
@@ -102,9 +108,7 @@ public class ClassRemarkTest extends AppTestBase {
     @Test
     public void teacherEvaluatesClassWithAnAlbumPicture() throws Exception {
         ClassRemarkSelectActivity select = openFirstClass();
-        waitFor(() -> select.getSupportFragmentManager().findFragmentByTag("eva_fragment_in_dialog") != null);
-        RecyclerView options = select.getSupportFragmentManager().findFragmentByTag("eva_fragment_in_dialog")
-                .getView().findViewById(R.id.recycler_view);
+        RecyclerView options = classOptions(select);
         StudentRemarkTest.clickRow(options, 0, R.id.img_icon);
         StudentRemarkTest.clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.rcv_bottom_select), 3, 0);   // 使用相册选图评价
         java.io.File picture = java.io.File.createTempFile("blackboard", ".jpg");
