@@ -88,6 +88,10 @@ public class ExpansionStudentTest extends AppTestBase {
         assertEquals("s001:良好|s001:良好|", saved("mutual", "s002"));
         ExpansionStudentClassMutualEvalAdapter marked = (ExpansionStudentClassMutualEvalAdapter) students.getAdapter();
         waitFor(() -> marked.getData().get(0).getIsMarked() == 1);
+        // a new dialog starts with no picks
+        clickRow(students, 0, R.id.bgView);
+        ShadowDialog.getLatestDialog().findViewById(R.id.evalBt).performClick();
+        waitForToast("请选择评价项");
 
         // the parent's page
         lesson.findViewById(R.id.tab3).performClick();

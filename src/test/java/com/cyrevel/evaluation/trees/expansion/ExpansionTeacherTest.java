@@ -137,6 +137,10 @@ public class ExpansionTeacherTest extends AppTestBase {
         });
         List<JsonObject> saved = Store.where(server.store().table("hobbyEvals"), "rankCode", "U1");
         assertEquals("优秀", saved.get(0).get("rankEvalTitle").getAsString());
+        // the next student's dialog starts with no picks
+        clickRow(students, 2, R.id.view_click);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes_btn).performClick();
+        waitForToast("请选择评价项");
 
         // all of the student's evaluations, from the lecture's observation page
         clickRow(times, 5, 0);

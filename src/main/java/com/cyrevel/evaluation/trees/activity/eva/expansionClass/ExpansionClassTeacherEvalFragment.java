@@ -323,6 +323,15 @@ public class ExpansionClassTeacherEvalFragment extends BaseFragment implements O
         evalDiglog.setOnEvaStarListener(this);
         evalDiglog.setOnDismissListener(this);
         studentIdsForUpdate = userBean.getUserId();
+        // Every dialog shares these rank objects, so the picks made for an earlier student are
+        // cleared first.
+        if (options != null) {
+            for (TeacherEvalRank group : options) {
+                for (TeacherEvalRank option : group.getRankList()) {
+                    option.setSelected(false);
+                }
+            }
+        }
         evalDiglog.setData(options, selectUserBean, course, courseTime, userMenu);
         evalDiglog.show();
     }

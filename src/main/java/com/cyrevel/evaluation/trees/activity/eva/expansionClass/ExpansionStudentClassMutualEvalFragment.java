@@ -238,6 +238,15 @@ public class ExpansionStudentClassMutualEvalFragment extends BaseFragment implem
         evalDiglog = new ExpansionStudentClassMutualEvalDiglog(getContext());
         evalDiglog.setOnEvaStarListener(this);
         UserBean userBean = (UserBean) object;
+        // Every dialog shares these rank objects, so the picks made for an earlier student are
+        // cleared first.
+        if (evalArr != null) {
+            for (TeacherEvalRank group : evalArr) {
+                for (TeacherEvalRank option : group.getRankList()) {
+                    option.setSelected(false);
+                }
+            }
+        }
         evalDiglog.setData(evalArr, userBean, course, courseTime, userMenu);
         evalDiglog.show();
 
