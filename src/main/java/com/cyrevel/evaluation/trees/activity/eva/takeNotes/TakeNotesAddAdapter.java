@@ -1,5 +1,6 @@
 package com.cyrevel.evaluation.trees.activity.eva.takeNotes;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -16,13 +17,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornevik.tool.AttachTool;
+import com.lornevik.tool.OnUploadListener;
 import com.lornevik.widget.baseview.CourseStarView;
 import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.activity.eva.growup.GrowupActiveLevelAdapter;
 import com.cyrevel.evaluation.trees.activity.eva.takeNotes.model.NotesTypeInfoModel;
+import com.cyrevel.evaluation.trees.application.MyApp;
 import com.cyrevel.evaluation.trees.interfance.OnItemClickListener;
+import com.cyrevel.evaluation.trees.manager.MediaResBean;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -182,7 +187,81 @@ public class TakeNotesAddAdapter extends RecyclerView.Adapter<TakeNotesAddAdapte
                     bean.setUserAnswer(holder.editText.getText().toString());
                 }
             });
+        } else if (bean.getDoingWay().equals("doubleTime")) {
+            holder.titleLab.setText(bean.getTitle());
+            holder.startTimeText.setText(bean.getUserAnswer1());
+            holder.endTimeText.setText(bean.getUserAnswer2());
+            holder.startTimeView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    pickTime(bean, holder.startTimeText, true);
+                }
+            });
+            holder.endTimeView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    pickTime(bean, holder.endTimeText, false);
+                }
+            });
+        } else if (bean.getDoingWay().equals("star")) {
+            holder.titleLab.setText(bean.getTitle());
+            holder.courseStarView.setStarCanChoice(true);
+            // The answer is the number of whole stars chosen, e.g. "3".
+            holder.courseStarView.setOnStarChangeListener(new CourseStarView.OnStarChangeListener() {
+                @Override
+                public void OnStarChanged(float starCount) {
+                    bean.setUserAnswer((int) starCount + "");
+                }
+            });
+        } else {
+            // A duty field carries no options, so single and rank rows show only their title.
+            holder.titleLab.setText(bean.getTitle());
+            if (getItemViewType(position) == 8) {
+                // Each attachment row has its own tool. Its add button makes it the one that
+                // onActivityResult hands the picked files to, and the upload stores them as the
+                // row's answer.
+                final AttachTool rowTool = new AttachTool((Activity) mContext);
+                rowTool.setItemWidth((MyApp.myApp.getResources().getDisplayMetrics().widthPixels - 100) / 3);
+                rowTool.setOnUploadListener(new OnUploadListener() {
+                    @Override
+                    public void onUploadComplete(ArrayList<MediaResBean> list) {
+                        bean.setUserAnswer(rowTool.getAttachJson());
+                    }
+                });
+                rowTool.initView((RecyclerView) holder.itemView.findViewById(R.id.recycle));
+                rowTool.setShowDelete(true);
+                rowTool.initAdd();
+                holder.iv_image.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        attachTool = rowTool;
+                        attachTool.addImage();
+                    }
+                });
+            }
         }
+    }
+
+    /**
+     * Picks one end of a doubleTime field in the form the time row uses. The answer sent is
+     * "start至end".
+     */
+    private void pickTime(final NotesTypeInfoModel bean, final TextView label, final boolean start) {
+        DateTimePicker picker = new DateTimePicker(mContext, new DateTimePicker.ResultHandler() {
+            @Override
+            public void handle(Date date) {
+                String str = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
+                if (start) {
+                    bean.setUserAnswer1(str);
+                } else {
+                    bean.setUserAnswer2(str);
+                }
+                bean.setUserAnswer((bean.getUserAnswer1() == null ? "" : bean.getUserAnswer1()) + "至" + (bean.getUserAnswer2() == null ? "" : bean.getUserAnswer2()));
+                label.setText(str);
+            }
+        }, new Date(Calendar.getInstance().getTime().getYear() - 100, 0, 1), new Date(Calendar.getInstance().getTime().getYear() + 2, 11, 31), null);
+        picker.showTime(true);
+        picker.show(Calendar.getInstance().getTime());
     }
 
     @Override
