@@ -15,8 +15,14 @@ import com.cyrevel.evaluation.trees.activity.museum.MuseumInfoCollectionListActi
 import com.cyrevel.evaluation.trees.activity.museum.MuseumInfoMapListActivity;
 import com.cyrevel.evaluation.trees.activity.museum.MuseumMainActivity;
 import com.cyrevel.evaluation.trees.activity.museum.MuseunCollectionShwoInfoActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
 
 public class MuseumInfoTest extends MuseumTestBase {
 
@@ -48,5 +54,38 @@ public class MuseumInfoTest extends MuseumTestBase {
         detail.findViewById(R.id.praiseBtn).performClick();
         waitFor(() -> "1".equals(((TextView) detail.findViewById(R.id.praiseLab)).getText().toString()));
         assertEquals(1, server.store().table("museumPraises").size());
+    }
+
+    @Test
+    public void anItemOfTheSecondPageComesBackPraised() throws Exception {
+        // 一层 gets 21 more items, so its list has a second page of three
+        List<JsonObject> stored = server.store().table("museumCollections");
+        for (int i = 0; i < 21; i++) {
+            JsonObject copy = stored.get(0).deepCopy();
+            copy.addProperty("collectionCode", "X" + i);
+            stored.add(copy);
+        }
+        try {
+            MuseumMainActivity main = openMuseum("student01", "student123");
+            tapRow(openPage(main, R.id.tab1, MuseumIndexFragment.class).findViewById(R.id.newRecyclerView), 1);
+            MuseumInfoActivity info = started(main, MuseumInfoActivity.class);
+            tapRow(info.findViewById(R.id.rcvBase), 1);
+            MuseumInfoCollectionListActivity collections = started(info, MuseumInfoCollectionListActivity.class);
+            RecyclerView items = collections.findViewById(R.id.rcv_base);
+            waitFor(() -> items.getAdapter().getItemCount() == 20);
+            collections.onLoadMore(null);
+            waitFor(() -> items.getAdapter().getItemCount() == 23);
+
+            tapRow(items, 5);
+            ShadowActivity.IntentForResult request = startedForResult(collections);
+            MuseunCollectionShwoInfoActivity detail = Robolectric.buildActivity(MuseunCollectionShwoInfoActivity.class, request.intent).setup().get();
+            detail.findViewById(R.id.praiseBtn).performClick();
+            waitFor(() -> "1".equals(((TextView) detail.findViewById(R.id.praiseLab)).getText().toString()));
+            detail.findViewById(R.id.showImage).performClick();
+            Shadows.shadowOf(collections).receiveResult(request.intent, 9, Shadows.shadowOf(detail).getResultIntent());
+            assertEquals("1", column(items, R.id.praiseLab).get(5));
+        } finally {
+            stored.subList(3, stored.size()).clear();
+        }
     }
 }

@@ -60,6 +60,10 @@ public class MuseumInfoCollectionAdapter<T> extends RecyclerView.Adapter<Recycle
         notifyDataSetChanged();
     }
 
+    public List<MuseumCollectionModel> getData() {
+        return collectionArr;
+    }
+
     @Override
     public int getItemCount() {
         if (collectionArr == null) {

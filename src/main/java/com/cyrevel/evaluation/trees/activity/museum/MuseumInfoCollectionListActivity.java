@@ -221,11 +221,11 @@ public class MuseumInfoCollectionListActivity extends BaseActivity implements On
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 9 carries an updated item, which replaces the entry at index. The whole
-        // adapter is then redrawn.
+        // Result code 9 carries an updated item, which replaces the entry at index of the
+        // adapter's list, which holds every loaded page. The whole adapter is then redrawn.
         if (resultCode == 9) {
             MuseumCollectionModel collection=data.getParcelableExtra("MuseumCollectionModel");
-            collectionArr.set(index,collection);
+            collectionAdapter.getData().set(index,collection);
             collectionAdapter.notifyDataSetChanged();
         }
     }
