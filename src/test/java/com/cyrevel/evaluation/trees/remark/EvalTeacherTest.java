@@ -103,4 +103,18 @@ public class EvalTeacherTest extends AppTestBase {
         assertEquals(2f, ((PieEntry) dimensions.getData().getDataSetByIndex(0).getEntryForIndex(0)).getValue(), 0);
         assertEquals("教学态度|", TeacherHomeTest.texts(report.findViewById(R.id.scrollSubLinear)));
     }
+
+    @Test
+    public void leavingTheReportBeforeItsAnswersComeIsNoCrash() throws Exception {
+        HomeActivity home = Taps.home("teacher01", "teacher123");
+        Intent open = Taps.press(home, Taps.tab(home, R.id.tab1, 0, R.id.rcv_eva_list), "教师评价报表");
+        int before = server.answered("eval-teacher/getEvalTeacherReportByList");
+        // the backend, waiting for its store, answers only after the screen is gone
+        synchronized (server.store()) {
+            Robolectric.buildActivity(FragmentHostActivity.class, open).setup().pause().stop().destroy();
+        }
+        waitFor(() -> server.answered("eval-teacher/getEvalTeacherReportByList") == before + 1);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+    }
 }

@@ -162,7 +162,7 @@ public class EvalTeacherReportFragment extends BaseFragment {
         RetrofitRequest.getInstance()
                 .getYflNormalRetrofit()
                 .getEvalTeacherReport(RequestBody.create(MediaType.parse("application/json"), param))
-                .enqueue(new BaseCallback<BaseListResponse<TeacherEvalDimension>>() {
+                .enqueue(new BaseCallback<BaseListResponse<TeacherEvalDimension>>(toString()) {
                     @Override
                     public void onSuccess(BaseListResponse<TeacherEvalDimension> response) {
                         teacherEvalDimensionArr = response.getData();
@@ -206,7 +206,7 @@ public class EvalTeacherReportFragment extends BaseFragment {
         RetrofitRequest.getInstance()
                 .getYflNormalRetrofit()
                 .getEvalTeacherReportByItem(RequestBody.create(MediaType.parse("application/json"), param))
-                .enqueue(new BaseCallback<BaseListResponse<TeacherEval>>() {
+                .enqueue(new BaseCallback<BaseListResponse<TeacherEval>>(toString()) {
                     @Override
                     public void onSuccess(BaseListResponse<TeacherEval> response) {
                         teacherEvalArr = response.getData();
@@ -252,9 +252,12 @@ public class EvalTeacherReportFragment extends BaseFragment {
         RetrofitRequest.getInstance()
                 .getYflNormalRetrofit()
                 .getEvalTeacherReportByList(RequestBody.create(MediaType.parse("application/json"), param))
-                .enqueue(new BaseCallback<BaseResponseNew<BaseListBeanNew<TeacherUserInfoReport>>>() {
+                .enqueue(new BaseCallback<BaseResponseNew<BaseListBeanNew<TeacherUserInfoReport>>>(toString()) {
                     @Override
                     public void onSuccess(BaseResponseNew<BaseListBeanNew<TeacherUserInfoReport>> response) {
+                        // The callback is tagged with this fragment, so a response that comes
+                        // after the fragment is destroyed never gets here. The same holds for the
+                        // two chart requests.
                         // The records of each page replace userArr. The table is appended to, not
                         // rebuilt, so it accumulates rows across pages.
                         userArr = response.getData().getRecords();
