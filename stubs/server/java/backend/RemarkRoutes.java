@@ -121,8 +121,8 @@ final class RemarkRoutes {
             return ok();
         });
 
-        // JSON taskCode, disciplineCode, taskFrequency, evalContent, studentIds: one remark per
-        // student, replacing the student's earlier remark of the task
+        // JSON taskCode, disciplineCode, disciplineName, taskFrequency, evalContent, studentIds: one
+        // remark per student, replacing the student's earlier remark of the task
         server.route("eval-task/saveEvalUserComment", req -> {
             JsonObject user = req.user();
             String content = req.required("evalContent", "评语不能为空");
@@ -138,6 +138,7 @@ final class RemarkRoutes {
                     comment.addProperty("taskCode", taskCode);
                     comment.addProperty("studentId", id.getAsString());
                     comment.addProperty("disciplineCode", req.str("disciplineCode"));
+                    comment.addProperty("disciplineName", req.str("disciplineName"));
                     comment.addProperty("taskFrequency", req.str("taskFrequency"));
                     comment.addProperty("evalContent", content);
                     comment.addProperty("teacherId", Store.text(user, "userId"));

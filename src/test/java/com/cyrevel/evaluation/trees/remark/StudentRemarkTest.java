@@ -95,7 +95,25 @@ public class StudentRemarkTest extends AppTestBase {
 
         List<JsonObject> comments = server.store().table("evalUserComments");
         assertEquals("s001", comments.get(comments.size() - 1).get("studentId").getAsString());
+        assertEquals("语文", comments.get(comments.size() - 1).get("disciplineName").getAsString());
         RemarkSelectStudentActivity again = Robolectric.buildActivity(RemarkSelectStudentActivity.class, select.getIntent()).setup().get();
         waitFor(() -> "已评：1".equals(((TextView) again.findViewById(R.id.text_already)).getText().toString()));
+    }
+
+    @Test
+    public void teacherWithoutClassesIsToldSoInsteadOfGettingTheTaskDialog() throws Exception {
+        JsonObject teacher = server.store().userById("t001");
+        JsonElement classes = teacher.remove("classes");
+        try {
+            waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), RemarkListActivity.class);
+            open.putExtra("eva_type", StudyConfigBean.EVA_TYPE_RATION);
+            open.putExtra("user_menu", menu("comment"));
+            RemarkListActivity list = Robolectric.buildActivity(RemarkListActivity.class, open).setup().get();
+            list.findViewById(R.id.iv_menu).performClick();
+            assertEquals("没有查询到班级", ShadowToast.getTextOfLatestToast());
+        } finally {
+            teacher.add("classes", classes);
+        }
     }
 }

@@ -176,8 +176,8 @@ public class AddEvalTaskDialog extends BaseDialog implements OnRecyclerViewListe
             AddEvalTaskModel model = new AddEvalTaskModel(classBean.getGradeName() + classBean.getClassName(), null, classBean, false);
             itemList.add(model);
         }
-        // get(0) throws IndexOutOfBoundsException if the teacher has no classes. The same applies
-        // to each group below.
+        // get(0) needs a class; RemarkListActivity opens the dialog only for a teacher with
+        // classes. Each group below likewise needs at least one entry.
         itemList.get(0).setSelect(true);
         mDatas.add(new RecyclerViewData("班级", itemList, true));
         selectClass = (ClassBean) itemList.get(0).getObject();

@@ -210,7 +210,7 @@ public class RemarkDetailActivity extends BaseActivity implements BaseQuickAdapt
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("disciplineCode", remarkBean.getDisciplineCode());
-        jsonObject.addProperty("disciplineName", remarkBean.getDisciplineCode());
+        jsonObject.addProperty("disciplineName", remarkBean.getDisciplineName());
         jsonObject.addProperty("taskFrequency", remarkBean.getEvalFrequency());
         jsonObject.addProperty("evalContent", remark);
         jsonObject.addProperty("taskCode", remarkBean.getTaskCode());

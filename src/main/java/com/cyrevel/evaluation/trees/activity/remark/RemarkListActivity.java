@@ -212,6 +212,12 @@ public class RemarkListActivity extends BaseActivity implements BaseQuickAdapter
     public void onClick(View view) {
         switch (view.getId()) {
             case com.cyrevel.evaluation.trees.R.id.iv_menu:
+                // The dialog starts on the teacher's first class, so a teacher with no class gets
+                // a toast instead.
+                if (userBean.getTeacherInfoList().isEmpty()) {
+                    ToastUtils.show("没有查询到班级");
+                    break;
+                }
                 // The dialog is created once and reused on later clicks.
                 if (addEvalTaskDialog == null) {
                     addEvalTaskDialog = new AddEvalTaskDialog(this, userMenu);
