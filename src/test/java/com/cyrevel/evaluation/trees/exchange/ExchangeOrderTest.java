@@ -16,9 +16,14 @@ import com.cyrevel.evaluation.trees.activity.exchange.ExTeacherChangeOrderActivi
 import com.cyrevel.evaluation.trees.activity.exchange.ExchangeOrderActivity;
 import com.cyrevel.evaluation.trees.activity.exchange.MyOrderActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 public class ExchangeOrderTest extends AppTestBase {
 
@@ -82,5 +87,27 @@ public class ExchangeOrderTest extends AppTestBase {
         waitForToast("使用成功");
         waitFor(() -> pending.getChildCount() == 0);
         assertEquals("pass", server.store().table("classOrders").get(0).get("checkStatus").getAsString());
+    }
+
+    @Test
+    public void teacherWhoLeadsNoClassSendsNoClassOrder() throws Exception {
+        JsonObject teacher = server.store().userById("t001");
+        JsonElement classes = teacher.remove("classes");
+        try {
+            waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
+            ExChangeActivity shop = Robolectric.buildActivity(ExChangeActivity.class).setup().get();
+            shop.findViewById(R.id.teacher_shop_type_view2).performClick();
+            RecyclerView goods = shop.findViewById(R.id.recyclerViewPrize);
+            waitFor(() -> goods.getChildCount() > 0);
+            int before = server.answered("class-order/batchSaveClassOrder");
+            goods.getChildAt(0).findViewById(R.id.tv_buy).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
+            assertEquals("班主任可兑换", ShadowToast.getTextOfLatestToast());
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper();
+            assertEquals(before, server.answered("class-order/batchSaveClassOrder"));
+        } finally {
+            teacher.add("classes", classes);
+        }
     }
 }

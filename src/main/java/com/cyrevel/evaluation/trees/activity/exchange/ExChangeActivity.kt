@@ -247,11 +247,13 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
                         }
                     }else {
                         ToastUtils.show("班主任可兑换")
+                        return
                     }
 
 
 
-        // The request is built and sent with whatever class fields were added above.
+        // The request is built and sent with whatever class fields were added above. A user who
+        // leads no class gets only the toast.
         var json = PopParamsUtils.addPOPParams(params).toString()
 
         ylfRetrofit.batchSaveClassOrder(RequestBody.create(MediaType.parse("application/json"), json)).enqueue(object : BaseCallback<BaseResponseNew<*>>(){
