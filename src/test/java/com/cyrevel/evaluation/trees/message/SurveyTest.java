@@ -1,6 +1,11 @@
 package com.cyrevel.evaluation.trees.message;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,10 +22,15 @@ import com.cyrevel.evaluation.trees.activity.message.Stu_MessageContentActivity;
 import com.cyrevel.evaluation.trees.activity.message.Stu_MessageSurveyActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 public class SurveyTest extends MessageTestBase {
 
@@ -72,5 +82,34 @@ public class SurveyTest extends MessageTestBase {
         RecyclerView counted = (RecyclerView) row(result.findViewById(R.id.rcvBase), 0, R.id.recyclerView);
         waitFor(() -> ((TextView) row(counted, 1, R.id.descLab)).getText().toString().startsWith("1人选择"));
         waitFor(() -> ((TextView) row(counted, 0, R.id.descLab)).getText().toString().startsWith("0人选择"));
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void optionPictureBeingSentIs35dpWide() throws Exception {
+        waitForStarted(LoginActivityTest.login("teacher01", "teacher123", false));
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), MessageCreateSurveyActivity.class);
+        add.putExtra("msgType", "survey");
+        MessageCreateSurveyActivity create = open(MessageCreateSurveyActivity.class, add);
+        create.findViewById(R.id.addSubjectBtn).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rcv_bottom_select), 0, 0).performClick();
+        MessageCreateSurveyAddSubjectActivity subject = open(MessageCreateSurveyAddSubjectActivity.class,
+                Shadows.shadowOf(create).getNextStartedActivityForResult().intent);
+        RecyclerView options = subject.findViewById(R.id.optionRecyclerView);
+        row(options, 0, R.id.iv_image).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rcv_bottom_select), 1, 0).performClick();   // 相册选择
+        File picture = File.createTempFile("lunch", ".jpg");
+        Files.write(picture.toPath(), "a lunch".getBytes("UTF-8"));
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getPath());
+        ShadowActivity shadow = Shadows.shadowOf(subject);
+        // the backend, waiting for its store, holds the upload, so the option shows the picture being sent
+        synchronized (server.store()) {
+            shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("data", paths));
+            View sending = row((RecyclerView) row(options, 0, R.id.fileRecycler), 0, 0);
+            assertEquals(105, sending.getLayoutParams().width);
+        }
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !uploading.isShowing());
     }
 }

@@ -24,6 +24,7 @@ import com.cyrevel.evaluation.trees.R;
 import com.cyrevel.evaluation.trees.activity.message.bean.MessageOptionModel;
 import com.cyrevel.evaluation.trees.interfance.OnItemClickListener;
 import com.cyrevel.evaluation.trees.manager.MediaResBean;
+import com.cyrevel.evaluation.trees.utils.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -110,7 +111,7 @@ public class MessageCreateSurveyAddSubjectAdapter extends RecyclerView.Adapter<M
 
         final AttachTool attachTool =attachToolArr.get(position);
         attachTool.setMaxNum(1);
-        attachTool.setItemWidth(35);
+        attachTool.setItemWidth(CommonUtils.dip2px(mContext, 35));
         attachTool.setOnUploadListener(new OnUploadListener() {
             @Override
             public void onUploadComplete(ArrayList<MediaResBean> list) {
