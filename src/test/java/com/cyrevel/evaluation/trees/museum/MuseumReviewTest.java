@@ -54,7 +54,8 @@ public class MuseumReviewTest extends MuseumTestBase {
         waitFor(() -> server.store().table("museumCheckSettings").size() == 1
                 && server.store().table("museumCheckSettings").get(0).get("isCheck").getAsInt() == 1);
 
-        // the pending activity is refused with a reason
+        // the pending activity, with one cover picture, is refused with a reason
+        Store.first(server.store().table("museumActives"), "activeCode", "A002").addProperty("activeFace", "[{\"type\": \"image\", \"url\": \"files/a2.png\"}]");
         RecyclerView acts = openPage(main, R.id.tab3, MuseumActIndexFragment.class).findViewById(R.id.rcv_base);
         waitFor(() -> column(acts, R.id.titleLab).contains("自然博物馆研学"));
         tapRow(acts, column(acts, R.id.titleLab).indexOf("自然博物馆研学"));
@@ -67,6 +68,7 @@ public class MuseumReviewTest extends MuseumTestBase {
         waitFor(() -> "未通过".equals(((TextView) pending.findViewById(R.id.statusLab)).getText().toString()));
         JsonObject refused = Store.first(server.store().table("museumActives"), "activeCode", "A002");
         assertEquals("时间太远，请改到本学期", refused.get("checkReason").getAsString());
+        assertEquals(1, ((RecyclerView) pending.findViewById(R.id.recyclerViewAttach)).getAdapter().getItemCount());
 
         // a visitor's article of the running activity is rated on every dimension
         tapRow(acts, column(acts, R.id.titleLab).indexOf("参观校史馆"));

@@ -353,7 +353,8 @@ public class MuseumActContentActivity extends BaseActivity implements OnRefreshL
         try {
             ArrayList<MediaResBean> list = new ArrayList<>() ;
             // activeFace is a JSON array of objects with "type" and "url". A parse error only
-            // logs, and the attachment list is not updated.
+            // logs, and the attachment list is not updated. Otherwise it replaces the attachments
+            // that an earlier load showed.
             JSONArray array = new JSONArray(actModel.getActiveFace());
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObj = array.getJSONObject(i);
@@ -362,6 +363,7 @@ public class MuseumActContentActivity extends BaseActivity implements OnRefreshL
                 bean.setUrl(jsonObj.getString("url"));
                 list.add(bean);
             }
+            attachTool.cleanDataList();
             attachTool.addDataList(list);
         } catch (JSONException e) {
             e.printStackTrace();
