@@ -1,6 +1,7 @@
 package com.cyrevel.evaluation.trees.eva;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -44,7 +45,9 @@ public class EvaGroupTest extends AppTestBase {
         EvaStudentsTest.clickRow(options, 0, 0);
         assertEquals("纪律", ((TextView) options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
         assertEquals("课间文明", ((TextView) options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title)).getText().toString());
+        Dialog group = ShadowDialog.getLatestDialog();
         EvaStudentsTest.clickRow(options, 1, R.id.img_icon);
+        assertFalse(group.isShowing());
 
         // 直接评价 saves the class evaluation
         Dialog how = ShadowDialog.getLatestDialog();

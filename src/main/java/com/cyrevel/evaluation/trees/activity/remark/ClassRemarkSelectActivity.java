@@ -433,6 +433,9 @@ public class ClassRemarkSelectActivity extends BaseActivity implements GradeByCl
         if (evaStudentDialog != null) {
             evaStudentDialog.dismiss();
         }
+        if (classGroupDialog != null) {
+            classGroupDialog.dismiss();
+        }
     }
 
     @Override
@@ -451,7 +454,7 @@ public class ClassRemarkSelectActivity extends BaseActivity implements GradeByCl
     @Override
     public void onEva(Object object, boolean praise, int score) {
         Log.i("classEvalClick", "====================");
-        // The student dialog is closed before the next step opens. Its dismiss then runs
+        // The student or group dialog is closed before the next step opens. Its dismiss then runs
         // onDismiss, which releases the click guard.
         onEvaClickDismiss();
         this.praise = praise;
