@@ -75,6 +75,10 @@ public class ParCreateTaskAdapter extends RecyclerView.Adapter<ParCreateTaskAdap
     private AttachTool attachTool;
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // No row of this adapter assigns attachTool, so there is no tool to hand a result to.
+        if (attachTool == null) {
+            return;
+        }
         attachTool.onActivityResult(requestCode, resultCode, data);
         attachTool.upload();
     }

@@ -56,10 +56,13 @@ public class GrowupActiveListSubAdapter extends RecyclerView.Adapter<GrowupActiv
 
     /**
      * Forwards a picker result to the AttachTool made by the most recent bind of a row with
-     * attachUrl, then starts uploading. Such a row must have been bound first, because attachTool
-     * is only assigned there.
+     * attachUrl, then starts uploading. Does nothing until such a row has been bound, because
+     * attachTool is only assigned there.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (attachTool == null) {
+            return;
+        }
         attachTool.onActivityResult(requestCode, resultCode, data);
         attachTool.upload();
     }
