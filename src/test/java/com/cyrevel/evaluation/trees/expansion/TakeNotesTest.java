@@ -108,6 +108,11 @@ public class TakeNotesTest extends AppTestBase {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("data", paths));
         Dialog uploading = ShadowDialog.getLatestDialog();
         waitFor(() -> server.store().table("uploads").size() == uploads + 1 && !uploading.isShowing());
+        // rows bound again keep what was chosen
+        fields.getAdapter().notifyDataSetChanged();
+        ExpansionTeacherTest.shown(fields);
+        RecyclerView photos = fields.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.recycle);
+        assertEquals(1, photos.getAdapter().getItemCount());
 
         add.findViewById(R.id.btn_submit).performClick();
         waitForToast("提交成功");

@@ -34,6 +34,9 @@ import java.util.List;
 
 import jsc.lib.datetimepicker.widget.DateTimePicker;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 /**
  * One row per field of the duty type. The row layout comes from the field's doingWay, and answers
  * are written back into the field models.
@@ -205,6 +208,9 @@ public class TakeNotesAddAdapter extends RecyclerView.Adapter<TakeNotesAddAdapte
             });
         } else if (bean.getDoingWay().equals("star")) {
             holder.titleLab.setText(bean.getTitle());
+            if (bean.getUserAnswer() != null) {
+                holder.courseStarView.setSelectedNumber(Integer.parseInt(bean.getUserAnswer()));
+            }
             holder.courseStarView.setStarCanChoice(true);
             // The answer is the number of whole stars chosen, e.g. "3".
             holder.courseStarView.setOnStarChangeListener(new CourseStarView.OnStarChangeListener() {
@@ -231,6 +237,23 @@ public class TakeNotesAddAdapter extends RecyclerView.Adapter<TakeNotesAddAdapte
                 rowTool.initView((RecyclerView) holder.itemView.findViewById(R.id.recycle));
                 rowTool.setShowDelete(true);
                 rowTool.initAdd();
+                // A row bound again shows the attachments already uploaded, and a later upload
+                // keeps them in the answer.
+                if (bean.getUserAnswer() != null) {
+                    try {
+                        JSONArray saved = new JSONArray(bean.getUserAnswer());
+                        ArrayList<MediaResBean> attachments = new ArrayList<>();
+                        for (int i = 0; i < saved.length(); i++) {
+                            MediaResBean attachment = new MediaResBean();
+                            attachment.setType(saved.getJSONObject(i).getString("type"));
+                            attachment.setUrl(saved.getJSONObject(i).getString("url"));
+                            attachments.add(attachment);
+                        }
+                        rowTool.addDataList(attachments);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
                 holder.iv_image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
