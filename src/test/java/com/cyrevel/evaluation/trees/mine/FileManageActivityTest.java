@@ -44,6 +44,7 @@ public class FileManageActivityTest extends AppTestBase {
         File saved = new File(folder, "周计划.docx");
         assertTrue(saved.exists());
 
+        assertTrue(new File(folder, "C#笔记.docx").createNewFile());
         FileManageActivity activity = Taps.tap(home, Taps.tab(home, R.id.tab5, 4, R.id.recyclerView), "我的文件");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         int rows = list.getAdapter().getItemCount();
@@ -53,6 +54,9 @@ public class FileManageActivityTest extends AppTestBase {
         assertEquals(((TextView) list.getLayoutManager().findViewByPosition(row).findViewById(R.id.nameLab)).getText(), "周计划.docx");
         Intent open = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
+        // a name with '#' opens as well
+        MineSteps.tapRow(list, java.util.Arrays.asList(folder.list()).indexOf("C#笔记.docx"), false);
+        assertEquals(Intent.ACTION_VIEW, Shadows.shadowOf(activity).getNextStartedActivity().getAction());
 
         MineSteps.tapRow(list, row, true);
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();

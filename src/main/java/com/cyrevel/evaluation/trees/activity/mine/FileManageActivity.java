@@ -231,6 +231,12 @@ public class FileManageActivity extends BaseActivity implements OnItemClickListe
     public void onRecyclerItemClick(RecyclerView.Adapter adapter, Object object, int pos) {
         // The item's path is what gets passed on as the download url.
         final String url = ((FileBean) object).getPath();
+        // A listed file opens by its own path, also when its name holds '?' or '#', which the
+        // name taken from the url below would cut off.
+        if (FileUtils.fileExists(url)) {
+            OfficeUtils.openOfficeFile(this, url);
+            return;
+        }
         String destFileName = FileUtils.getUrlContrainFileName(url);
         String downLoadPath = MyApp.myApp.getSDFileManager().getFilePath();
         String localFilePath = downLoadPath + File.separator + destFileName;
