@@ -70,7 +70,7 @@ public class MuseumInfoCollectionListActivity extends BaseActivity implements On
 
     /**
      * Position of the item last opened, so that an edited copy returned from the detail screen
-     * replaces the same entry in collectionArr.
+     * replaces the same entry in the adapter's list.
      */
     private int index = 0;
     /**
